@@ -1,0 +1,4 @@
+package com.evroza.postermaker.ui.view.common;
+
+public abstract class CommonViewHelper {
+}

@@ -1,0 +1,139 @@
+package com.evroza.postermaker.ui.view.common;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.c_2;
+import androidx.fragment.app.m;
+import androidx.fragment.app.v;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.evroza.postermaker.R;
+import com.evroza.postermaker.data.model.PurchaseDataToSend;
+import com.evroza.postermaker.data.model.TemplateCategory;
+import com.evroza.postermaker.data.model.templates.OnlineTemplate;
+import com.evroza.postermaker.ui.view.Home.TemplatesListAdapter;
+
+/**
+ * Full-screen dialog that lists one category's templates in a two-column grid and opens a preview
+ * when a template is tapped.
+ */
+public class SingleTemplateListDialog extends c_2 {
+
+    private static final String TEMPLATE_CATEGORY_KEY = "templateCategory";
+    private TemplateCategory templateCategory;
+
+    private TemplateListListener templateListListener;
+
+    RecyclerView templatesRecycler;
+    TemplatesListAdapter templatesListAdapter;
+
+    public interface TemplateListListener{
+        void onTemplateSelected(OnlineTemplate template);
+        void showTemplates();
+    }
+
+    /**
+     * Any error from the fragment manager calls is logged and swallowed, so the dialog is then
+     * simply not shown.
+     */
+    public static void showDialog(m fragmentManager, TemplateCategory category) {
+
+        try {
+
+            // This tag must stay the same as the one passed to show at the end of this method.
+            Fragment prev = fragmentManager.X(
+                    "fragment_single_template_list");
+            if (prev != null) {
+                v ft = fragmentManager.i();
+                ft.o(prev);
+                ft.i();
+            }
+            SingleTemplateListDialog fragment = new SingleTemplateListDialog();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(TEMPLATE_CATEGORY_KEY,category);
+            fragment.setArguments(bundle);
+            fragment.show(fragmentManager, "fragment_single_template_list");
+        } catch (IllegalStateException e) {
+            Log.e("IllegalStateException", "Exception", e);
+        }
+    }
+
+    /**
+     * The host activity must implement TemplateListListener; otherwise the cast failure is
+     * rethrown with a message naming the activity.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        try {
+            templateListListener = (TemplateListListener) activity;
+        } catch (ClassCastException castException) {
+            throw new ClassCastException(activity.toString() + " must implement TemplateListListener");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        // Without arguments templateCategory stays null, and onCreateView dereferences it, so
+        // create this dialog only through showDialog.
+        if(getArguments()!=null){
+            templateCategory = (TemplateCategory) getArguments().getSerializable(TEMPLATE_CATEGORY_KEY);;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View fragment = inflater.inflate(R.layout.fragment_template_list, container, false);
+
+        templatesListAdapter = new TemplatesListAdapter(templateCategory.getTemplates(), getContext(),
+                -1, 1, "single", new TemplatesListAdapter.TemplateListListener() {
+            @Override
+            public void onItemSelected(int position, OnlineTemplate template) {
+                // A tap can arrive after the fragment has been detached, so nothing is opened
+                // then.
+                if(getContext()==null)
+                    return;
+                PurchaseDataToSend purchaseData = new PurchaseDataToSend();
+                purchaseData.setScreenName("Single Category");
+                purchaseData.setPosition(position);
+                purchaseData.setSection(templateCategory.getCategory());
+                // The child fragment manager nests the preview inside this dialog.
+                TemplatePreviewDialog.showDialog(getChildFragmentManager(),template,purchaseData,
+                        false);
+            }
+
+            @Override
+            public void onMoreSelected() {
+
+            }
+        });
+
+        templatesRecycler = fragment.findViewById(R.id.templateListRecycler);
+        templatesRecycler.setAdapter(templatesListAdapter);
+        templatesRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+
+        TextView titleText = fragment.findViewById(R.id.title);
+        titleText.setText(templateCategory.getDisplay());
+
+        // Errors from dismiss are ignored, so a late back tap never crashes the screen.
+        fragment.findViewById(R.id.backButton).setOnClickListener(view -> {
+            try {
+                SingleTemplateListDialog.this.dismiss();
+            }catch (Exception ignored){
+            }
+        });
+
+        return fragment;
+    }
+}

@@ -1,0 +1,115 @@
+package com.evroza.postermaker.ui.view.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evroza.postermaker.R;
+import com.evroza.postermaker.data.model.stickers.OnlineStickerItem;
+import com.evroza.postermaker.util.AppConstants;
+import com.evroza.postermaker.util.AppUtil;
+
+import java.util.List;
+
+import sf.e_2;
+
+/**
+ * Shows the stickers of one package. The adapter is raw, so the bind call casts to HomeMenuHolder,
+ * which works because onCreateViewHolder always returns one.
+ */
+public class StickerItemAdapter extends RecyclerView.Adapter {
+    Context context;
+    List<OnlineStickerItem> stickerItems;
+    StickerItemListener listener;
+    private Activity activity;
+
+    public StickerItemAdapter(Context context, Activity activity, List<OnlineStickerItem> stickerItems, StickerItemListener listener) {
+
+        this.context = context;
+        this.stickerItems = stickerItems;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return stickerItems.size();
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder((StickerItemAdapter.HomeMenuHolder) holder, position);
+    }
+
+    public void onBindViewHolder(@NonNull StickerItemAdapter.HomeMenuHolder holder,
+                                 final int position) {
+        // The item is read at holder.getAdapterPosition(), not at the position argument.
+        final OnlineStickerItem onlineStickerItem = stickerItems.get(holder.getAdapterPosition());
+        if (holder.menuImage != null) {
+
+            String imgUrl = "";
+            // The preview URL is used when e_2.j accepts it. Otherwise the sticker URL itself is
+            // shown.
+            if (e_2.j(onlineStickerItem.getPreview())) {
+                imgUrl = onlineStickerItem.getPreview();
+            } else {
+                imgUrl = onlineStickerItem.getStickerUrl();
+            }
+            // URLs ending in ".svg" take the o4 path. All others take the k3 path with
+            // AppConstants.SKIP_MEMORY_CACHE.
+            if (imgUrl.endsWith(".svg")) {
+                o4.e_2.b().d(activity).c(Uri.parse(imgUrl), holder.menuImage);
+            } else {
+                holder.proLabel.setVisibility(View.GONE);
+
+                k3.e_2.u(context).u(imgUrl).b(h4.e_2.o0(AppConstants.SKIP_MEMORY_CACHE)).o(holder.menuImage);
+            }
+            k3.e_2.u(context).u("file:///android_asset/app_images/crown.png").o(holder.proLabel);
+
+            // This sets the final crown visibility on both paths: visible only when premium
+            // matches "Y" through e_2.d.
+            holder.proLabel.setVisibility(e_2.d(onlineStickerItem.getPremium(), "Y") ? View.VISIBLE : View.GONE);
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // This changes the shared list item. The asset path plus "/" is stripped, so
+                // "<assetPath>/a.png" becomes "a.png". Later clicks leave the URL unchanged.
+                onlineStickerItem.setStickerUrl(onlineStickerItem.getStickerUrl().replace(AppUtil.getAssetPath(context) + "/", ""));
+                listener.onStickerSelected(holder.getAdapterPosition(), onlineStickerItem);
+            }
+        });
+    }
+
+    @Override
+    public StickerItemAdapter.HomeMenuHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View mView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.sticker_item, parent, false);
+
+        return new StickerItemAdapter.HomeMenuHolder(mView);
+    }
+
+
+    public class HomeMenuHolder extends RecyclerView.ViewHolder {
+        ImageView menuImage;
+        ImageView proLabel;
+
+        public HomeMenuHolder(View view) {
+            super(view);
+            menuImage = view.findViewById(R.id.menu_image);
+            proLabel = view.findViewById(R.id.proLabel);
+        }
+    }
+
+    public interface StickerItemListener {
+        public void onStickerSelected(int position, OnlineStickerItem item);
+    }
+}

@@ -1,0 +1,43 @@
+package com.evroza.postermaker.util;
+
+import android.content.Context;
+
+import com.onesignal.db;
+import com.onesignal.va;
+import com.onesignal.xa;
+import com.evroza.postermaker.MyApplication;
+
+import org.json.JSONObject;
+
+public class MyNotificationOpenedHandler implements db.l, db.m {
+    private Context context;
+
+    public MyNotificationOpenedHandler(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void notificationOpened(xa result) {
+        JSONObject data = result.a.d.f;
+        Context context = this.context;
+        ((MyApplication) context.getApplicationContext()).fromNotification = true;
+
+        // Without data the flag is still set, but screen and notifictionId keep their earlier
+        // values.
+        if (data != null) {
+            String screen = data.optString("screen", null);
+            String notificationId = data.optString("notificationId", null);
+            // A missing screen is stored as an empty string, while notificationId may still be
+            // stored as null.
+            if (screen == null)
+                screen = "";
+            MyApplication.screen = screen;
+            MyApplication.notifictionId = notificationId;
+        }
+    }
+
+    @Override
+    public void notificationReceived(va notification) {
+        Context context = this.context;
+    }
+}

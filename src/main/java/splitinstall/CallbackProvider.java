@@ -1,0 +1,8 @@
+package splitinstall;
+
+/**
+ * Supplies the module fetcher, which may be null if none is set.
+ */
+public interface CallbackProvider {
+    ModuleFetcher getCallback();
+}

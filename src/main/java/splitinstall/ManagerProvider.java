@@ -1,0 +1,5 @@
+package splitinstall;
+
+public interface ManagerProvider {
+    SplitInstallManager getManager();
+}

@@ -1,0 +1,7 @@
+package splitinstall;
+
+import java.util.Set;
+
+public interface ModuleSetProvider {
+    Set getModules();
+}
