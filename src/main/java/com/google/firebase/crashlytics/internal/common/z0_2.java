@@ -2,9 +2,9 @@ package com.google.firebase.crashlytics.internal.common;
 
 import android.os.Looper;
 
-import h9.b_2;
-import h9.h_2;
-import h9.i_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
@@ -16,18 +16,18 @@ import java.util.concurrent.TimeoutException;
 
 public abstract class z0_2 {
   private static final ExecutorService a =
-      z_2.c("awaitEvenIfOnMainThread task continuation executor");
+      ExecutorUtils.buildSingleThreadExecutorService("awaitEvenIfOnMainThread task continuation executor");
 
   /**
    * Waits for the task (3 seconds on the main thread, 4 seconds elsewhere) and returns its result.
    */
-  public static Object f(h_2 task) throws InterruptedException, TimeoutException {
+  public static Object f(Task task) throws InterruptedException, TimeoutException {
 
     CountDownLatch latch = new CountDownLatch(1);
 
     // The callback only counts the latch down, so the wait below can end before its timeout once
     // the callback has run.
-    task.i(a, completedTask -> i(latch, completedTask));
+    task.continueWith(a, completedTask -> i(latch, completedTask));
 
     // The main thread is capped at 3 seconds and other threads at 4. The await result is ignored,
     // and the task is examined below whether or not the latch reached zero.
@@ -38,14 +38,14 @@ public abstract class z0_2 {
       latch.await(4, TimeUnit.SECONDS);
     }
 
-    if (task.q()) {
-      return task.m();
+    if (task.isSuccessful()) {
+      return task.getResult();
     }
 
-    if (task.o()) {
+    if (task.isCanceled()) {
       throw new CancellationException("Task is already canceled");
-    } else if (task.p()) {
-      throw new IllegalStateException(task.l());
+    } else if (task.isComplete()) {
+      throw new IllegalStateException(task.getException());
     }
 
     // Reached only when none of the three checks above matched within the wait.
@@ -105,88 +105,88 @@ public abstract class z0_2 {
    * @param continuation the async method to call
    * @return a Task that completes with the outcome of the Task returned by the continuation
    */
-  public static h_2 h(Executor executor, Callable continuation) {
-    i_2 completion = new i_2();
+  public static Task h(Executor executor, Callable continuation) {
+    TaskCompletionSource completion = new TaskCompletionSource();
 
     executor.execute(() -> k(continuation, executor, completion));
 
-    return completion.a();
+    return completion.getTask();
   }
 
-  private static Object i(CountDownLatch latch, h_2 task) {
+  private static Object i(CountDownLatch latch, Task task) {
     latch.countDown();
     return null;
   }
 
-  private static Object j(i_2 completion, h_2 continuationTask) {
-    if (continuationTask.q()) {
-      completion.c(continuationTask.m());
-    } else if (continuationTask.l() != null) {
-      completion.b(continuationTask.l());
+  private static Object j(TaskCompletionSource completion, Task continuationTask) {
+    if (continuationTask.isSuccessful()) {
+      completion.setResult(continuationTask.getResult());
+    } else if (continuationTask.getException() != null) {
+      completion.setException(continuationTask.getException());
     }
 
     return null;
   }
 
-  private static void k(Callable continuation, Executor executor, i_2 completion) {
+  private static void k(Callable continuation, Executor executor, TaskCompletionSource completion) {
     try {
 
-      h_2 continuationTask = (h_2) continuation.call();
+      Task continuationTask = (Task) continuation.call();
 
-      continuationTask.i(executor, task -> j(completion, task));
+      continuationTask.continueWith(executor, task -> j(completion, task));
 
     } catch (Exception e) {
-      // A null result or a result that is not an h_2 also ends up here, through the
+      // A null result or a result that is not a Task also ends up here, through the
       // NullPointerException or ClassCastException it raises above.
-      completion.b(e);
+      completion.setException(e);
     }
   }
 
-  private static Void l(i_2 completion, h_2 task) {
-    if (task.q()) {
-      completion.e(task.m());
-    } else if (task.l() != null) {
-      completion.d(task.l());
+  private static Void l(TaskCompletionSource completion, Task task) {
+    if (task.isSuccessful()) {
+      completion.trySetResult(task.getResult());
+    } else if (task.getException() != null) {
+      completion.trySetException(task.getException());
     }
 
     return null;
   }
 
-  private static Void m(i_2 completion, h_2 task) {
-    if (task.q()) {
-      completion.e(task.m());
-    } else if (task.l() != null) {
-      completion.d(task.l());
+  private static Void m(TaskCompletionSource completion, Task task) {
+    if (task.isSuccessful()) {
+      completion.trySetResult(task.getResult());
+    } else if (task.getException() != null) {
+      completion.trySetException(task.getException());
     }
 
     return null;
   }
 
   /** Returns a Task that completes with whichever of the two tasks finishes first. */
-  public static h_2 n(h_2 task1, h_2 task2) {
+  public static Task n(Task task1, Task task2) {
 
-    i_2 completion = new i_2();
+    TaskCompletionSource completion = new TaskCompletionSource();
 
     // Both tasks share this one listener and one completion.
-    b_2 completionListener = task -> l(completion, task);
+    Continuation completionListener = task -> l(completion, task);
 
-    task1.h(completionListener);
+    task1.continueWith(completionListener);
 
-    task2.h(completionListener);
+    task2.continueWith(completionListener);
 
-    return completion.a();
+    return completion.getTask();
   }
 
   /** Same as {@link #n}, with the listeners run on the given executor. */
-  public static h_2 o(Executor executor, h_2 task1, h_2 task2) {
+  public static Task o(Executor executor, Task task1, Task task2) {
 
-    i_2 completion = new i_2();
-    b_2 completionListener = task -> m(completion, task);
+    TaskCompletionSource completion = new TaskCompletionSource();
+    Continuation completionListener = task -> m(completion, task);
 
-    task1.i(executor, completionListener);
+    task1.continueWith(executor, completionListener);
 
-    task2.i(executor, completionListener);
+    task2.continueWith(executor, completionListener);
 
-    return completion.a();
+    return completion.getTask();
   }
 }
