@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class ActivityEditorBinding {
     // resource name.
     missingId: {
       id = R.id.editorHolder;
-      FrameLayout editorHolder = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout editorHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (editorHolder == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +93,7 @@ public final class ActivityImageListBinding {
     // before each lookup, or the error names the wrong view.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) a_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class ActivityImageListBinding {
       ConstraintLayout frameLayout2 = (ConstraintLayout) rootView;
 
       id = R.id.imageListRecycler;
-      RecyclerView imageListRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView imageListRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imageListRecycler == null) {
         break missingId;
       }
@@ -111,31 +111,31 @@ public final class ActivityImageListBinding {
       // The resource id is my_toolbar while the field is myToolbar; renaming the id in the layout
       // requires changing this line.
       id = R.id.my_toolbar;
-      Toolbar myToolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar myToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;
       }
 
       id = R.id.noItems;
-      ConstraintLayout noItems = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout noItems = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (noItems == null) {
         break missingId;
       }
 
       id = R.id.noListAdd;
-      ImageButton noListAdd = (ImageButton) a_2.a(rootView, id);
+      ImageButton noListAdd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (noListAdd == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) a_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class ActivityImageViewerBinding {
     // is named.
     missingId: {
       id = R.id.imageViewer;
-      ViewPager imageViewer = (ViewPager) a_2.a(rootView, id);
+      ViewPager imageViewer = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (imageViewer == null) {
         break missingId;
       }
 
       id = R.id.my_toolbar;
-      Toolbar myToolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar myToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;
       }

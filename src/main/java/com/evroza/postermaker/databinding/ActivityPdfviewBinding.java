@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class ActivityPdfviewBinding {
     // reported, so a layout missing several views names just one per failure.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.pdfViewHolder;
-      FrameLayout pdfViewHolder = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout pdfViewHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pdfViewHolder == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

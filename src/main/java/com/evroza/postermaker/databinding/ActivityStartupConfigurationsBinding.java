@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,49 +134,49 @@ public final class ActivityStartupConfigurationsBinding {
       // Group fields let one visibility change reach every view the group references, so the error
       // and waiting states can be switched as units.
       id = R.id.errorGroup;
-      Group errorGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group errorGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (errorGroup == null) {
         break missingId;
       }
 
       id = R.id.featureDesc;
-      TextView featureDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView featureDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featureDesc == null) {
         break missingId;
       }
 
       id = R.id.featureImage;
-      ImageView featureImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView featureImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (featureImage == null) {
         break missingId;
       }
 
       id = R.id.featureNextPage;
-      Button featureNextPage = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button featureNextPage = (Button) ViewBindings.findChildViewById(rootView, id);
       if (featureNextPage == null) {
         break missingId;
       }
 
       id = R.id.featureTitle;
-      TextView featureTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView featureTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featureTitle == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      ConstraintLayout loadingView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout loadingView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      Button nextButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.nextButtonCenter;
-      Button nextButtonCenter = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button nextButtonCenter = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButtonCenter == null) {
         break missingId;
       }
@@ -185,44 +185,44 @@ public final class ActivityStartupConfigurationsBinding {
       // first, so its absence is reported under this layout's id before the nested binding is
       // created.
       id = R.id.offerUnlockPage;
-      View offerUnlockPage = ViewFinder.findChildViewById(rootView, id);
+      View offerUnlockPage = ViewBindings.findChildViewById(rootView, id);
       if (offerUnlockPage == null) {
         break missingId;
       }
       LayoutStartupOfferUnlockBinding offerUnlockPageBinding = LayoutStartupOfferUnlockBinding.bind(offerUnlockPage);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressText;
-      TextView progressText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.progressTextTitle;
-      TextView progressTextTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView progressTextTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTextTitle == null) {
         break missingId;
       }
 
       id = R.id.startupSlides;
-      ConstraintLayout startupSlides = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout startupSlides = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (startupSlides == null) {
         break missingId;
       }
 
       id = R.id.tryAgain;
-      Button tryAgain = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button tryAgain = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tryAgain == null) {
         break missingId;
       }
 
       id = R.id.tryAgainText;
-      TextView tryAgainText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tryAgainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tryAgainText == null) {
         break missingId;
       }
@@ -230,7 +230,7 @@ public final class ActivityStartupConfigurationsBinding {
       // waitingGroup is the last lookup. Any view checked before it that is missing stops binding
       // earlier, so this id appears in the message only when everything above it was found.
       id = R.id.waitingGroup;
-      Group waitingGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group waitingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (waitingGroup == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class ActivityWebViewBinding {
     int id;
     missingId: {
       id = R.id.webviewHolder;
-      FrameLayout webviewHolder = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout webviewHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webviewHolder == null) {
         break missingId;
       }

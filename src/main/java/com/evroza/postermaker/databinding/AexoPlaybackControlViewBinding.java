@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,25 +91,25 @@ public final class AexoPlaybackControlViewBinding {
     // this sequence appears in the exception.
     missingId: {
       id = R.id.exo_duration;
-      TextView exoDuration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = R.id.exo_pause;
-      ImageButton exoPause = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton exoPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
       id = R.id.exo_play;
-      ImageButton exoPlay = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton exoPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      TextView exoPosition = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class AexoPlaybackControlViewBinding {
       // The placeholder is kept as a plain View with no cast, so any view type under this id
       // binds. The other controls must match their declared widget types or the cast throws.
       id = R.id.exo_progress_placeholder;
-      View exoProgressPlaceholder = ViewFinder.findChildViewById(rootView, id);
+      View exoProgressPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (exoProgressPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.exo_repeat_toggle;
-      ImageButton exoRepeatToggle = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton exoRepeatToggle = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoRepeatToggle == null) {
         break missingId;
       }
 
       id = R.id.exo_shuffle;
-      ImageButton exoShuffle = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton exoShuffle = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoShuffle == null) {
         break missingId;
       }
 
       id = R.id.exo_vr;
-      ImageButton exoVr = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton exoVr = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoVr == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,19 +99,19 @@ public final class AlayoutExoplayerControlViewBinding {
       // Barriers are found like ordinary views. A layout that drops either barrier fails to bind,
       // even though it only affects positioning.
       id = R.id.barrier_left;
-      Barrier barrierLeft = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier barrierLeft = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierLeft == null) {
         break missingId;
       }
 
       id = R.id.barrier_right;
-      Barrier barrierRight = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier barrierRight = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierRight == null) {
         break missingId;
       }
 
       id = R.id.exo_duration;
-      TextView exoDuration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class AlayoutExoplayerControlViewBinding {
       // The cast requires an AppCompatTextView or a subclass. A plain TextView under this id binds
       // as found but throws ClassCastException here.
       id = R.id.exo_go_live;
-      AppCompatTextView exoGoLive = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView exoGoLive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exoGoLive == null) {
         break missingId;
       }
 
       id = R.id.exo_pause;
-      ImageButton exoPause = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton exoPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
       id = R.id.exo_play;
-      ImageButton exoPlay = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton exoPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      TextView exoPosition = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
@@ -145,13 +145,13 @@ public final class AlayoutExoplayerControlViewBinding {
       // The progress view must be a DefaultTimeBar from the ExoPlayer UI library. Any other view
       // class under exo_progress throws at this cast.
       id = R.id.exo_progress;
-      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewFinder.findChildViewById(rootView, id);
+      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
       id = R.id.videoTimeContainer;
-      LinearLayout videoTimeContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout videoTimeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoTimeContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,25 +74,25 @@ public final class AllTemplateListItemBinding {
     // the id named in the exception.
     missingId: {
       id = R.id.categoryTitle;
-      TextView categoryTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView categoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
       id = R.id.templateMore;
-      FrameLayout templateMore = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout templateMore = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateMore == null) {
         break missingId;
       }
 
       id = R.id.templateMoreButton;
-      TextView templateMoreButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView templateMoreButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (templateMoreButton == null) {
         break missingId;
       }
 
       id = R.id.templatesRecycler;
-      RecyclerView templatesRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView templatesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (templatesRecycler == null) {
         break missingId;
       }

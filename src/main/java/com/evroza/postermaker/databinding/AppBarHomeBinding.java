@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,13 +72,13 @@ public final class AppBarHomeBinding {
     int id;
     missingId: {
       id = R.id.loading_view;
-      FrameLayout loadingView = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.pro_image;
-      ImageView proImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView proImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (proImage == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class AppBarHomeBinding {
       // The cast is to the androidx Toolbar. A platform android.widget.Toolbar under this id would
       // throw ClassCastException.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -281,55 +281,55 @@ public final class ContentHomePosterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adLabel;
-      TextView adLabel = (TextView) a_2.a(rootView, id);
+      TextView adLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adLabel == null) {
         break missingId;
       }
 
       id = R.id.ad_parent_container;
-      LinearLayout adParentContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout adParentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adParentContainer == null) {
         break missingId;
       }
 
       id = R.id.banner_container;
-      LinearLayout bannerContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bannerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.bottomMore;
-      TextView bottomMore = (TextView) a_2.a(rootView, id);
+      TextView bottomMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomMore == null) {
         break missingId;
       }
 
       id = R.id.designMore;
-      TextView designMore = (TextView) a_2.a(rootView, id);
+      TextView designMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (designMore == null) {
         break missingId;
       }
 
       id = R.id.downloadDesignsRecycler;
-      RecyclerView downloadDesignsRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView downloadDesignsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDesignsRecycler == null) {
         break missingId;
       }
 
       id = R.id.downloadMore;
-      TextView downloadMore = (TextView) a_2.a(rootView, id);
+      TextView downloadMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadMore == null) {
         break missingId;
       }
 
       id = R.id.homeMenuList;
-      RecyclerView homeMenuList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView homeMenuList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeMenuList == null) {
         break missingId;
       }
 
       id = R.id.promotionContainer;
-      View promotionContainer = a_2.a(rootView, id);
+      View promotionContainer = ViewBindings.findChildViewById(rootView, id);
       if (promotionContainer == null) {
         break missingId;
       }
@@ -338,201 +338,201 @@ public final class ContentHomePosterBinding implements ViewBinding {
       PromotionLayoutBinding binding_promotionContainer = PromotionLayoutBinding.bind(promotionContainer);
 
       id = R.id.promotionContainer2;
-      View promotionContainer2 = a_2.a(rootView, id);
+      View promotionContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (promotionContainer2 == null) {
         break missingId;
       }
       PromotionLayoutBinding binding_promotionContainer2 = PromotionLayoutBinding.bind(promotionContainer2);
 
       id = R.id.promotionTemplateMiddle;
-      View promotionTemplateMiddle = a_2.a(rootView, id);
+      View promotionTemplateMiddle = ViewBindings.findChildViewById(rootView, id);
       if (promotionTemplateMiddle == null) {
         break missingId;
       }
       PromotionLayoutBinding binding_promotionTemplateMiddle = PromotionLayoutBinding.bind(promotionTemplateMiddle);
 
       id = R.id.savedDesignsRecycler;
-      RecyclerView savedDesignsRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView savedDesignsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (savedDesignsRecycler == null) {
         break missingId;
       }
 
       id = R.id.search;
-      TextView search = (TextView) a_2.a(rootView, id);
+      TextView search = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.sectionCategories;
-      ConstraintLayout sectionCategories = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionCategories = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionCategories == null) {
         break missingId;
       }
 
       id = R.id.sectionCategoriesList;
-      RecyclerView sectionCategoriesList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView sectionCategoriesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sectionCategoriesList == null) {
         break missingId;
       }
 
       id = R.id.sectionCategoriesTitle;
-      TextView sectionCategoriesTitle = (TextView) a_2.a(rootView, id);
+      TextView sectionCategoriesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionCategoriesTitle == null) {
         break missingId;
       }
 
       id = R.id.sectionDownloads;
-      ConstraintLayout sectionDownloads = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionDownloads = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionDownloads == null) {
         break missingId;
       }
 
       id = R.id.sectionSaved;
-      ConstraintLayout sectionSaved = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionSaved = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionSaved == null) {
         break missingId;
       }
 
       id = R.id.sectionTemplates;
-      ConstraintLayout sectionTemplates = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sectionTemplates = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTemplates == null) {
         break missingId;
       }
 
       id = R.id.subscriptionIssue;
-      CardView subscriptionIssue = (CardView) a_2.a(rootView, id);
+      CardView subscriptionIssue = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionIssue == null) {
         break missingId;
       }
 
       id = R.id.subscriptionIssueButton;
-      TextView subscriptionIssueButton = (TextView) a_2.a(rootView, id);
+      TextView subscriptionIssueButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionIssueButton == null) {
         break missingId;
       }
 
       id = R.id.subscriptionIssueDismissButton;
-      TextView subscriptionIssueDismissButton = (TextView) a_2.a(rootView, id);
+      TextView subscriptionIssueDismissButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionIssueDismissButton == null) {
         break missingId;
       }
 
       id = R.id.subscriptionIssueText;
-      TextView subscriptionIssueText = (TextView) a_2.a(rootView, id);
+      TextView subscriptionIssueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionIssueText == null) {
         break missingId;
       }
 
       id = R.id.subscriptionIssueTextHeading;
-      TextView subscriptionIssueTextHeading = (TextView) a_2.a(rootView, id);
+      TextView subscriptionIssueTextHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionIssueTextHeading == null) {
         break missingId;
       }
 
       id = R.id.templateLayout1;
-      FrameLayout templateLayout1 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout templateLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateLayout1 == null) {
         break missingId;
       }
 
       id = R.id.templateLayout10;
-      FrameLayout templateLayout10 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout templateLayout10 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateLayout10 == null) {
         break missingId;
       }
 
       id = R.id.templateLayout11;
-      FrameLayout templateLayout11 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout templateLayout11 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateLayout11 == null) {
         break missingId;
       }
 
       id = R.id.templateLayout12;
-      FrameLayout templateLayout12 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout templateLayout12 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateLayout12 == null) {
         break missingId;
       }
 
       id = R.id.templateLayout2;
-      FrameLayout templateLayout2 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout templateLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateLayout2 == null) {
         break missingId;
       }
 
       id = R.id.templateLayout3;
-      FrameLayout templateLayout3 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout templateLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateLayout3 == null) {
         break missingId;
       }
 
       id = R.id.templateLayout4;
-      FrameLayout templateLayout4 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout templateLayout4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateLayout4 == null) {
         break missingId;
       }
 
       id = R.id.templateLayout5;
-      FrameLayout templateLayout5 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout templateLayout5 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateLayout5 == null) {
         break missingId;
       }
 
       id = R.id.templateLayout6;
-      FrameLayout templateLayout6 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout templateLayout6 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateLayout6 == null) {
         break missingId;
       }
 
       id = R.id.templateLayout7;
-      FrameLayout templateLayout7 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout templateLayout7 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateLayout7 == null) {
         break missingId;
       }
 
       id = R.id.templateLayout8;
-      FrameLayout templateLayout8 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout templateLayout8 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateLayout8 == null) {
         break missingId;
       }
 
       id = R.id.templateLayout9;
-      FrameLayout templateLayout9 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout templateLayout9 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateLayout9 == null) {
         break missingId;
       }
 
       id = R.id.templateMore;
-      TextView templateMore = (TextView) a_2.a(rootView, id);
+      TextView templateMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (templateMore == null) {
         break missingId;
       }
 
       id = R.id.templatesRecycler;
-      RecyclerView templatesRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView templatesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (templatesRecycler == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) a_2.a(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) a_2.a(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) a_2.a(rootView, id);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.versionInfo;
-      TextView versionInfo = (TextView) a_2.a(rootView, id);
+      TextView versionInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionInfo == null) {
         break missingId;
       }

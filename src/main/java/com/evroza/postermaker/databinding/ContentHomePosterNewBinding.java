@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class ContentHomePosterNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.homeMainRecycler;
-      RecyclerView homeMainRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView homeMainRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeMainRecycler == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class ContentLanguageChangeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.languageFragmentHolder;
-      FrameLayout languageFragmentHolder = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout languageFragmentHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageFragmentHolder == null) {
         break missingId;
       }

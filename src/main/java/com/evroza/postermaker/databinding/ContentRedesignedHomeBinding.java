@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,31 +87,31 @@ public final class ContentRedesignedHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.topBannerAction;
-      TextView topBannerAction = (TextView) a_2.a(rootView, id);
+      TextView topBannerAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topBannerAction == null) {
         break missingId;
       }
 
       id = R.id.topBannerLayout;
-      ConstraintLayout topBannerLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout topBannerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBannerLayout == null) {
         break missingId;
       }
 
       id = R.id.topBannerTitle;
-      TextView topBannerTitle = (TextView) a_2.a(rootView, id);
+      TextView topBannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topBannerTitle == null) {
         break missingId;
       }
 
       id = R.id.viewpagertab;
-      TabLayout viewpagertab = (TabLayout) a_2.a(rootView, id);
+      TabLayout viewpagertab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewpagertab == null) {
         break missingId;
       }

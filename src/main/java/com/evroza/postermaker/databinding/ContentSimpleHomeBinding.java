@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ public final class ContentSimpleHomeBinding {
 
     public static ContentSimpleHomeBinding bind(View rootView) {
         FrameLayout fragmentContainer =
-                (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.fragmentContainer);
+                (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fragmentContainer);
         // A missing view fails here with its resource name, rather than as a later null access.
         if (fragmentContainer == null) {
             throw new NullPointerException("Missing required view with ID: "

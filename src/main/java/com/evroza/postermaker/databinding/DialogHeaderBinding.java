@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ public final class DialogHeaderBinding {
 
     public static DialogHeaderBinding bind(View rootView) {
         ImageView action =
-                (ImageView) ViewFinder.findChildViewById(rootView, com.evroza.postermaker.R.id.action);
+                (ImageView) ViewBindings.findChildViewById(rootView, com.evroza.postermaker.R.id.action);
         // Views are checked in field order, so the first absent one is the one named in the
         // exception.
         if (action == null) {
@@ -42,7 +42,7 @@ public final class DialogHeaderBinding {
                             rootView.getResources()
                                     .getResourceName(com.evroza.postermaker.R.id.action)));
         }
-        ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
         if (back == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.back)));
@@ -50,7 +50,7 @@ public final class DialogHeaderBinding {
         // Not looked up: the root itself serves as dialogHeader, so this field and getRoot()
         // return the same view.
         ConstraintLayout dialogHeader = (ConstraintLayout) rootView;
-        TextView title = (TextView) ViewFinder.findChildViewById(rootView, com.evroza.postermaker.R.id.title);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, com.evroza.postermaker.R.id.title);
         if (title == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(

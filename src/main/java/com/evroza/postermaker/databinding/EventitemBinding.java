@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,23 +36,23 @@ public final class EventitemBinding {
      */
     public static EventitemBinding bind(View rootView) {
         ConstraintLayout dateContainer =
-                (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.dateContainer);
+                (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.dateContainer);
         // The resource name is resolved only on failure, so successful binds do no name lookup.
         if (dateContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.dateContainer)));
         }
-        TextView day = (TextView) ViewFinder.findChildViewById(rootView, R.id.day);
+        TextView day = (TextView) ViewBindings.findChildViewById(rootView, R.id.day);
         if (day == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.day)));
         }
-        TextView eventName = (TextView) ViewFinder.findChildViewById(rootView, R.id.eventName);
+        TextView eventName = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventName);
         if (eventName == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.eventName)));
         }
-        TextView month = (TextView) ViewFinder.findChildViewById(rootView, R.id.month);
+        TextView month = (TextView) ViewBindings.findChildViewById(rootView, R.id.month);
         if (month == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.month)));

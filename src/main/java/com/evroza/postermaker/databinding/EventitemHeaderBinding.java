@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ public final class EventitemHeaderBinding {
     }
 
     public static EventitemHeaderBinding bind(View rootView) {
-        TextView monthHeader = (TextView) ViewFinder.findChildViewById(rootView, R.id.monthHeader);
+        TextView monthHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.monthHeader);
         // Fails fast with the resource name when the layout lacks monthHeader.
         if (monthHeader == null) {
             throw new NullPointerException("Missing required view with ID: "

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ public final class EventitemViewOldBinding {
      * Throws NullPointerException naming monthHeader if the view passed in does not contain it.
      */
     public static EventitemViewOldBinding bind(View rootView) {
-        TextView monthHeader = (TextView) ViewFinder.findChildViewById(rootView, R.id.monthHeader);
+        TextView monthHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.monthHeader);
         if (monthHeader == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.monthHeader)));

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,30 +42,30 @@ public final class FfmpegProcessDialogBinding {
     public static FfmpegProcessDialogBinding bind(View rootView) {
         // The cast assumes downloadcancel is a Button in the layout; a different widget type
         // throws ClassCastException.
-        Button downloadcancel = (Button) ViewFinder.findChildViewById(rootView, R.id.downloadcancel);
+        Button downloadcancel = (Button) ViewBindings.findChildViewById(rootView, R.id.downloadcancel);
         if (downloadcancel == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.downloadcancel)));
         }
         ProgressBar downloadprogess =
-                (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.downloadprogess);
+                (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.downloadprogess);
         if (downloadprogess == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.downloadprogess)));
         }
         TextView downloadprogrestext =
-                (TextView) ViewFinder.findChildViewById(rootView, R.id.downloadprogrestext);
+                (TextView) ViewBindings.findChildViewById(rootView, R.id.downloadprogrestext);
         if (downloadprogrestext == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.downloadprogrestext)));
         }
-        Button minimize = (Button) ViewFinder.findChildViewById(rootView, R.id.minimize);
+        Button minimize = (Button) ViewBindings.findChildViewById(rootView, R.id.minimize);
         if (minimize == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.minimize)));
         }
         // textView5 is as required as the others; removing it from the layout breaks every bind.
-        TextView textView5 = (TextView) ViewFinder.findChildViewById(rootView, R.id.textView5);
+        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView5);
         if (textView5 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.textView5)));

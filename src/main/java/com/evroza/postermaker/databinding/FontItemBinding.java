@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ public final class FontItemBinding {
 
     public static FontItemBinding bind(View rootView) {
         // Looked up by R.id.menu_image; the field name menuImage differs from the resource id.
-        ImageView menuImage = (ImageView) ViewFinder.findChildViewById(rootView,
+        ImageView menuImage = (ImageView) ViewBindings.findChildViewById(rootView,
                 com.evroza.postermaker.R.id.menu_image);
         if (menuImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
@@ -37,7 +37,7 @@ public final class FontItemBinding {
                             .getResourceName(com.evroza.postermaker.R.id.menu_image)));
         }
         // Checked after menuImage, so if both are missing only menu_image is reported.
-        TextView templateName = (TextView) ViewFinder.findChildViewById(rootView, R.id.templateName);
+        TextView templateName = (TextView) ViewBindings.findChildViewById(rootView, R.id.templateName);
         if (templateName == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.templateName)));

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,22 +50,22 @@ public final class FragmentAllTemplateListBinding {
     public static FragmentAllTemplateListBinding bind(View rootView) {
         // Every cast assumes the layout's widget types; a mismatch throws ClassCastException
         // rather than the missing-view error.
-        CardView createCard = (CardView) ViewFinder.findChildViewById(rootView, R.id.createCard);
+        CardView createCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.createCard);
         if (createCard == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.createCard)));
         }
-        TextView createCardText = (TextView) ViewFinder.findChildViewById(rootView, R.id.createCardText);
+        TextView createCardText = (TextView) ViewBindings.findChildViewById(rootView, R.id.createCardText);
         if (createCardText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.createCardText)));
         }
-        CardView draftCard = (CardView) ViewFinder.findChildViewById(rootView, R.id.draftCard);
+        CardView draftCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.draftCard);
         if (draftCard == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.draftCard)));
         }
-        TextView draftCardText = (TextView) ViewFinder.findChildViewById(rootView, R.id.draftCardText);
+        TextView draftCardText = (TextView) ViewBindings.findChildViewById(rootView, R.id.draftCardText);
         if (draftCardText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.draftCardText)));
@@ -74,19 +74,19 @@ public final class FragmentAllTemplateListBinding {
         // need no null check.
         ScrollView scrollView = (ScrollView) rootView;
         // search is typed as TextView, so any TextView subclass in the layout binds here.
-        TextView search = (TextView) ViewFinder.findChildViewById(rootView, R.id.search);
+        TextView search = (TextView) ViewBindings.findChildViewById(rootView, R.id.search);
         if (search == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.search)));
         }
         LinearLayout templateLayoutParent =
-                (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.templateLayoutParent);
+                (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.templateLayoutParent);
         if (templateLayoutParent == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.templateLayoutParent)));
         }
         RecyclerView templateListRecycler =
-                (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.templateListRecycler);
+                (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.templateListRecycler);
         if (templateListRecycler == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.templateListRecycler)));

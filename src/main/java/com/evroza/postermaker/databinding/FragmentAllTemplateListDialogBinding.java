@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,51 +57,51 @@ public final class FragmentAllTemplateListDialogBinding {
      * the NullPointerException.
      */
     public static FragmentAllTemplateListDialogBinding bind(View rootView) {
-        CardView createCard = (CardView) ViewFinder.findChildViewById(rootView, R.id.createCard);
+        CardView createCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.createCard);
         if (createCard == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.createCard)));
         }
-        TextView createCardText = (TextView) ViewFinder.findChildViewById(rootView, R.id.createCardText);
+        TextView createCardText = (TextView) ViewBindings.findChildViewById(rootView, R.id.createCardText);
         if (createCardText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.createCardText)));
         }
-        CardView draftCard = (CardView) ViewFinder.findChildViewById(rootView, R.id.draftCard);
+        CardView draftCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.draftCard);
         if (draftCard == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.draftCard)));
         }
-        TextView draftCardText = (TextView) ViewFinder.findChildViewById(rootView, R.id.draftCardText);
+        TextView draftCardText = (TextView) ViewBindings.findChildViewById(rootView, R.id.draftCardText);
         if (draftCardText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.draftCardText)));
         }
         // mainView must be a ScrollView; any other widget under this id throws ClassCastException.
-        ScrollView mainView = (ScrollView) ViewFinder.findChildViewById(rootView, R.id.mainView);
+        ScrollView mainView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.mainView);
         if (mainView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.mainView)));
         }
         // progressBar is required too; a layout without it cannot be bound at all.
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.progressBar)));
         }
-        TextView search = (TextView) ViewFinder.findChildViewById(rootView, R.id.search);
+        TextView search = (TextView) ViewBindings.findChildViewById(rootView, R.id.search);
         if (search == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.search)));
         }
         LinearLayout templateLayoutParent =
-                (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.templateLayoutParent);
+                (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.templateLayoutParent);
         if (templateLayoutParent == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.templateLayoutParent)));
         }
         RecyclerView templateListRecycler =
-                (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.templateListRecycler);
+                (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.templateListRecycler);
         if (templateListRecycler == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.templateListRecycler)));

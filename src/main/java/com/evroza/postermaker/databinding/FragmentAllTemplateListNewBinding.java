@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,43 +103,43 @@ public final class FragmentAllTemplateListNewBinding {
         int id;
         missingId: {
             id = R.id.createCard;
-                CardView createCard = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+                CardView createCard = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (createCard == null) {
                     break missingId;
                 }
 
                 id = R.id.createCardText;
-                TextView createCardText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView createCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (createCardText == null) {
                     break missingId;
                 }
 
                 id = R.id.draftCard;
-                CardView draftCard = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+                CardView draftCard = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (draftCard == null) {
                     break missingId;
                 }
 
                 id = R.id.draftCardText;
-                TextView draftCardText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView draftCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (draftCardText == null) {
                     break missingId;
                 }
 
                 id = R.id.search;
-                TextView search = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView search = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (search == null) {
                     break missingId;
                 }
 
                 id = R.id.templateLayoutParent;
-                LinearLayout templateLayoutParent = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+                LinearLayout templateLayoutParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (templateLayoutParent == null) {
                     break missingId;
                 }
 
                 id = R.id.templateListRecycler;
-                RecyclerView templateListRecycler = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+                RecyclerView templateListRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (templateListRecycler == null) {
                     break missingId;
                 }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,19 +110,19 @@ public final class FragmentAudioSelectBinding {
         int id;
         missingId: {
             id = R.id.audioLabel;
-                TextView audioLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView audioLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (audioLabel == null) {
                     break missingId;
                 }
 
                 id = R.id.audioListRecycler;
-                RecyclerView audioListRecycler = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+                RecyclerView audioListRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (audioListRecycler == null) {
                     break missingId;
                 }
 
                 id = R.id.back;
-                ImageView back = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (back == null) {
                     break missingId;
                 }
@@ -132,25 +132,25 @@ public final class FragmentAudioSelectBinding {
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) rootView;
 
                 id = R.id.myAudioLabel;
-                TextView myAudioLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView myAudioLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (myAudioLabel == null) {
                     break missingId;
                 }
 
                 id = R.id.myAudioListRecycler;
-                RecyclerView myAudioListRecycler = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+                RecyclerView myAudioListRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (myAudioListRecycler == null) {
                     break missingId;
                 }
 
                 id = R.id.topBar;
-                LinearLayout topBar = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+                LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (topBar == null) {
                     break missingId;
                 }
 
                 id = R.id.upload;
-                FloatingActionButton upload = (FloatingActionButton) ChildViewFinder.findChildViewById(rootView, id);
+                FloatingActionButton upload = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
                 if (upload == null) {
                     break missingId;
                 }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,25 +84,25 @@ public final class FragmentBgPackageListDialogBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-                ImageView backButton = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (backButton == null) {
                     break missingId;
                 }
 
                 id = R.id.bgPackageProAd;
-                ImageView bgPackageProAd = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+                ImageView bgPackageProAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (bgPackageProAd == null) {
                     break missingId;
                 }
 
                 id = R.id.bgPackageRecycler;
-                RecyclerView bgPackageRecycler = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+                RecyclerView bgPackageRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (bgPackageRecycler == null) {
                     break missingId;
                 }
 
                 id = R.id.removeBg;
-                Button removeBg = (Button) ChildViewFinder.findChildViewById(rootView, id);
+                Button removeBg = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (removeBg == null) {
                     break missingId;
                 }

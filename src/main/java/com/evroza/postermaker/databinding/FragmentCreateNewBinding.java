@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,19 +87,19 @@ public final class FragmentCreateNewBinding {
             // id is assigned before the first break, so it always holds a looked-up ID when the
             // throw is reached.
             id = R.id.continueEdit;
-                TextView continueEdit = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView continueEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (continueEdit == null) {
                     break missingId;
                 }
 
                 id = R.id.createImage;
-                LinearLayout createImage = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+                LinearLayout createImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (createImage == null) {
                     break missingId;
                 }
 
                 id = R.id.createVideo;
-                LinearLayout createVideo = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+                LinearLayout createVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (createVideo == null) {
                     break missingId;
                 }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,13 +100,13 @@ public final class FragmentCropBinding {
             // The snake_case IDs aspect_recycler and crop_view map to the camelCase fields
             // aspectRecycler and cropView.
             id = R.id.aspect_recycler;
-                RecyclerView aspectRecycler = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+                RecyclerView aspectRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (aspectRecycler == null) {
                     break missingId;
                 }
 
                 id = R.id.cancel;
-                ImageView cancel = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+                ImageView cancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (cancel == null) {
                     break missingId;
                 }
@@ -116,25 +116,25 @@ public final class FragmentCropBinding {
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) rootView;
 
                 id = R.id.cropAppBar;
-                ConstraintLayout cropAppBar = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+                ConstraintLayout cropAppBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (cropAppBar == null) {
                     break missingId;
                 }
 
                 id = R.id.crop_view;
-                CropImageView cropView = (CropImageView) ChildViewFinder.findChildViewById(rootView, id);
+                CropImageView cropView = (CropImageView) ViewBindings.findChildViewById(rootView, id);
                 if (cropView == null) {
                     break missingId;
                 }
 
                 id = R.id.ok;
-                ImageView ok = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+                ImageView ok = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ok == null) {
                     break missingId;
                 }
 
                 id = R.id.waiting;
-                ProgressBar waiting = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+                ProgressBar waiting = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (waiting == null) {
                     break missingId;
                 }

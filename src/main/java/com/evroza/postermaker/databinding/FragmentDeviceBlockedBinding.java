@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,50 +106,50 @@ public final class FragmentDeviceBlockedBinding {
         int id;
         missingId: {
             id = R.id.deviceBlockedDays;
-                TextView deviceBlockedDays = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView deviceBlockedDays = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (deviceBlockedDays == null) {
                     break missingId;
                 }
 
                 id = R.id.deviceBlockedDesc1;
-                TextView deviceBlockedDesc1 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView deviceBlockedDesc1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (deviceBlockedDesc1 == null) {
                     break missingId;
                 }
 
                 id = R.id.deviceBlockedDesc2;
-                TextView deviceBlockedDesc2 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView deviceBlockedDesc2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (deviceBlockedDesc2 == null) {
                     break missingId;
                 }
 
                 id = R.id.deviceBlockedDesc3;
-                TextView deviceBlockedDesc3 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView deviceBlockedDesc3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (deviceBlockedDesc3 == null) {
                     break missingId;
                 }
 
                 id = R.id.deviceBlockedOk;
-                Button deviceBlockedOk = (Button) ChildViewFinder.findChildViewById(rootView, id);
+                Button deviceBlockedOk = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (deviceBlockedOk == null) {
                     break missingId;
                 }
 
                 id = R.id.deviceBlockedRestore;
-                TextView deviceBlockedRestore = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView deviceBlockedRestore = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (deviceBlockedRestore == null) {
                     break missingId;
                 }
 
                 id = R.id.deviceBlockedTitle;
-                TextView deviceBlockedTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView deviceBlockedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (deviceBlockedTitle == null) {
                     break missingId;
                 }
 
                 // The snake_case ID loading_view maps to the field loadingView.
                 id = R.id.loading_view;
-                FrameLayout loadingView = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+                FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (loadingView == null) {
                     break missingId;
                 }

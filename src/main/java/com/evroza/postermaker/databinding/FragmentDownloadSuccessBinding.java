@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,43 +97,43 @@ public final class FragmentDownloadSuccessBinding {
       id = R.id.animation_view;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // the missing-view error.
-      LottieAnimationView animationView = (LottieAnimationView) ChildViews.findChildViewById(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.closeDownload;
-      ImageView closeDownload = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView closeDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeDownload == null) {
         break missingId;
       }
 
       id = R.id.imageView10;
-      ImageView imageView10 = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.share;
-      LinearLayout share = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.viewDownload;
-      Button viewDownload = (Button) ChildViews.findChildViewById(rootView, id);
+      Button viewDownload = (Button) ViewBindings.findChildViewById(rootView, id);
       if (viewDownload == null) {
         break missingId;
       }

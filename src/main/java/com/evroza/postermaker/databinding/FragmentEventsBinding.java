@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public final class FragmentEventsBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.dialogHeader;
-      View dialogHeader = ChildViews.findChildViewById(rootView, id);
+      View dialogHeader = ViewBindings.findChildViewById(rootView, id);
       if (dialogHeader == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class FragmentEventsBinding {
       DialogHeaderBinding binding_dialogHeader = DialogHeaderBinding.bind(dialogHeader);
 
       id = R.id.event_list;
-      RecyclerView eventList = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+      RecyclerView eventList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventList == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ChildViews.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

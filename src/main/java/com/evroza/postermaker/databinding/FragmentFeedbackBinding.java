@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class FragmentFeedbackBinding {
     // missing one appears in the exception.
     missingId: {
       id = R.id.cancel;
-      Button cancel = (Button) ChildViews.findChildViewById(rootView, id);
+      Button cancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
@@ -87,25 +87,25 @@ public final class FragmentFeedbackBinding {
       id = R.id.email;
       // email and feedback must be EditText views, or the cast throws ClassCastException before
       // the null check runs.
-      EditText email = (EditText) ChildViews.findChildViewById(rootView, id);
+      EditText email = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.feedback;
-      EditText feedback = (EditText) ChildViews.findChildViewById(rootView, id);
+      EditText feedback = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
       id = R.id.sendNow;
-      Button sendNow = (Button) ChildViews.findChildViewById(rootView, id);
+      Button sendNow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendNow == null) {
         break missingId;
       }
 
       id = R.id.textView21;
-      TextView textView21 = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView textView21 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }

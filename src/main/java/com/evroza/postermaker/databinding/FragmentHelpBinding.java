@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +75,7 @@ public final class FragmentHelpBinding {
       // The resource id is main__help_content, with a double underscore that the field name drops.
       // The layout must keep this exact id, or bind fails and names it.
       id = R.id.main__help_content;
-      ConstraintLayout mainHelpContent = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout mainHelpContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainHelpContent == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class FragmentHelpBinding {
       id = R.id.mainHelpRecycler;
       // The two recyclers are found only by id. Swapping their ids in the layout binds each field
       // to the other list without any error.
-      RecyclerView mainHelpRecycler = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+      RecyclerView mainHelpRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainHelpRecycler == null) {
         break missingId;
       }
 
       id = R.id.mainTitle;
-      TextView mainTitle = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView mainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTitle == null) {
         break missingId;
       }
 
       id = R.id.subHelpRecycler;
-      RecyclerView subHelpRecycler = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+      RecyclerView subHelpRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (subHelpRecycler == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class FragmentHomeTemplateFromhomeBinding {
     // Ids are checked title, more, recycler. Only the first missing one is named in the exception.
     missingId: {
       id = R.id.categoryTitle;
-      TextView categoryTitle = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView categoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
       id = R.id.templateMore;
-      TextView templateMore = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView templateMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (templateMore == null) {
         break missingId;
       }
 
       id = R.id.templatesRecycler;
-      RecyclerView templatesRecycler = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+      RecyclerView templatesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (templatesRecycler == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +78,7 @@ public final class FragmentImageConfirmDialogBinding {
     // exception names only the first one missing.
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -86,25 +86,25 @@ public final class FragmentImageConfirmDialogBinding {
       id = R.id.cropAppBar;
       // cropAppBar is a ConstraintLayout looked up by id, held in a separate field from the root.
       // A view of another type under this id throws ClassCastException.
-      ConstraintLayout cropAppBar = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout cropAppBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cropAppBar == null) {
         break missingId;
       }
 
       id = R.id.cropButton;
-      Button cropButton = (Button) ChildViews.findChildViewById(rootView, id);
+      Button cropButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cropButton == null) {
         break missingId;
       }
 
       id = R.id.okButton;
-      Button okButton = (Button) ChildViews.findChildViewById(rootView, id);
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.selectedImage;
-      ImageView selectedImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView selectedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedImage == null) {
         break missingId;
       }

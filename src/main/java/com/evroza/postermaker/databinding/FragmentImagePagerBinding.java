@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,20 +74,20 @@ public final class FragmentImagePagerBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ChildViews.findChildViewById(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.main_content;
       // main_content must be a CoordinatorLayout; the field name drops the underscore.
-      CoordinatorLayout mainContent = (CoordinatorLayout) ChildViews.findChildViewById(rootView, id);
+      CoordinatorLayout mainContent = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
       id = R.id.result_tabs;
-      TabLayout resultTabs = (TabLayout) ChildViews.findChildViewById(rootView, id);
+      TabLayout resultTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (resultTabs == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class FragmentImagePagerBinding {
       id = R.id.viewpager;
       // The field is the androidx.viewpager ViewPager class. A layout using ViewPager2 under this
       // id fails the cast with ClassCastException.
-      ViewPager viewpager = (ViewPager) ChildViews.findChildViewById(rootView, id);
+      ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

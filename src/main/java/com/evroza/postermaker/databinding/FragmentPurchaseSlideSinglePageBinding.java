@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,17 +61,17 @@ public final class FragmentPurchaseSlideSinglePageBinding {
         // error message.
         missingId: {
             id = R.id.purchaseSlideImage;
-            ImageView purchaseSlideImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView purchaseSlideImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (purchaseSlideImage == null) {
                 break missingId;
             }
             id = R.id.slideTextContent;
-            TextView slideTextContent = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView slideTextContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideTextContent == null) {
                 break missingId;
             }
             id = R.id.slideTextTitle;
-            TextView slideTextTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView slideTextTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideTextTitle == null) {
                 break missingId;
             }

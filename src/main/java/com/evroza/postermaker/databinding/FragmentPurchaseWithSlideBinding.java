@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,24 +73,24 @@ public final class FragmentPurchaseWithSlideBinding {
         // id tracks the current lookup, so a break reports the first absent view in this order.
         missingId: {
             id = R.id.purchaseButtonText;
-            TextView purchaseButtonText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView purchaseButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (purchaseButtonText == null) {
                 break missingId;
             }
             id = R.id.purchaseCard;
-            CardView purchaseCard = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView purchaseCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (purchaseCard == null) {
                 break missingId;
             }
             id = R.id.purchasePrice;
-            TextView purchasePrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView purchasePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (purchasePrice == null) {
                 break missingId;
             }
             // The resource id is view_pager while the field is viewPager. Renaming one does not
             // rename the other.
             id = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) ViewLookup.findChildViewById(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +101,7 @@ public final class FragmentPurchaseWithSlideSinglePageBinding {
         int id;
         missingId: {
             id = R.id.back;
-            LinearLayout back = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout back = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
@@ -113,67 +113,67 @@ public final class FragmentPurchaseWithSlideSinglePageBinding {
             // Includes are fetched as plain View and handed to the nested binding class. Each
             // nested bind runs before the next id is checked, so anything it throws comes ahead of
             // later lookups.
-            View planInclude1 = ViewLookup.findChildViewById(rootView, id);
+            View planInclude1 = ViewBindings.findChildViewById(rootView, id);
             if (planInclude1 == null) {
                 break missingId;
             }
             SubscriptionItemSinglePageBinding binding = SubscriptionItemSinglePageBinding.bind(planInclude1);
             id = R.id.planInclude2;
-            View planInclude2 = ViewLookup.findChildViewById(rootView, id);
+            View planInclude2 = ViewBindings.findChildViewById(rootView, id);
             if (planInclude2 == null) {
                 break missingId;
             }
             SubscriptionItemSinglePageBinding binding2 = SubscriptionItemSinglePageBinding.bind(planInclude2);
             id = R.id.planInclude3;
-            View planInclude3 = ViewLookup.findChildViewById(rootView, id);
+            View planInclude3 = ViewBindings.findChildViewById(rootView, id);
             if (planInclude3 == null) {
                 break missingId;
             }
             SubscriptionItemSinglePageBinding binding3 = SubscriptionItemSinglePageBinding.bind(planInclude3);
             id = R.id.plansContainer;
             // constraintLayout7 is the value stored in the plansContainer field.
-            ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout7 == null) {
                 break missingId;
             }
             id = R.id.purchaseButtonText;
-            TextView purchaseButtonText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView purchaseButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (purchaseButtonText == null) {
                 break missingId;
             }
             id = R.id.purchaseCard;
-            CardView purchaseCard = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView purchaseCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (purchaseCard == null) {
                 break missingId;
             }
             id = R.id.purchasePrice;
-            TextView purchasePrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView purchasePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (purchasePrice == null) {
                 break missingId;
             }
             // The resource id is restore_subscription while the field is restoreSubscription.
             id = R.id.restore_subscription;
-            TextView restoreSubscription = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView restoreSubscription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (restoreSubscription == null) {
                 break missingId;
             }
             id = R.id.terms;
-            TextView terms = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView terms = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (terms == null) {
                 break missingId;
             }
             id = R.id.textView18;
-            TextView textView18 = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView textView18 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView18 == null) {
                 break missingId;
             }
             id = R.id.textView19;
-            TextView textView19 = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView textView19 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView19 == null) {
                 break missingId;
             }
             id = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) ViewLookup.findChildViewById(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,22 +64,22 @@ public final class FragmentRatingBinding {
         // stop there.
         missingId: {
             id = R.id.rateLater;
-            TextView rateLater = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView rateLater = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rateLater == null) {
                 break missingId;
             }
             id = R.id.rateNow;
-            TextView rateNow = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView rateNow = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rateNow == null) {
                 break missingId;
             }
             id = R.id.ratingBar;
-            RatingBar ratingBar = (RatingBar) ViewLookup.findChildViewById(rootView, id);
+            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
             id = R.id.textView;
-            TextView textView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,24 +64,24 @@ public final class FragmentRedesignHomeBinding {
         // absent view.
         missingId: {
             id = R.id.refreshButton;
-            TextView refreshButton = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView refreshButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (refreshButton == null) {
                 break missingId;
             }
             id = R.id.refreshLabel;
-            TextView refreshLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView refreshLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (refreshLabel == null) {
                 break missingId;
             }
             id = R.id.refreshLayout;
             // Unlike the root alias in other layouts, this ConstraintLayout is a separate child
             // and can be reported missing.
-            ConstraintLayout refreshLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout refreshLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
             id = R.id.templatesRecycler;
-            RecyclerView templatesRecycler = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView templatesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (templatesRecycler == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,12 +93,12 @@ public final class FragmentSaveSuccessBinding {
         // later in the order are not checked.
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
             id = R.id.constraintLayout2;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout2 == null) {
                 break missingId;
             }
@@ -108,42 +108,42 @@ public final class FragmentSaveSuccessBinding {
             // thrown here.
             ConstraintLayout constraintLayout3 = (ConstraintLayout) rootView;
             id = R.id.pixelEdit;
-            ImageView pixelEdit = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView pixelEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pixelEdit == null) {
                 break missingId;
             }
             id = R.id.pixelValue;
-            TextView pixelValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView pixelValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pixelValue == null) {
                 break missingId;
             }
             id = R.id.rateIcon;
-            ImageView rateIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView rateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rateIcon == null) {
                 break missingId;
             }
             id = R.id.savedImage;
-            ImageView savedImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView savedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (savedImage == null) {
                 break missingId;
             }
             id = R.id.shareMenuRecycler;
-            RecyclerView shareMenuRecycler = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView shareMenuRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (shareMenuRecycler == null) {
                 break missingId;
             }
             id = R.id.textView12;
-            TextView textView12 = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView12 == null) {
                 break missingId;
             }
             id = R.id.textView13;
-            TextView textView13 = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView13 == null) {
                 break missingId;
             }
             id = R.id.view;
-            Button view = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button view = (Button) ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

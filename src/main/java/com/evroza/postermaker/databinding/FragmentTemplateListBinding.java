@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,31 +85,31 @@ public final class FragmentTemplateListBinding {
     int id;
     missingId: {
       id = R.id.backBar;
-      ConstraintLayout backBar = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout backBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (backBar == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      ImageView backButton = (ImageView) a_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.templateListRecycler;
-      RecyclerView templateListRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView templateListRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (templateListRecycler == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

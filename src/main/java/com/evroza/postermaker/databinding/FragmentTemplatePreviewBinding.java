@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,13 +150,13 @@ public final class FragmentTemplatePreviewBinding {
             // Checks run in field order; the first child that comes back null ends the block and
             // id keeps its value.
             id = R.id.backButton;
-            ImageView backButton = (ImageView) a_2.a(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.categoryListRecycler;
-            RecyclerView categoryListRecycler = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView categoryListRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (categoryListRecycler == null) {
                 break missingId;
             }
@@ -167,67 +167,67 @@ public final class FragmentTemplatePreviewBinding {
             ScrollView constraintLayout3 = (ScrollView) rootView;
 
             id = R.id.edit;
-            Button edit = (Button) a_2.a(rootView, id);
+            Button edit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (edit == null) {
                 break missingId;
             }
 
             id = R.id.previewLayout;
-            ConstraintLayout previewLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout previewLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (previewLayout == null) {
                 break missingId;
             }
 
             id = R.id.proLabel;
-            ImageView proLabel = (ImageView) a_2.a(rootView, id);
+            ImageView proLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (proLabel == null) {
                 break missingId;
             }
 
             id = R.id.recommendedList1;
-            RecyclerView recommendedList1 = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recommendedList1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recommendedList1 == null) {
                 break missingId;
             }
 
             id = R.id.recommendedList2;
-            RecyclerView recommendedList2 = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recommendedList2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recommendedList2 == null) {
                 break missingId;
             }
 
             id = R.id.recommendedList3;
-            RecyclerView recommendedList3 = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recommendedList3 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recommendedList3 == null) {
                 break missingId;
             }
 
             id = R.id.recommendedLoading;
-            ProgressBar recommendedLoading = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar recommendedLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (recommendedLoading == null) {
                 break missingId;
             }
 
             id = R.id.recommendedTitle;
-            TextView recommendedTitle = (TextView) a_2.a(rootView, id);
+            TextView recommendedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recommendedTitle == null) {
                 break missingId;
             }
 
             id = R.id.sizeRecycler;
-            RecyclerView sizeRecycler = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView sizeRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (sizeRecycler == null) {
                 break missingId;
             }
 
             id = R.id.sizeTitle;
-            TextView sizeTitle = (TextView) a_2.a(rootView, id);
+            TextView sizeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sizeTitle == null) {
                 break missingId;
             }
 
             id = R.id.templateImage;
-            ImageView templateImage = (ImageView) a_2.a(rootView, id);
+            ImageView templateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (templateImage == null) {
                 break missingId;
             }
@@ -236,13 +236,13 @@ public final class FragmentTemplatePreviewBinding {
             id = R.id.video_player_view;
             // The cast fails with ClassCastException if the layout puts another view type under
             // this id.
-            PlayerView videoPlayerView = (PlayerView) a_2.a(rootView, id);
+            PlayerView videoPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (videoPlayerView == null) {
                 break missingId;
             }
 
             id = R.id.videoPreviewPlay;
-            ImageView videoPreviewPlay = (ImageView) a_2.a(rootView, id);
+            ImageView videoPreviewPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoPreviewPlay == null) {
                 break missingId;
             }

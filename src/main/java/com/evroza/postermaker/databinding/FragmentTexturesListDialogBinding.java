@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +68,13 @@ public final class FragmentTexturesListDialogBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) a_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.stickerPackageRecycler;
-      RecyclerView stickerPackageRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView stickerPackageRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (stickerPackageRecycler == null) {
         break missingId;
       }

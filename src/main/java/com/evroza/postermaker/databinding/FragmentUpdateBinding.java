@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +77,25 @@ public final class FragmentUpdateBinding {
     int id;
     missingId: {
       id = R.id.updateDesc;
-      TextView updateDesc = (TextView) a_2.a(rootView, id);
+      TextView updateDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateDesc == null) {
         break missingId;
       }
 
       id = R.id.updateLater;
-      Button updateLater = (Button) a_2.a(rootView, id);
+      Button updateLater = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateLater == null) {
         break missingId;
       }
 
       id = R.id.updateOk;
-      Button updateOk = (Button) a_2.a(rootView, id);
+      Button updateOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateOk == null) {
         break missingId;
       }
 
       id = R.id.updateTitle;
-      TextView updateTitle = (TextView) a_2.a(rootView, id);
+      TextView updateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateTitle == null) {
         break missingId;
       }

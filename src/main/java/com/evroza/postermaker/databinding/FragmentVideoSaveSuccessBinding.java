@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,13 +117,13 @@ public final class FragmentVideoSaveSuccessBinding {
         missingId: {
             // Checks run in field order, so reordering them changes which missing id is reported.
             id = R.id.backButton;
-            ImageView backButton = (ImageView) a_2.a(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout2;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout2 == null) {
                 break missingId;
             }
@@ -133,51 +133,51 @@ public final class FragmentVideoSaveSuccessBinding {
             ConstraintLayout constraintLayout3 = (ConstraintLayout) rootView;
 
             id = R.id.rateIcon;
-            ImageView rateIcon = (ImageView) a_2.a(rootView, id);
+            ImageView rateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rateIcon == null) {
                 break missingId;
             }
 
             id = R.id.shareMenuRecycler;
-            RecyclerView shareMenuRecycler = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView shareMenuRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (shareMenuRecycler == null) {
                 break missingId;
             }
 
             id = R.id.textView12;
-            TextView textView12 = (TextView) a_2.a(rootView, id);
+            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView12 == null) {
                 break missingId;
             }
 
             id = R.id.textView13;
-            TextView textView13 = (TextView) a_2.a(rootView, id);
+            TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView13 == null) {
                 break missingId;
             }
 
             id = R.id.videoErrorMessage;
-            TextView videoErrorMessage = (TextView) a_2.a(rootView, id);
+            TextView videoErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (videoErrorMessage == null) {
                 break missingId;
             }
 
             // Layout id is video_player_view although the field is videoPlayerView.
             id = R.id.video_player_view;
-            PlayerView videoPlayerView = (PlayerView) a_2.a(rootView, id);
+            PlayerView videoPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (videoPlayerView == null) {
                 break missingId;
             }
 
             id = R.id.videoPreviewPlay;
-            ImageView videoPreviewPlay = (ImageView) a_2.a(rootView, id);
+            ImageView videoPreviewPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoPreviewPlay == null) {
                 break missingId;
             }
 
             // The field named view is a Button; it does not refer to the root.
             id = R.id.view;
-            Button view = (Button) a_2.a(rootView, id);
+            Button view = (Button) ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +68,13 @@ public final class FragmentWebViewBinding {
     missingId: {
       // Layout id is loading_view although the field is loadingView.
       id = R.id.loading_view;
-      FrameLayout loadingView = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.webViewFragment;
-      WebView webViewFragment = (WebView) a_2.a(rootView, id);
+      WebView webViewFragment = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webViewFragment == null) {
         break missingId;
       }

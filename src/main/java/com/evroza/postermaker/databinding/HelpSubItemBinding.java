@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class HelpSubItemBinding implements ViewBinding {
     // help_content is checked before title. If both are absent, only help_content is reported.
     missingId: {
       id = R.id.help_content;
-      TextView helpContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView helpContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helpContent == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

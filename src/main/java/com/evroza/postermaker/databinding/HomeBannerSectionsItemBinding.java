@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class HomeBannerSectionsItemBinding implements ViewBinding {
     // bannerImage is looked up first, so a layout missing both views reports bannerImage.
     missingId: {
       id = R.id.bannerImage;
-      ImageView bannerImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.bannerText;
-      TextView bannerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bannerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerText == null) {
         break missingId;
       }

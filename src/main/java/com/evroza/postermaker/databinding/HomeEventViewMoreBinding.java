@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class HomeEventViewMoreBinding implements ViewBinding {
     // with id naming the failed lookup.
     missingId: {
       id = R.id.eventViewMore;
-      TextView eventViewMore = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView eventViewMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventViewMore == null) {
         break missingId;
       }

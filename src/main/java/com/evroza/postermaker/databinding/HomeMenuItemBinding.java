@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class HomeMenuItemBinding implements ViewBinding {
     // The lookup order fixes which id is reported: menu_image before menu_name.
     missingId: {
       id = R.id.menu_image;
-      ImageView menuImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView menuImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
       id = R.id.menu_name;
-      TextView menuName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView menuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class HomeMenuItemListBinding implements ViewBinding {
       // The view is searched under rootView, not the whole window, so an id elsewhere on screen
       // does not satisfy it.
       id = R.id.menu_name;
-      TextView menuName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView menuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuName == null) {
         break missingId;
       }

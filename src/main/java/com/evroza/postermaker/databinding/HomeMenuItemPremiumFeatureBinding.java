@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class HomeMenuItemPremiumFeatureBinding implements ViewBinding {
       // Three required views are checked in this order: menu_image, menu_name, offerValue. The
       // first one missing is the one named.
       id = R.id.menu_image;
-      ImageView menuImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView menuImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
       id = R.id.menu_name;
-      TextView menuName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView menuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuName == null) {
         break missingId;
       }
 
       id = R.id.offerValue;
-      TextView offerValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView offerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerValue == null) {
         break missingId;
       }

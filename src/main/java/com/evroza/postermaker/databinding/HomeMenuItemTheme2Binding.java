@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +71,7 @@ public final class HomeMenuItemTheme2Binding implements ViewBinding {
       // menu_image is checked before menu_image_card, so a missing card is reported only when the
       // image exists.
       id = R.id.menu_image;
-      ImageView menuImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView menuImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class HomeMenuItemTheme2Binding implements ViewBinding {
       id = R.id.menu_image_card;
       // menu_image_card must be a CardView. Any other widget type with this id throws
       // ClassCastException rather than the missing-view error.
-      CardView menuImageCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView menuImageCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (menuImageCard == null) {
         break missingId;
       }
 
       id = R.id.menu_name;
-      TextView menuName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView menuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuName == null) {
         break missingId;
       }

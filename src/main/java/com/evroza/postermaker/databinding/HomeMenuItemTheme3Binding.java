@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class HomeMenuItemTheme3Binding implements ViewBinding {
     missingId: {
       // With a single required view, id is always menu_name whenever the error path runs.
       id = R.id.menu_name;
-      TextView menuName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView menuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,13 +70,13 @@ public final class HomeMenuItemTheme7Binding implements ViewBinding {
       // imageText is looked up first. Its absence is reported even if later views are also
       // missing.
       id = R.id.imageText;
-      TextView imageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView imageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageText == null) {
         break missingId;
       }
 
       id = R.id.menu_image;
-      ImageView menuImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView menuImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class HomeMenuItemTheme7Binding implements ViewBinding {
       id = R.id.menu_name;
       // menu_name is a TextView here as in the other menu item bindings, so adapters can share the
       // text setting code.
-      TextView menuName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView menuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,25 +94,25 @@ public final class HomeStaticSectionsItemBinding implements ViewBinding {
       // two promotion containers, then sectionCategoriesList. The first failure decides the
       // reported id.
       id = R.id.adLabel;
-      TextView adLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView adLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adLabel == null) {
         break missingId;
       }
 
       id = R.id.adLayout;
-      ConstraintLayout adLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout adLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.banner_container;
-      LinearLayout bannerContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bannerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.homeMenuList;
-      RecyclerView homeMenuList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView homeMenuList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeMenuList == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class HomeStaticSectionsItemBinding implements ViewBinding {
       id = R.id.promotionContainer;
       // This lookup is kept as a plain View because it is handed to PromotionLayoutBinding.bind
       // rather than cast.
-      View promotionContainer = ViewFinder.findChildViewById(rootView, id);
+      View promotionContainer = ViewBindings.findChildViewById(rootView, id);
       if (promotionContainer == null) {
         break missingId;
       }
@@ -131,14 +131,14 @@ public final class HomeStaticSectionsItemBinding implements ViewBinding {
       id = R.id.promotionContainer2;
       // The second container is bound separately with its own binding object. Both share one
       // layout type but hold distinct views.
-      View promotionContainer2 = ViewFinder.findChildViewById(rootView, id);
+      View promotionContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (promotionContainer2 == null) {
         break missingId;
       }
       PromotionLayoutBinding promotionContainer2Binding = PromotionLayoutBinding.bind(promotionContainer2);
 
       id = R.id.sectionCategoriesList;
-      RecyclerView sectionCategoriesList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView sectionCategoriesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sectionCategoriesList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,31 +82,31 @@ public final class LayoutStartupOfferUnlockBinding {
     // found. The exception below reports that ID.
     missingId: {
       id = R.id.featureDesc;
-      TextView featureDesc = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView featureDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featureDesc == null) {
         break missingId;
       }
 
       id = R.id.offerUnlockDiscount;
-      TextView offerUnlockDiscount = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView offerUnlockDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerUnlockDiscount == null) {
         break missingId;
       }
 
       id = R.id.offerUnlockImage;
-      ImageView offerUnlockImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView offerUnlockImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (offerUnlockImage == null) {
         break missingId;
       }
 
       id = R.id.offerUnlockNext;
-      Button offerUnlockNext = (Button) ChildViews.findChildViewById(rootView, id);
+      Button offerUnlockNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (offerUnlockNext == null) {
         break missingId;
       }
 
       id = R.id.offerUnlockTitle;
-      TextView offerUnlockTitle = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView offerUnlockTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerUnlockTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,25 +76,25 @@ public final class LayoutStartupSecondBinding {
     // reported, because id is overwritten just before each lookup.
     missingId: {
       id = R.id.featureDesc;
-      TextView featureDesc = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView featureDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featureDesc == null) {
         break missingId;
       }
 
       id = R.id.featureTitle;
-      TextView featureTitle = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView featureTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featureTitle == null) {
         break missingId;
       }
 
       id = R.id.secondFeatureImage;
-      ImageView secondFeatureImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView secondFeatureImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondFeatureImage == null) {
         break missingId;
       }
 
       id = R.id.secondNextPage;
-      Button secondNextPage = (Button) ChildViews.findChildViewById(rootView, id);
+      Button secondNextPage = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondNextPage == null) {
         break missingId;
       }

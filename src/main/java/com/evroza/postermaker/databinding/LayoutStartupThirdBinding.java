@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,25 +75,25 @@ public final class LayoutStartupThirdBinding {
     // reports.
     missingId: {
       id = R.id.featureDesc;
-      TextView featureDesc = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView featureDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featureDesc == null) {
         break missingId;
       }
 
       id = R.id.featureTitle;
-      TextView featureTitle = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView featureTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featureTitle == null) {
         break missingId;
       }
 
       id = R.id.thirdFeatureImage;
-      ImageView thirdFeatureImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView thirdFeatureImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdFeatureImage == null) {
         break missingId;
       }
 
       id = R.id.thirdNextPage;
-      Button thirdNextPage = (Button) ChildViews.findChildViewById(rootView, id);
+      Button thirdNextPage = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thirdNextPage == null) {
         break missingId;
       }

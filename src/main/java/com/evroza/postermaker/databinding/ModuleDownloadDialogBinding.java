@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +71,19 @@ public final class ModuleDownloadDialogBinding {
     // names that exact view.
     missingId: {
       id = R.id.downloadcancel;
-      Button downloadcancel = (Button) ChildViews.findChildViewById(rootView, id);
+      Button downloadcancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (downloadcancel == null) {
         break missingId;
       }
 
       id = R.id.downloadprogess;
-      ProgressBar downloadprogess = (ProgressBar) ChildViews.findChildViewById(rootView, id);
+      ProgressBar downloadprogess = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (downloadprogess == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }

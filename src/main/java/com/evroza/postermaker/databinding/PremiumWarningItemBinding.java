@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class PremiumWarningItemBinding {
     // order: card, button, dismiss button, text, heading.
     missingId: {
       id = R.id.subscriptionIssue;
-      CardView subscriptionIssue = (CardView) ChildViews.findChildViewById(rootView, id);
+      CardView subscriptionIssue = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionIssue == null) {
         break missingId;
       }
@@ -87,27 +87,27 @@ public final class PremiumWarningItemBinding {
       id = R.id.subscriptionIssueButton;
       // Both buttons are bound as TextView, so a view with either ID must be a TextView or this
       // cast throws.
-      TextView subscriptionIssueButton = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView subscriptionIssueButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionIssueButton == null) {
         break missingId;
       }
 
       id = R.id.subscriptionIssueDismissButton;
       TextView subscriptionIssueDismissButton =
-          (TextView) ChildViews.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionIssueDismissButton == null) {
         break missingId;
       }
 
       id = R.id.subscriptionIssueText;
-      TextView subscriptionIssueText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView subscriptionIssueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionIssueText == null) {
         break missingId;
       }
 
       id = R.id.subscriptionIssueTextHeading;
       TextView subscriptionIssueTextHeading =
-          (TextView) ChildViews.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionIssueTextHeading == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,20 +69,20 @@ public final class PromotionLayoutBinding {
     // A missing view breaks out with id still naming it, so the exception reports that view.
     missingId: {
       id = R.id.adImage;
-      ImageView adImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;
       }
 
       id = R.id.adLabel;
-      TextView adLabel = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView adLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adLabel == null) {
         break missingId;
       }
 
       id = R.id.promotionLayout;
       ConstraintLayout promotionLayout =
-          (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (promotionLayout == null) {
         break missingId;
       }

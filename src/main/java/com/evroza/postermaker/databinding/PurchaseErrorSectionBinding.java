@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,19 +78,19 @@ public final class PurchaseErrorSectionBinding {
 
       // From here id holds the view being looked up, so a break reports the first one not found.
       id = R.id.errorDescription;
-      TextView errorDescription = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView errorDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorDescription == null) {
         break missingId;
       }
 
       id = R.id.errorMessage;
-      TextView errorMessage = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.tryNow;
-      ImageView tryNow = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView tryNow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tryNow == null) {
         break missingId;
       }

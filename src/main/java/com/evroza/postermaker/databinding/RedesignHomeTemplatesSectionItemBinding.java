@@ -1,6 +1,6 @@
 package com.evroza.postermaker.databinding;
 
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +105,7 @@ public final class RedesignHomeTemplatesSectionItemBinding {
     // id is set before each lookup, so a break reports the first missing view, in field order.
     missingId: {
       id = R.id.adLabel2;
-      TextView adLabel2 = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView adLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adLabel2 == null) {
         break missingId;
       }
@@ -113,32 +113,32 @@ public final class RedesignHomeTemplatesSectionItemBinding {
       // The resource ID is banner_container, while the field is bannerContainer. A renamed ID must
       // be updated here.
       id = R.id.banner_container;
-      LinearLayout bannerContainer = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout bannerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.bottomMore;
-      TextView bottomMore = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView bottomMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomMore == null) {
         break missingId;
       }
 
       id = R.id.categoryIcon;
-      ImageView categoryIcon = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView categoryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryIcon == null) {
         break missingId;
       }
 
       id = R.id.categoryTitle;
-      TextView categoryTitle = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView categoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
       id = R.id.promotionContainer;
       // Fetched as a plain View because the nested binding does its own type check and lookups.
-      View promotionContainer = ChildViews.findChildViewById(rootView, id);
+      View promotionContainer = ViewBindings.findChildViewById(rootView, id);
       if (promotionContainer == null) {
         break missingId;
       }
@@ -148,25 +148,25 @@ public final class RedesignHomeTemplatesSectionItemBinding {
       PromotionLayoutBinding binding_promotionContainer = PromotionLayoutBinding.bind(promotionContainer);
 
       id = R.id.search;
-      TextView search = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView search = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.templateMore;
-      FrameLayout templateMore = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+      FrameLayout templateMore = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateMore == null) {
         break missingId;
       }
 
       id = R.id.templateMoreButton;
-      Button templateMoreButton = (Button) ChildViews.findChildViewById(rootView, id);
+      Button templateMoreButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (templateMoreButton == null) {
         break missingId;
       }
 
       id = R.id.templatesRecycler;
-      RecyclerView templatesRecycler = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+      RecyclerView templatesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (templatesRecycler == null) {
         break missingId;
       }
