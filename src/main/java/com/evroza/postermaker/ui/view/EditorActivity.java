@@ -38,8 +38,8 @@ import com.evroza.postermaker.util.LocaleUtil;
 import com.evroza.postermaker.util.NewRatingDialog;
 import com.evroza.postermaker.util.PreferenceManager;
 
-import fileutil.FilePaths;
-import textutil.TextChecks;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.util.Date;
@@ -266,22 +266,22 @@ public class EditorActivity extends AppCompatActivity
         // "N" gives "?editName=a&liteVersion=N", which is appended to editorPath. Values are
         // URL-encoded by appendQueryParameter.
         Uri.Builder builder = Uri.parse("").buildUpon();
-        if (TextChecks.hasText(poster)) {
+        if (StringUtils.isNotBlank(poster)) {
             builder.appendQueryParameter("editName", poster);
         }
-        if (TextChecks.hasText(templateToOpen)) {
+        if (StringUtils.isNotBlank(templateToOpen)) {
             builder.appendQueryParameter("editFileUrl", templateToOpen);
         }
-        if (TextChecks.hasText(template)) {
+        if (StringUtils.isNotBlank(template)) {
             builder.appendQueryParameter("templateToOpen", template);
         }
-        if (TextChecks.hasText(category)) {
+        if (StringUtils.isNotBlank(category)) {
             builder.appendQueryParameter("category", category);
         }
-        if (TextChecks.hasText(liteVersion)) {
+        if (StringUtils.isNotBlank(liteVersion)) {
             builder.appendQueryParameter("liteVersion", liteVersion);
         }
-        if (TextChecks.hasText(feature)) {
+        if (StringUtils.isNotBlank(feature)) {
             builder.appendQueryParameter("feature", feature);
         }
         // isVideo is ignored when editing an existing design.
@@ -292,7 +292,7 @@ public class EditorActivity extends AppCompatActivity
             builder.appendQueryParameter("openDraft", "true");
             // The draft file is checked only when a draft was requested. draftPresent is added
             // only if files/draft/draft.json exists.
-            File draft = FilePaths.resolve(this.getFilesDir(), "draft", "draft.json");
+            File draft = FileUtils.getFile(this.getFilesDir(), "draft", "draft.json");
             if (draft.exists()) {
                 builder.appendQueryParameter("draftPresent", "true");
             }

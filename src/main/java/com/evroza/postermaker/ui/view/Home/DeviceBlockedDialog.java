@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.Home;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import java.time.temporal.ChronoUnit;
  * lifts the block on success.
  */
 public class DeviceBlockedDialog extends DialogFragment {
-    c_2 billingSub;
+    Disposable billingSub;
 
     public interface DeviceBlockedDialogListener {
         void removedDeviceBlock();
@@ -159,7 +159,7 @@ public class DeviceBlockedDialog extends DialogFragment {
                             myApplication.billingManager.createBillingObservable();
                             myApplication.initBillingManager();
 
-                            billingSub = myApplication.billingManager.billingObservable.j(result -> {
+                            billingSub = myApplication.billingManager.billingObservable.subscribe(result -> {
                                 try {
                                     if (result == 1) {
                                         // The callback can arrive after the fragment has detached;
@@ -215,10 +215,10 @@ public class DeviceBlockedDialog extends DialogFragment {
                 }
             } else {
                 new AlertDialog.Builder(getContext())
-                        .e(R.string.not_premium)
+                        .setMessage(R.string.not_premium)
                         .setPositiveButton(R.string.ok,(dialog, which) -> {
                         })
-                        .l();
+                        .show();
             }
         } catch (Exception e) {
             AppUtil.logException(e);
@@ -251,7 +251,7 @@ public class DeviceBlockedDialog extends DialogFragment {
         try {
             Fragment prev = fragmentManager.findFragmentByTag("fragment_device_blocked");
             if (prev != null) {
-                fragmentManager.p().o(prev).i();
+                fragmentManager.beginTransaction().remove(prev).commit();
             }
             DeviceBlockedDialog dialog = new DeviceBlockedDialog();
             dialog.show(fragmentManager, "fragment_device_blocked");

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.Home;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -33,11 +33,11 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import md.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import zc.d_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Full-screen list of events grouped under month headers. Selecting an event opens the templates
@@ -47,7 +47,7 @@ public class EventsDialog extends DialogFragment implements EventsListAdapter.Ev
     FragmentEventsBinding binding;
     List<EventItem> events;
 
-    c_2 getEventsSubscription;
+    Disposable getEventsSubscription;
 
     public EventsDialog() {
         // Required empty public constructor
@@ -87,10 +87,10 @@ public class EventsDialog extends DialogFragment implements EventsListAdapter.Ev
 
         // getEvents runs inside the supplier, so the filtering happens when subscribed rather than
         // here. On error, only a log entry is made and the progress bar stays visible.
-        getEventsSubscription = d_2.f(() -> d_2.g(getEvents(this.getContext(),viewOldEvents)))
-                .n(a_2.a())
-                .h(b_2.c())
-                .k((result -> {
+        getEventsSubscription = Single.defer(() -> Single.just(getEvents(this.getContext(),viewOldEvents)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((result -> {
                     try {
                         binding.progressBar.setVisibility(View.GONE);
                         events = (List<EventItem>) result;
@@ -192,7 +192,7 @@ public class EventsDialog extends DialogFragment implements EventsListAdapter.Ev
         try {
             Fragment prev = fragmentManager.findFragmentByTag("fragment_help");
             if (prev != null) {
-                fragmentManager.p().o(prev).i();
+                fragmentManager.beginTransaction().remove(prev).commit();
             }
             // Create and show the dialog.
             EventsDialog dialog = new EventsDialog();

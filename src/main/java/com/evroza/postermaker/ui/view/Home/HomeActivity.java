@@ -72,8 +72,8 @@ import com.evroza.postermaker.util.NewRatingDialog;
 import com.evroza.postermaker.util.NotificationPermissionDialog;
 import com.evroza.postermaker.util.PreferenceManager;
 
-import h7.i_2;
-import yc.b_2;
+import com.google.android.gms.ads.AdView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.time.Instant;
@@ -87,6 +87,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.bumptech.glide.Glide;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.tuple.Pair;
 
 public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, HomeMenuAdapter.HomeMenuListener, LoaderManager.LoaderCallbacks<Map<String, Object>>, HomeTemplateFragment.OnFragmentInteractionListener, TemplateDownloadDialog.TemplateDownloadListener, PurchaseDialog.PurchaseDialogListener, SingleTemplateListDialog.TemplateListListener, AllTemplateListDialog.TemplateListListener, TagListDialog.TagListListener, HomeMainAdapter.HomeMainAdapterListener, NotificationPermissionDialog.NotificationPermissionDialogListener, CreateNewDialog.CreateNewListener, VideoModuleDownloadDialog.VideoModuleDownloadListener {
     private static final String TAG = "HomeActivity";
@@ -107,7 +116,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private View loadingView;
     private MyAdUtil myAdUtil;
     private CountDownTimer countDownTimer;
-    private i_2 adView;
+    private AdView adView;
 
     private boolean fromNotification = false;
     private String notificationCategory = "";
@@ -117,7 +126,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     private String loadedTemplateCategories;
     private int loadedTemplateCategoryVersion;
-    ad.c_2 initHomeCategoriesSubscription, pendingWorkSubscription;
+    Disposable initHomeCategoriesSubscription, pendingWorkSubscription;
 
     private String loadedLanguage = "";
 
@@ -143,9 +152,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      */
     private boolean deleteAllCanvasState(File cacheDir) {
         try {
-            File folder = of.d_2.g(cacheDir, "undo");
+            File folder = FileUtils.getFile(cacheDir, "undo");
             if (folder.exists() && folder.isDirectory()) {
-                of.d_2.l(folder, null, false)
+                FileUtils.listFiles(folder, null, false)
                         .stream()
                         .forEach(File::delete);
             }
@@ -176,7 +185,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_home_new);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) getSupportActionBar().o(false);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
         AppUtil.callGC();
         loadingView = findViewById(R.id.loading_view);
         loadingView.setVisibility(View.VISIBLE);
@@ -192,16 +201,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // pass the check below.
         if (getIntent().getExtras() != null && getIntent().hasExtra("fromNotification") && getIntent().getBooleanExtra("fromNotification", false)) {
             fromNotification = true;
-            if (getIntent().hasExtra("category") && sf.e_2.j(getIntent().getStringExtra("category")))
+            if (getIntent().hasExtra("category") && StringUtils.isNotEmpty(getIntent().getStringExtra("category")))
                 notificationCategory = getIntent().getStringExtra("category");
-            if (getIntent().hasExtra("needSyncVersion") && sf.e_2.j(getIntent().getStringExtra("needSyncVersion")))
+            if (getIntent().hasExtra("needSyncVersion") && StringUtils.isNotEmpty(getIntent().getStringExtra("needSyncVersion")))
                 needSyncVersion = getIntent().getStringExtra("needSyncVersion");
         }
         initServices();
         initAd(app);
         // Registered in onCreate because activity result launchers must be registered before the
         // activity is started.
-        requestPermissionLauncher = registerForActivityResult(new l.c_2(), isGranted -> {
+        requestPermissionLauncher = registerForActivityResult(new RequestPermission(), isGranted -> {
             if (isGranted) AppUtil.trackEvent(this, "NotifRequest", "NotifRequestGranted", "");
             else AppUtil.trackEvent(this, "NotifRequest", "NotifRequestRejected", "");
         });
@@ -224,7 +233,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
         // The crown image is shown only for premium users and refreshed on every resume.
         if (preferenceManager != null && preferenceManager.isPremium()) {
-            k3.e_2.v(this).u("file:///android_asset/app_images/crown.png").o(proImage);
+            Glide.with(this).load("file:///android_asset/app_images/crown.png").into(proImage);
             proImage.setVisibility(View.VISIBLE);
         } else {
             proImage.setVisibility(View.GONE);
@@ -249,7 +258,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             RemoteDataSyncService.startServerDataSync(this);
             StickerSyncService.startStickerSync(this);
         }
-        deleteCanvasStateSubscription = zc.d_2.f(() -> zc.d_2.g(deleteAllCanvasState(getCacheDir()))).n(md.a_2.a()).k(aBoolean -> {
+        deleteCanvasStateSubscription = Single.defer(() -> Single.just(deleteAllCanvasState(getCacheDir()))).subscribeOn(Schedulers.io()).subscribe(aBoolean -> {
         }, throwable -> {
         });
 
@@ -296,7 +305,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 }
             }
         };
-        g1.a_2.b(this).c(serverdataReceiver, new IntentFilter("com.evroza.postermaker.data.service.action.SERVER_DATA_SYNC_BROADCAST_ACTION"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(serverdataReceiver, new IntentFilter("com.evroza.postermaker.data.service.action.SERVER_DATA_SYNC_BROADCAST_ACTION"));
         remoteSyncReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -311,7 +320,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                         String proBanner = AppUtil.getRemoteStringValue(HomeActivity.this, "pro_banner");
                         // Row 0 of the home list shows the pro banner, so only that row is
                         // refreshed when the remote banner value changes.
-                        if (!sf.e_2.d(loadedProBanner, proBanner)) {
+                        if (!StringUtils.equals(loadedProBanner, proBanner)) {
                             loadedProBanner = proBanner;
                             if (homeMainAdapter != null) {
                                 homeMainAdapter.notifyItemChanged(0);
@@ -334,7 +343,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 }
             }
         };
-        g1.a_2.b(this).c(remoteSyncReceiver, new IntentFilter("com.evroza.postermaker.data.service.action.REMOTE_DATA_SYNC_BROADCAST_ACTION"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(remoteSyncReceiver, new IntentFilter("com.evroza.postermaker.data.service.action.REMOTE_DATA_SYNC_BROADCAST_ACTION"));
         loadedProBanner = AppUtil.getRemoteStringValue(this, "pro_banner");
         // Shows whatever is cached right away; the receivers above refresh it later if the syncs
         // bring changes.
@@ -346,7 +355,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         MyApplication myApplication = (MyApplication) getApplicationContext();
         // Starts the server sync again when the loaded template source no longer matches the
         // remote config and no sync is already running.
-        if (AppServerDataHandler.templateSourceLoaded != null && !AppServerDataHandler.templateSourceLoaded.equalsIgnoreCase(myApplication.getFirebaseRemoteConfig().o("templateSource")) && !MyApplication.isServerSyncRunning) {
+        if (AppServerDataHandler.templateSourceLoaded != null && !AppServerDataHandler.templateSourceLoaded.equalsIgnoreCase(myApplication.getFirebaseRemoteConfig().getString("templateSource")) && !MyApplication.isServerSyncRunning) {
             Log.d("Home", "Starting Server sync again due to different source");
             ServerSyncService.startServerDataSync(this);
         }
@@ -357,9 +366,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         LoaderManager loaderManager = getSupportLoaderManager();
         // The loader is created on first use and restarted afterwards; forceLoad makes it reread
         // the folder every time this runs.
-        if (loaderManager.c(SAVED_LOADER) == null)
-            loaderManager.d(SAVED_LOADER, null, this).forceLoad();
-        else loaderManager.f(SAVED_LOADER, null, this).forceLoad();
+        if (loaderManager.getLoader(SAVED_LOADER) == null)
+            loaderManager.initLoader(SAVED_LOADER, null, this).forceLoad();
+        else loaderManager.restartLoader(SAVED_LOADER, null, this).forceLoad();
     }
 
     private void initAd(MyApplication app) {
@@ -393,11 +402,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // super.onDestroy still runs if unregistering or disposing throws.
         try {
             if (serverdataReceiver != null)
-                g1.a_2.b(this).e(serverdataReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(serverdataReceiver);
             if (remoteSyncReceiver != null)
-                g1.a_2.b(this).e(remoteSyncReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(remoteSyncReceiver);
             if (eventSyncReceiver != null)
-                g1.a_2.b(this).e(eventSyncReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(eventSyncReceiver);
 
             AppUtil.disposeSubscription(initHomeCategoriesSubscription);
             AppUtil.disposeSubscription(pendingWorkSubscription);
@@ -412,7 +421,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Ask for confirmation before leaving the app on back key
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            new AlertDialog.Builder(this).e(R.string.exitMessage).b(true).setPositiveButton(R.string.exitYes, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setMessage(R.string.exitMessage).setCancelable(true).setPositiveButton(R.string.exitYes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     HomeActivity.this.finishAffinity();
@@ -422,7 +431,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 public void onClick(DialogInterface dialog, int id) {
 
                 }
-            }).l();
+            }).show();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -447,15 +456,15 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -473,7 +482,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public i_2 getHomeAdView() {
+    public AdView getHomeAdView() {
         return adView;
     }
 
@@ -490,7 +499,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 if (id == SAVED_LOADER) {
                     // The folder is created first so listing works on a first run; only png files
                     // are listed.
-                    File savedFolder = of.d_2.g(getFilesDir(), "edit", "image");
+                    File savedFolder = FileUtils.getFile(getFilesDir(), "edit", "image");
                     savedFolder.mkdirs();
                     List<FileVO> images = AppUtil.getListOfFilesFromFolder(getContext(), savedFolder.getAbsolutePath(), new String[]{"png"}, "edit");
                     result.put("saved", images);
@@ -547,7 +556,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         View sectionDownloads = findViewById(R.id.sectionDownloads);
         if (downloadFiles != null && !downloadFiles.isEmpty()) {
             sectionDownloads.setVisibility(View.VISIBLE);
-            File downloadsFolder = of.d_2.h(Environment.getExternalStorageDirectory().toString(), "Poster Maker", "download");
+            File downloadsFolder = FileUtils.getFile(Environment.getExternalStorageDirectory().toString(), "Poster Maker", "download");
             SavedDesignsAdapter adapter = new SavedDesignsAdapter(downloadFiles, this, false, new SavedDesignsAdapter.SavedDesignListerner() {
                 @Override
                 public void onItemRefresh() {
@@ -732,17 +741,17 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public void showRateNow() {
         try {
             rateNowCalled = true;
-            if (sf.e_2.j(pendingWorkTime)) {
+            if (StringUtils.isNotEmpty(pendingWorkTime)) {
                 try {
                     AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
-                    helpBuilder.f(String.format(getString(R.string.show_pending_work), pendingWorkTime));
+                    helpBuilder.setMessage(String.format(getString(R.string.show_pending_work), pendingWorkTime));
                     // Declining clears the pending-work preference so the draft isn't offered
                     // again.
-                    helpBuilder.b(true).setPositiveButton(R.string.exitYes, (dialog, id) -> EditorActivity.openDraft(this)).setNegativeButton(R.string.exitNo, (dialog, id) -> preferenceManager.setPendingWork(false));
+                    helpBuilder.setCancelable(true).setPositiveButton(R.string.exitYes, (dialog, id) -> EditorActivity.openDraft(this)).setNegativeButton(R.string.exitNo, (dialog, id) -> preferenceManager.setPendingWork(false));
                     // Cleared before showing so the same draft time isn't offered again on a later
                     // call.
                     pendingWorkTime = null;
-                    helpBuilder.l();
+                    helpBuilder.show();
                 } catch (Exception ex) {
                     AppUtil.logException(ex);
                 }
@@ -769,7 +778,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      */
     private void initHomeTemplateCategories() {
         try {
-            initHomeCategoriesSubscription = zc.d_2.f(() -> zc.d_2.g(checkFetchHomeTemplateCategories())).n(md.a_2.a()).h(b_2.c()).k(result -> {
+            initHomeCategoriesSubscription = Single.defer(() -> Single.just(checkFetchHomeTemplateCategories())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 try {
                     // FETCH_AGAIN rebuilds through the category loader, DISPLAY shows the cached
                     // map, and every other result keeps the current list and only hides the
@@ -806,20 +815,20 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         LoaderManager loaderManager = getSupportLoaderManager();
         // Same create-or-restart pattern as loadSavedDesigns, so each fetch rebuilds the grouped
         // categories.
-        if (loaderManager.c(CATEGORY_LOADER) == null)
-            loaderManager.d(CATEGORY_LOADER, null, HomeActivity.this).forceLoad();
-        else loaderManager.f(CATEGORY_LOADER, null, HomeActivity.this).forceLoad();
+        if (loaderManager.getLoader(CATEGORY_LOADER) == null)
+            loaderManager.initLoader(CATEGORY_LOADER, null, HomeActivity.this).forceLoad();
+        else loaderManager.restartLoader(CATEGORY_LOADER, null, HomeActivity.this).forceLoad();
     }
 
     /**
      * Compares the cached home categories with the current versions and remote config to choose a
      * CheckTemplateResult.
      */
-    private wf.c_2 checkFetchHomeTemplateCategories() {
+    private Pair checkFetchHomeTemplateCategories() {
         try {
             MyApplication myApplication = (MyApplication) getApplicationContext();
-            String categories = myApplication.getFirebaseRemoteConfig().o("home_template_categories_new");
-            String trending = myApplication.getFirebaseRemoteConfig().o("featured_templates_new");
+            String categories = myApplication.getFirebaseRemoteConfig().getString("home_template_categories_new");
+            String trending = myApplication.getFirebaseRemoteConfig().getString("featured_templates_new");
             Object dataVersioNObj = AppUtil.readObject(this, "homeCategoryDataTemplateVersionNew");
             // Missing stored versions count as 0, and a 0 data version always forces a fetch.
             int dataVersion = dataVersioNObj != null ? (int) dataVersioNObj : 0;
@@ -833,24 +842,24 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             // is 0, a newer template or trending version exists, the version category changed, or
             // either remote config string differs from the one saved with the cache. Example: a
             // saved data version of 12 against a current version of 13 gives FETCH_AGAIN.
-            if (dataVersionCategory == null || dataVersion == 0 || savedCategories == null || preferenceManager.getVersion(dataVersionCategory) > dataVersion || preferenceManager.getTrendingVersion() > trendingVersion || !sf.e_2.d(dataVersionCategory, preferenceManager.getVersionCategory()) || !sf.e_2.d(categories, savedCategories) || !sf.e_2.d(trending, savedTrending))
-                return wf.c_2.k(CheckTemplateResult.FETCH_AGAIN, null);
+            if (dataVersionCategory == null || dataVersion == 0 || savedCategories == null || preferenceManager.getVersion(dataVersionCategory) > dataVersion || preferenceManager.getTrendingVersion() > trendingVersion || !StringUtils.equals(dataVersionCategory, preferenceManager.getVersionCategory()) || !StringUtils.equals(categories, savedCategories) || !StringUtils.equals(trending, savedTrending))
+                return Pair.of(CheckTemplateResult.FETCH_AGAIN, null);
             else {
                 // The cache is valid but holds the same categories string and version already on
                 // screen, so nothing needs redrawing.
-                if (sf.e_2.d(loadedTemplateCategories, categories) && loadedTemplateCategoryVersion == dataVersion)
-                    return wf.c_2.k(CheckTemplateResult.ALREADY_DISPLAYED, null);
+                if (StringUtils.equals(loadedTemplateCategories, categories) && loadedTemplateCategoryVersion == dataVersion)
+                    return Pair.of(CheckTemplateResult.ALREADY_DISPLAYED, null);
                 Map<String, TemplateCategory> categoryData = (Map<String, TemplateCategory>) AppUtil.readObject(this, "homeCategoryDataNew");
                 // Metadata can be present while the grouped map is missing, and that case also
                 // forces a rebuild.
-                if (categoryData == null) return wf.c_2.k(CheckTemplateResult.FETCH_AGAIN, null);
+                if (categoryData == null) return Pair.of(CheckTemplateResult.FETCH_AGAIN, null);
                 loadedTemplateCategories = categories;
                 loadedTemplateCategoryVersion = dataVersion;
-                return wf.c_2.k(CheckTemplateResult.DISPLAY, categoryData);
+                return Pair.of(CheckTemplateResult.DISPLAY, categoryData);
             }
         } catch (Exception ex) {
             AppUtil.logException(ex);
-            return wf.c_2.k(CheckTemplateResult.ERROR, null);
+            return Pair.of(CheckTemplateResult.ERROR, null);
         }
     }
 
@@ -882,7 +891,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             try {
                 // Video editing needs the videogenerate module; without it the install prompt is
                 // shown with a fresh OnlineTemplate since no template is involved.
-                if (!((MyApplication) getApplicationContext()).getSplitInstallManager().a().contains("videogenerate"))
+                if (!((MyApplication) getApplicationContext()).getSplitInstallManager().getInstalledModules().contains("videogenerate"))
                     showVideoModuleInstall(new OnlineTemplate());
                 else {
                     EditorActivity.openNew(this, video);
@@ -902,7 +911,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onModuleInstalled(OnlineTemplate template) {
-        if (sf.e_2.g(template.getTemplateUrl())) {
+        if (StringUtils.isEmpty(template.getTemplateUrl())) {
             EditorActivity.openNew(this, true);
         } else {
             // Online templates with a real id are downloaded first; offline templates and id 0
@@ -944,10 +953,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     BroadcastReceiver eventSyncReceiver;
 
-    ad.c_2 upcomingEventsSubscription, deleteCanvasStateSubscription;
+    Disposable upcomingEventsSubscription, deleteCanvasStateSubscription;
 
     private void loadUpcomingEvents() {
-        upcomingEventsSubscription = zc.d_2.f(() -> (zc.d_2.g(fetchFewUpcomingEvents(this)))).n(md.a_2.a()).h(b_2.c()).j(events -> {
+        upcomingEventsSubscription = Single.defer(() -> (Single.just(fetchFewUpcomingEvents(this)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(events -> {
             events.ifPresent(eventItems -> {
                 if (homeMainAdapter != null) {
                     homeMainAdapter.setUpcomingEvents(eventItems);
@@ -981,7 +990,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     ////////////////// PENDING WORK
 
     private void getPendingWorkAsync() {
-        pendingWorkSubscription = zc.d_2.f(() -> zc.d_2.g(getPendingWork(this))).n(md.a_2.a()).h(b_2.c()).k(workInfo -> {
+        pendingWorkSubscription = Single.defer(() -> Single.just(getPendingWork(this))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(workInfo -> {
             workInfo.ifPresent(v -> {
                 pendingWorkTime = v;
             });
@@ -993,7 +1002,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     private Optional<String> getPendingWork(Context context) {
         try {
-            File pendingFile = of.d_2.g(context.getFilesDir(), "draft", "draft.json");
+            File pendingFile = FileUtils.getFile(context.getFilesDir(), "draft", "draft.json");
             boolean showPendingWork = false;
             if (preferenceManager != null) {
                 // A draft is offered when the pending-work flag is set and the draft file exists,
@@ -1022,7 +1031,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void showVideoModuleInstall(OnlineTemplate template) {
-        new AlertDialog.Builder(this).k(R.string.enable_video).e(R.string.enable_video_desc).setPositiveButton(R.string.download, (dialog, which) -> {
+        new AlertDialog.Builder(this).setTitle(R.string.enable_video).setMessage(R.string.enable_video_desc).setPositiveButton(R.string.download, (dialog, which) -> {
             try {
                 if (AppUtil.isNetworkAvailable(HomeActivity.this)) {
                     VideoModuleDownloadDialog.showDialog(this.getSupportFragmentManager(), template);
@@ -1035,7 +1044,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(DialogInterface dialog, int id) {
 
             }
-        }).l();
+        }).show();
     }
 
     /**

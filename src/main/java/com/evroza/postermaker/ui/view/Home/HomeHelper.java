@@ -30,15 +30,15 @@ import com.evroza.postermaker.util.NewRatingDialog;
 import com.evroza.postermaker.util.PreferenceManager;
 import com.evroza.postermaker.util.PromotionUtil;
 
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import textutil.StringHelper;
+import org.apache.commons.lang3.StringUtils;
 
 public class HomeHelper {
 
@@ -58,7 +58,7 @@ public class HomeHelper {
                 String dispName = cat.getDisplay();
                 // Display text from the remote list wins. Otherwise the title is resolved from the
                 // category id, with the (empty) display value as the fallback.
-                if (StringHelper.hasText(dispName)) {
+                if (StringUtils.isNotBlank(dispName)) {
                     dispName = cat.getDisplay();
                 } else {
                     dispName = AppUtil.getTitleFromId(context, cat.getCategory(), cat.getDisplay());
@@ -80,7 +80,7 @@ public class HomeHelper {
         }
     }
 
-    public static void createHomeAd(HomeMainAdapter.StaticSectionHolder holder, Context context, PreferenceManager prefs, BannerAdView adView) {
+    public static void createHomeAd(HomeMainAdapter.StaticSectionHolder holder, Context context, PreferenceManager prefs, AdView adView) {
         try {
             View mainLay = holder.adLayout;
             // The ad slot is hidden if any of these holds: no ad view, a premium or blocked user,
@@ -199,7 +199,7 @@ public class HomeHelper {
                     }
                 }
             }
-            if (StringHelper.hasText(category.getDisplay())) {
+            if (StringUtils.isNotBlank(category.getDisplay())) {
                 templateListHolder.categoryTitle.setText(category.getDisplay());
             } else {
                 // With no display text, the category id is looked up as a string resource name.
@@ -302,23 +302,23 @@ public class HomeHelper {
             String bannerImage = AppUtil.getRemoteStringValue(context, "pro_banner");
             String bannerTextId = AppUtil.getRemoteStringValue(context, "pro_banner_text");
             String bannerTextColor = AppUtil.getRemoteStringValue(context, "pro_banner_text_color");
-            if (StringHelper.hasText(bannerImage)) {
+            if (StringUtils.isNotBlank(bannerImage)) {
                 holder.bannerImage.setVisibility(View.VISIBLE);
                 holder.bannerImage.setOnClickListener(
                         v -> homeMainListener.onShowPurchase()
                 );
-                ImageLoader.with(context).loadUrl(bannerImage).into(holder.bannerImage);
+                Glide.with(context).load(bannerImage).into(holder.bannerImage);
             } else {
                 holder.bannerImage.setVisibility(View.GONE);
             }
 
-            if (StringHelper.hasText(bannerTextId)) {
+            if (StringUtils.isNotBlank(bannerTextId)) {
                 holder.bannerText.setVisibility(View.VISIBLE);
                 // The remote text value is used both as the id to resolve and as the fallback if
                 // resolution fails.
                 String bannerText = AppUtil.getTitleFromId(context, bannerTextId, bannerTextId);
                 holder.bannerText.setText(bannerText);
-                if (StringHelper.hasText(bannerTextColor)) {
+                if (StringUtils.isNotBlank(bannerTextColor)) {
                     // bannerTextColor must be in a form Color.parseColor accepts, such as
                     // "#FF0000". Otherwise it throws IllegalArgumentException, and this method has
                     // no catch to stop it.

@@ -14,13 +14,13 @@ import com.evroza.postermaker.data.model.HomeMenuItem;
 import com.evroza.postermaker.util.AppConstants;
 import com.evroza.postermaker.util.AppUtil;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import textutil.StringHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Renders HomeMenuItem entries with one of several layouts chosen by theme. Because layouts
@@ -69,16 +69,16 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.HomeMe
 
         if (holder.menuImage != null) {
 
-            if (StringHelper.hasNoText(menu.getMenuImageUrl())) {
+            if (StringUtils.isBlank(menu.getMenuImageUrl())) {
                 if (menu.getMenuImage() != null) {
                     try {
-                        ImageLoader.with(context).loadImage(menu.getMenuImage())
+                        Glide.with(context).load(menu.getMenuImage())
                                 .into(holder.menuImage);
                     } catch (Exception ignore) {
                     }
                 } else if (holder.menuIconText != null) {
                     holder.menuIconText.setVisibility(View.VISIBLE);
-                    holder.menuIconText.setText(StringHelper.substring(menu.getDisplayName(), 0, 1));
+                    holder.menuIconText.setText(StringUtils.substring(menu.getDisplayName(), 0, 1));
                 }
             } else {
                 String imgUrl = menu.getMenuImageUrl();
@@ -89,11 +89,11 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.HomeMe
                 }
                 try {
                     if (theme.equalsIgnoreCase("premiumfeature")) {
-                        ImageLoader.with(context).loadUrl(imgUrl)
-                                .apply(ImageOptions.skipMemoryCache(AppConstants.SKIP_MEMORY_CACHE))
+                        Glide.with(context).load(imgUrl)
+                                .apply(RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE))
                                 .into(holder.menuImage);
                     } else {
-                        ImageLoader.with(context).loadUrl(imgUrl)
+                        Glide.with(context).load(imgUrl)
                                 .into(holder.menuImage);
                     }
 

@@ -5,7 +5,7 @@ import com.evroza.postermaker.util.AppUtil;
 
 import java.util.List;
 
-public class HomeSliderAdapter extends j.a.a.b.a_2 {
+public class HomeSliderAdapter extends ss.com.bannerslider.adapters.SliderAdapter {
 
     List<HomeMenuItem> slides;
 
@@ -22,10 +22,10 @@ public class HomeSliderAdapter extends j.a.a.b.a_2 {
     }
 
     @Override
-    public void onBindImageSlide(int position, j.a.a.c.a_2 slideViewHolder) {
+    public void onBindImageSlide(int position, ss.com.bannerslider.viewholder.ImageSlideViewHolder slideViewHolder) {
         String imageUrl = slides.get(position).getMenuImageUrl();
         // Asset-style URLs are rewritten through AppUtil.getAssetUrl first; any other URL is bound
         // unchanged.
-        slideViewHolder.a(AppUtil.isAssetUrl(imageUrl) ? AppUtil.getAssetUrl(imageUrl) : imageUrl);
+        slideViewHolder.bindImageSlide(AppUtil.isAssetUrl(imageUrl) ? AppUtil.getAssetUrl(imageUrl) : imageUrl);
     }
 }

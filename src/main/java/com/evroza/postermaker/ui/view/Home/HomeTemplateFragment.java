@@ -23,7 +23,7 @@ import com.evroza.postermaker.util.LocaleUtil;
 
 import java.util.Map;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows one template category as a horizontal row. The "fromHome" and "fromPreview" arguments
@@ -144,7 +144,7 @@ public class HomeTemplateFragment extends Fragment {
             if (fromPreview) {
                 categoryTitle.setTextSize(12);
             }
-            if (e_2.j(templateCategory.getDisplay())) {
+            if (StringUtils.isNotEmpty(templateCategory.getDisplay())) {
                 categoryTitle.setText(templateCategory.getDisplay());
             } else {
                 // The category string is looked up as a string resource name at runtime. No match

@@ -18,7 +18,7 @@ import com.evroza.postermaker.databinding.FragmentLowRamBinding;
 import com.evroza.postermaker.util.AppUtil;
 import com.evroza.postermaker.util.LocaleUtil;
 
-import wf.d_2;
+import org.apache.commons.lang3.tuple.Triple;
 
 /**
  * Warns that memory is too low to work in the app. It lets the user recheck, and closes itself
@@ -36,7 +36,7 @@ public class LowRamDialog extends DialogFragment {
         try {
             Fragment prev = fragmentManager.findFragmentByTag("fragment_update");
             if (prev != null) {
-                fragmentManager.beginTransaction().o(prev).i();
+                fragmentManager.beginTransaction().remove(prev).commit();
             }
             LowRamDialog dialogFragment = new LowRamDialog();
             dialogFragment.show(fragmentManager, "fragment_update");
@@ -92,11 +92,11 @@ public class LowRamDialog extends DialogFragment {
             if (getContext() != null) {
                 MyApplication application = (MyApplication) getContext().getApplicationContext();
                 // Holds whether the app can run, followed by the two RAM sizes shown in the warning
-                d_2 ramStatus = application.canWorkInApp();
+                Triple ramStatus = application.canWorkInApp();
                 // The casts assume a Boolean then two Longs. Other types throw, and the exception
                 // is logged, leaving the old text.
-                if (!(Boolean) ramStatus.h()) {
-                    binding.lowRamDesc.setText(getString(R.string.low_memory_warning, AppUtil.getReadableSize(((Long) ramStatus.i()).longValue()), AppUtil.getReadableSize(((Long) ramStatus.k()).longValue())));
+                if (!(Boolean) ramStatus.getLeft()) {
+                    binding.lowRamDesc.setText(getString(R.string.low_memory_warning, AppUtil.getReadableSize(((Long) ramStatus.getMiddle()).longValue()), AppUtil.getReadableSize(((Long) ramStatus.getRight()).longValue())));
                 } else {
                     Toast.makeText(getContext(), "You can continue using the app", Toast.LENGTH_SHORT).show();
                     AppUtil.dismissDialog(this);

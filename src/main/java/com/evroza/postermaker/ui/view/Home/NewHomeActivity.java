@@ -56,7 +56,15 @@ import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Optional;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.bumptech.glide.Glide;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.tuple.Triple;
 
 public class NewHomeActivity extends AppCompatActivity implements NewHomeFragment.NewHomeListener,
     HomeTemplateFragment.OnFragmentInteractionListener,
@@ -71,8 +79,8 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
   private static final String TAG = "NewHomeActivity";
 
   NewHomeFragment homeFragment;
-  ad.c_2 pendingWorkSubscription;
-  ad.c_2 deleteCanvasStateSubscription;
+  Disposable pendingWorkSubscription;
+  Disposable deleteCanvasStateSubscription;
 
   BroadcastReceiver serverdataReceiver;
   BroadcastReceiver remoteSyncReceiver;
@@ -126,16 +134,16 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().o(false);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     AppUtil.callGC();
 
     homeFragment = new NewHomeFragment();
     getSupportFragmentManager()
-        .p()
-        .p(R.id.fragmentContainer, homeFragment)
-        .i();
+        .beginTransaction()
+        .replace(R.id.fragmentContainer, homeFragment)
+        .commit();
 
     initServices();
 
@@ -151,9 +159,9 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
           currentNavLoaded = "home";
           homeFragment = new NewHomeFragment();
           getSupportFragmentManager()
-              .p()
-              .p(R.id.fragmentContainer, homeFragment)
-              .i();
+              .beginTransaction()
+              .replace(R.id.fragmentContainer, homeFragment)
+              .commit();
         }
       } else if (item.getItemId() == R.id.savedPageBottom) {
 
@@ -164,9 +172,9 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
           homeFragment = null;
           SavedFragment savedFragment = new SavedFragment();
           getSupportFragmentManager()
-              .p()
-              .p(R.id.fragmentContainer, savedFragment)
-              .i();
+              .beginTransaction()
+              .replace(R.id.fragmentContainer, savedFragment)
+              .commit();
         }
       }
       return true;
@@ -180,11 +188,11 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
     try {
       MyApplication app = (MyApplication) getApplicationContext();
       Log.d(TAG, "canWorkInApp: Start");
-      wf.d_2 details = app.canWorkInApp();
+      Triple details = app.canWorkInApp();
       Log.d(TAG, "canWorkInApp: End");
 
       // A false result shows the low-RAM dialog, and callers stop before opening the editor.
-      if (!(Boolean) details.h()) {
+      if (!(Boolean) details.getLeft()) {
         LowRamDialog.showDialog(getSupportFragmentManager());
         return false;
       } else {
@@ -238,10 +246,10 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
 
     // Runs at every launch to clear files under the cache "undo" folder. Its result and errors are
     // both ignored.
-    deleteCanvasStateSubscription = zc.d_2.f(() -> {
-      return zc.d_2.g(deleteAllCanvasState(getCacheDir()));
-    }).n(md.a_2.a())
-        .k(o -> {
+    deleteCanvasStateSubscription = Single.defer(() -> {
+      return Single.just(deleteAllCanvasState(getCacheDir()));
+    }).subscribeOn(Schedulers.io())
+        .subscribe(o -> {
 
         }, error -> {
 
@@ -279,7 +287,7 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
         }
       }
     };
-    g1.a_2.b(this).c(serverdataReceiver,
+    LocalBroadcastManager.getInstance(this).registerReceiver(serverdataReceiver,
         new IntentFilter("com.evroza.postermaker.data.service.action.SERVER_DATA_SYNC_BROADCAST_ACTION"));
 
     remoteSyncReceiver = new BroadcastReceiver() {
@@ -315,7 +323,7 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
         }
       }
     };
-    g1.a_2.b(this).c(remoteSyncReceiver,
+    LocalBroadcastManager.getInstance(this).registerReceiver(remoteSyncReceiver,
         new IntentFilter("com.evroza.postermaker.data.service.action.REMOTE_DATA_SYNC_BROADCAST_ACTION"));
   }
 
@@ -360,9 +368,9 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
 
   private boolean deleteAllCanvasState(File cacheDir) {
     try {
-      File undoDir = of.d_2.g(cacheDir, "undo");
+      File undoDir = FileUtils.getFile(cacheDir, "undo");
       if (undoDir.exists() && undoDir.isDirectory()) {
-        of.d_2.l(undoDir, null, false)
+        FileUtils.listFiles(undoDir, null, false)
             .stream().forEach(File::delete);
       }
       return true;
@@ -376,7 +384,7 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
   //returns the draft's last modified time when the pending work should be offered
   private Optional<String> getPendingWork(Context context) {
     try {
-      File draftFile = of.d_2.g(context.getFilesDir(), new String[]{"draft", "draft.json"});
+      File draftFile = FileUtils.getFile(context.getFilesDir(), new String[]{"draft", "draft.json"});
       if (preferenceManager != null) {
         // Offered when work is pending and the draft file exists, and either the normal remote
         // switch is on or, after a webview error, the crash switch is on.
@@ -441,8 +449,8 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
           binding.appBar.bottomNavigationView.setSelectedItemId(R.id.homePageBottom);
         } else {
           new AlertDialog.Builder(this)
-              .e(R.string.exitMessage)
-              .b(true)
+              .setMessage(R.string.exitMessage)
+              .setCancelable(true)
               .setPositiveButton(R.string.exitYes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -459,7 +467,7 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
 
                 }
               })
-              .l();
+              .show();
         }
       } catch (Exception e) {
         AppUtil.logException(e);
@@ -574,7 +582,7 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
   public void onModuleInstalled(OnlineTemplate updatedTemplate) {
     // If the first check fails, a template with a nonzero id that is not marked offline ("Y") is
     // downloaded first; otherwise it opens directly.
-    if (sf.e_2.g(updatedTemplate.getTemplateUrl())) {
+    if (StringUtils.isEmpty(updatedTemplate.getTemplateUrl())) {
       openEditorActivity(EditorActivity.getOpenNewIntent(this, true));
     } else if (updatedTemplate.getTemplateId() != 0 && !"Y".equalsIgnoreCase(updatedTemplate.getOffline())) {
       TemplateDownloadDialog.showDialog(
@@ -700,7 +708,7 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
         // Video creation needs the "videogenerate" module. Without it, the install prompt opens
         // with an empty template.
         if (app.getSplitInstallManager()
-            .a()
+            .getInstalledModules()
             .contains("videogenerate")) {
           myAdUtil.showAd(() -> openEditorActivity(EditorActivity.getOpenNewIntent(this, video)), this, true);
         } else {
@@ -823,9 +831,9 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
       }
 
       if (preferenceManager != null && preferenceManager.isPremium()) {
-        k3.e_2.v(this)
-            .u("file:///android_asset/app_images/crown.png")
-            .o(binding.appBar.proImage);
+        Glide.with(this)
+            .load("file:///android_asset/app_images/crown.png")
+            .into(binding.appBar.proImage);
         binding.appBar.proImage.setVisibility(View.VISIBLE);
       } else {
         binding.appBar.proImage.setVisibility(View.GONE);
@@ -845,13 +853,13 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
   }
 
   private void getPendingWorkAsync() {
-    pendingWorkSubscription = zc.d_2.f(() -> {
-          return zc.d_2.g(getPendingWork(this));
+    pendingWorkSubscription = Single.defer(() -> {
+          return Single.just(getPendingWork(this));
         }
     )
-        .n(md.a_2.a())
-        .h(b_2.c())
-        .k(time -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(time -> {
               time.ifPresent(t -> {
                 pendingWorkTime = t;
 
@@ -897,11 +905,11 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
       }
 
       if (serverdataReceiver != null) {
-        g1.a_2.b(this).e(serverdataReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(serverdataReceiver);
       }
 
       if (remoteSyncReceiver != null) {
-        g1.a_2.b(this).e(remoteSyncReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(remoteSyncReceiver);
       }
 
       AppUtil.disposeSubscription(pendingWorkSubscription);
@@ -929,8 +937,8 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
 
   private void showVideoModuleInstall(OnlineTemplate updatedTemplate) {
     new AlertDialog.Builder(this)
-        .k(R.string.enable_video)
-        .e(R.string.enable_video_desc)
+        .setTitle(R.string.enable_video)
+        .setMessage(R.string.enable_video_desc)
         .setPositiveButton(R.string.download, (dialog, which) -> {
           try {
             if (AppUtil.isNetworkAvailable(this)) {
@@ -948,17 +956,17 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
 
           }
         })
-        .l();
+        .show();
   }
 
   public void showRateNow() {
     try {
       rateNowCalled = true;
-      if (sf.e_2.j(pendingWorkTime)) {
+      if (StringUtils.isNotEmpty(pendingWorkTime)) {
         try {
           AlertDialog.Builder dialog = new AlertDialog.Builder(this)
-              .f(String.format(getString(R.string.show_pending_work), pendingWorkTime))
-              .b(true)
+              .setMessage(String.format(getString(R.string.show_pending_work), pendingWorkTime))
+              .setCancelable(true)
               .setPositiveButton(R.string.exitYes, (dialogInterface, id) -> {
                 openEditorActivity(EditorActivity.openDraftIntent(this));
               })
@@ -968,7 +976,7 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
               });
           // Cleared before the dialog shows so that this draft time is offered only once.
           pendingWorkTime = null;
-          dialog.l();
+          dialog.show();
         } catch (Exception e) {
           AppUtil.logException(e);
         }

@@ -18,7 +18,7 @@ import com.evroza.postermaker.util.AppUtil;
 
 import java.util.List;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * One row per category. Only the last row also shows the search and all-templates controls.
@@ -52,7 +52,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<NewHomeAdapter.Template
     public static void displayTemplates(Context context, TemplateListHolder categoryRow, final TemplateCategory templateCategory, boolean showMore, NewHomeFragment.NewHomeListener listener) {
 
         try {
-            if (e_2.j(templateCategory.getDisplay())) {
+            if (StringUtils.isNotEmpty(templateCategory.getDisplay())) {
                 categoryRow.categoryTitle.setText(templateCategory.getDisplay());
             } else {
                 int resID = context.getResources().getIdentifier(templateCategory.getCategory(), "string", context.getPackageName());

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.Home;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -28,13 +28,14 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import md.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import zc.d_2;
+import io.reactivex.rxjava3.core.Single;
+import org.apache.commons.lang3.tuple.Pair;
 
 /**
  * Home screen: static menus plus template categories. The category list comes from a cached map
@@ -45,8 +46,8 @@ public class NewHomeFragment extends Fragment implements HomeMenuAdapter.HomeMen
 
     private NewHomeListener listener;
     private boolean isDestroyed;
-    c_2 fetchHomeTemplateSub;
-    private c_2 initHomeCategoriesSubscription;
+    Disposable fetchHomeTemplateSub;
+    private Disposable initHomeCategoriesSubscription;
     private String loadedTemplateCategories;
     private int loadedTemplateCategoryVersion;
     PreferenceManager preferenceManager;
@@ -100,12 +101,12 @@ public class NewHomeFragment extends Fragment implements HomeMenuAdapter.HomeMen
         try {
             binding.refreshLayout.setVisibility(View.GONE);
             listener.showLoading();
-            initHomeCategoriesSubscription = d_2.f(() ->
-                            d_2.g(checkFetchHomeTemplateCategories(getContext())))
-                    .n(a_2.a())
-                    .h(b_2.c())
-                    .k(result -> {
-                        wf.c_2<HomeActivity.CheckTemplateResult, List<TemplateCategory>> pair = (wf.c_2<HomeActivity.CheckTemplateResult, List<TemplateCategory>>) result;
+            initHomeCategoriesSubscription = Single.defer(() ->
+                            Single.just(checkFetchHomeTemplateCategories(getContext())))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
+                        Pair<HomeActivity.CheckTemplateResult, List<TemplateCategory>> pair = (Pair<HomeActivity.CheckTemplateResult, List<TemplateCategory>>) result;
                         try {
                             if (isDestroyed) return;
                             listener.hideLoading();
@@ -134,12 +135,12 @@ public class NewHomeFragment extends Fragment implements HomeMenuAdapter.HomeMen
      * is non-zero. The preference versions must not be newer than the stored ones, and the version
      * category and both remote strings must equal what was stored. Any mismatch gives FETCH_AGAIN.
      */
-    private wf.c_2<HomeActivity.CheckTemplateResult, List<TemplateCategory>> checkFetchHomeTemplateCategories(Context context) {
+    private Pair<HomeActivity.CheckTemplateResult, List<TemplateCategory>> checkFetchHomeTemplateCategories(Context context) {
         try {
             MyApplication application = (MyApplication) context.getApplicationContext();
 
-            String newCategories = application.getFirebaseRemoteConfig().o("home_template_categories_new");
-            String featuredUris = application.getFirebaseRemoteConfig().o("featured_templates_new");
+            String newCategories = application.getFirebaseRemoteConfig().getString("home_template_categories_new");
+            String featuredUris = application.getFirebaseRemoteConfig().getString("featured_templates_new");
 
             Object tv = AppUtil.readObject(context, "homeCategoryDataTemplateVersionNew");
             // A missing stored version reads as 0. For the template version, 0 always forces
@@ -161,22 +162,22 @@ public class NewHomeFragment extends Fragment implements HomeMenuAdapter.HomeMen
                     categoryMetaData == null ||
                     preferenceManager.getVersion(readCategory) > templateVersion ||
                     preferenceManager.getTrendingVersion() > trendingVersion ||
-                    !e_2.d(readCategory, preferenceManager.getVersionCategory()) ||
-                    !e_2.d(newCategories, categoryMetaData) ||
-                    !e_2.d(featuredUris, featuredMetaData)) {
+                    !StringUtils.equals(readCategory, preferenceManager.getVersionCategory()) ||
+                    !StringUtils.equals(newCategories, categoryMetaData) ||
+                    !StringUtils.equals(featuredUris, featuredMetaData)) {
 
-                return wf.c_2.k(HomeActivity.CheckTemplateResult.FETCH_AGAIN, null);
+                return Pair.of(HomeActivity.CheckTemplateResult.FETCH_AGAIN, null);
             }
 
             // Same remote category string and version as last shown means the adapter is not
             // rebuilt again on each refresh.
-            if (e_2.d(loadedTemplateCategories, newCategories) && loadedTemplateCategoryVersion == templateVersion) {
-                return wf.c_2.k(HomeActivity.CheckTemplateResult.ALREADY_DISPLAYED, null);
+            if (StringUtils.equals(loadedTemplateCategories, newCategories) && loadedTemplateCategoryVersion == templateVersion) {
+                return Pair.of(HomeActivity.CheckTemplateResult.ALREADY_DISPLAYED, null);
             }
 
             Map<String, TemplateCategory> homeCategoryMap = (Map<String, TemplateCategory>) AppUtil.readObject(getContext(), "homeCategoryDataNew");
             if (homeCategoryMap == null) {
-                return wf.c_2.k(HomeActivity.CheckTemplateResult.FETCH_AGAIN, null);
+                return Pair.of(HomeActivity.CheckTemplateResult.FETCH_AGAIN, null);
             }
             // Recorded before display, so the next check can report ALREADY_DISPLAYED.
             this.loadedTemplateCategories = newCategories;
@@ -185,10 +186,10 @@ public class NewHomeFragment extends Fragment implements HomeMenuAdapter.HomeMen
             List<TemplateCategory> homeCategories = homeCategoryMap
                     .values().stream().filter(templateCategory -> templateCategory.getTemplates() != null && !templateCategory.getTemplates().isEmpty())
                     .collect(Collectors.toList());
-            return wf.c_2.k(HomeActivity.CheckTemplateResult.DISPLAY, homeCategories);
+            return Pair.of(HomeActivity.CheckTemplateResult.DISPLAY, homeCategories);
         } catch (Exception e) {
             AppUtil.logException(e);
-            return wf.c_2.k(HomeActivity.CheckTemplateResult.ERROR, null);
+            return Pair.of(HomeActivity.CheckTemplateResult.ERROR, null);
         }
     }
 
@@ -231,11 +232,11 @@ public class NewHomeFragment extends Fragment implements HomeMenuAdapter.HomeMen
 
     private void fetchHomeTemplateCategoriesAsync() {
         listener.showLoading();
-        fetchHomeTemplateSub = d_2.f(() ->
-                        d_2.g(fetchHomeTemplateCategories(getContext())))
-                .n(a_2.a())
-                .h(b_2.c())
-                .k(result -> {
+        fetchHomeTemplateSub = Single.defer(() ->
+                        Single.just(fetchHomeTemplateCategories(getContext())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     Optional<List<TemplateCategory>> optional = (Optional<List<TemplateCategory>>) result;
                     try {
                         if (isDestroyed) return;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sheet.c_2;
+import app.sheet.BottomSheetMenu;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.evroza.postermaker.R;
@@ -18,12 +18,15 @@ import com.evroza.postermaker.data.model.FileVO;
 import com.evroza.postermaker.util.AppConstants;
 import com.evroza.postermaker.util.AppUtil;
 
-import h4.d_2;
-import h4.e_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import i4.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Saved design cards. Tapping one opens a popup to continue editing, delete or duplicate it.
@@ -64,23 +67,23 @@ public class SavedDesignsAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(SavedDesignsHolder holder, int position) {
         // The item is looked up by the holder's current adapter position, not the bind parameter.
-        k3.e_2.u(context).r(items.get(holder.getAdapterPosition()).getImageUri())
-                .b(new e_2().i(q3.a_2.b).n0(AppConstants.SKIP_MEMORY_CACHE)).r(new d_2<Drawable>() {
+        Glide.with(context).load(items.get(holder.getAdapterPosition()).getImageUri())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(AppConstants.SKIP_MEMORY_CACHE)).listener(new RequestListener<Drawable>() {
         @Override
-        public boolean onLoadFailed(GlideException e, Object model, h_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, h_2 target, n3.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
-    }).o(holder.image);
+    }).into(holder.image);
 
 
         holder.itemView.setOnClickListener(view -> {
 
-            c_2.g(context).c(R.menu.edit_popup_menu).a(true).b(menuItem -> {
+            BottomSheetMenu.createBuilder(context).setMenuResId(R.menu.edit_popup_menu).setCloseOnItemClick(true).setItemClickListener(menuItem -> {
 
                 // The position is checked again when a menu item is picked, since the list may
                 // change while the popup is open. An out of range position consumes the click and
@@ -104,7 +107,7 @@ public class SavedDesignsAdapter extends RecyclerView.Adapter {
                         }
 
                         return true;
-            }).d();
+            }).show();
 
         });
     }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.Home;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.evroza.postermaker.data.model.FileVO;
@@ -21,21 +21,23 @@ import java.io.File;
 import java.util.List;
 import java.util.Optional;
 
-import md.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists saved designs from the edit/image folder in a two-column grid. It reloads on every resume
  * and after each delete or duplicate.
  */
-public class SavedFragment extends e_2  implements ImageListAdapter.ImageListClickListener {
+public class SavedFragment extends Fragment  implements ImageListAdapter.ImageListClickListener {
 
     private FragmentSavedBinding binding;
     private NewHomeFragment.NewHomeListener listener;
-    c_2 savedSub;
+    Disposable savedSub;
 
     @Override
     public void onAttach(Context context) {
@@ -66,11 +68,11 @@ public class SavedFragment extends e_2  implements ImageListAdapter.ImageListCli
 
         try {
             listener.showLoading();
-            savedSub = zc.d_2.f(() ->
-                            zc.d_2.g(initSavedDesigns(getContext())))
-                    .n(a_2.a())
-                    .h(b_2.c())
-                    .k(result -> {
+            savedSub = Single.defer(() ->
+                            Single.just(initSavedDesigns(getContext())))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
                         Optional<List<FileVO>> optional = (Optional<List<FileVO>>) result;
                         listener.hideLoading();
                         try {
@@ -106,7 +108,7 @@ public class SavedFragment extends e_2  implements ImageListAdapter.ImageListCli
     private Optional<List<FileVO>> initSavedDesigns(Context context) {
         try {
             // The folder is created first so the listing always has a directory to read.
-            File file = d_2.g(context.getFilesDir(),"edit" , "image");
+            File file = FileUtils.getFile(context.getFilesDir(),"edit" , "image");
             file.mkdirs();
             return Optional.of(AppUtil.getListOfFilesFromFolder(getContext(), file.getAbsolutePath(), new String[]{"png"},"edit"));
         } catch (Exception e) {
@@ -144,8 +146,8 @@ public class SavedFragment extends e_2  implements ImageListAdapter.ImageListCli
         try {
             // The edit file is deleted only when its path passes the check. The image file is
             // deleted either way, then the list reloads.
-            File imageFile = d_2.h(fileVO.getAbsolutePath());
-            if(sf.e_2.j(fileVO.getEditFileAbsolutePath()))d_2.h(fileVO.getEditFileAbsolutePath()).delete();
+            File imageFile = FileUtils.getFile(fileVO.getAbsolutePath());
+            if(StringUtils.isNotEmpty(fileVO.getEditFileAbsolutePath()))FileUtils.getFile(fileVO.getEditFileAbsolutePath()).delete();
             imageFile.delete();
             initialize();
         } catch (Exception exc) {

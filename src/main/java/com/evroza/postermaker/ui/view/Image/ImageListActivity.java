@@ -41,6 +41,7 @@ import java.io.File;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists the files of one folder. Type "edit" lists png drafts and opens them in the editor. Any
@@ -138,7 +139,7 @@ public class ImageListActivity extends AppCompatActivity implements ImageListAda
             File file = FileUtils.getFile(fileOb.getAbsolutePath());
             // The companion edit file is removed first, and only when the sf.e_2.j check on its
             // path passes. The main file is deleted next, then the list is reloaded from disk.
-            if (sf.e_2.j(fileOb.getEditFileAbsolutePath())) {
+            if (StringUtils.isNotEmpty(fileOb.getEditFileAbsolutePath())) {
                 File editFile = FileUtils.getFile(fileOb.getEditFileAbsolutePath());
                 editFile.delete();
             }
@@ -328,7 +329,7 @@ public class ImageListActivity extends AppCompatActivity implements ImageListAda
     @Override
     public void onModuleInstalled(OnlineTemplate templatesVO) {
         // The editor opens in the true mode only when sf.e_2.g passes on the template URL.
-        if (sf.e_2.g(templatesVO.getTemplateUrl())) {
+        if (StringUtils.isEmpty(templatesVO.getTemplateUrl())) {
             EditorActivity.openNew(this, true);
         }
     }

@@ -10,16 +10,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sheet.c_2;
+import app.sheet.BottomSheetMenu;
 
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.data.model.FileVO;
 import com.evroza.postermaker.util.AppConstants;
 
-import h4.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter for a list of FileVO. When type equals "edit" (any case), a tap opens a popup menu;
@@ -53,17 +55,17 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     public void onBindViewHolder(final ImageListHolder holder, final int position) {
 
         {
-            e_2 options = new e_2().c();
+            RequestOptions options = new RequestOptions().centerCrop();
             // The check is case-sensitive, so "x.PDF" is loaded from disk like an image instead of
             // getting the PDF drawable.
             if (images.get(position).getFileName().endsWith(".pdf")) {
-                k3.e_2.u(context).
-                        t(R.drawable.pdf_icon).
-                        b(e_2.o()).o(holder.image);
+                Glide.with(context).
+                        load(R.drawable.pdf_icon).
+                        apply(RequestOptions.centerCropTransform()).into(holder.image);
             } else {
-                k3.e_2.u(context).
-                        s(new File(images.get(holder.getAdapterPosition()).getAbsolutePath())).
-                        b(e_2.o().i(q3.a_2.b).n0(AppConstants.SKIP_MEMORY_CACHE).d0(R.drawable.placeholder)).o(holder.image);
+                Glide.with(context).
+                        load(new File(images.get(holder.getAdapterPosition()).getAbsolutePath())).
+                        apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(AppConstants.SKIP_MEMORY_CACHE).placeholder(R.drawable.placeholder)).into(holder.image);
             }
 
             if (!type.equalsIgnoreCase("edit")) {
@@ -79,10 +81,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
                 @Override
                 public void onClick(View v) {
                     if (type.equalsIgnoreCase("edit")) {
-                        c_2.g(context)
-                                .c(R.menu.edit_popup_menu)
-                                .a(true)
-                                .b(item -> {
+                        BottomSheetMenu.createBuilder(context)
+                                .setMenuResId(R.menu.edit_popup_menu)
+                                .setCloseOnItemClick(true)
+                                .setItemClickListener(item -> {
                                     if (item.getItemId() == R.id.continueEdit) {
                                         listener.onClick(position, images.get(position));
                                     } else if (item.getItemId() == R.id.action_delete) {
@@ -94,7 +96,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
                                     // none of the branches.
                                     return true;
                                 })
-                                .d();
+                                .show();
 
                     } else {
                         listener.onClick(position, images.get(position));

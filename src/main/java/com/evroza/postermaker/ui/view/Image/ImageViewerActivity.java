@@ -29,6 +29,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import androidx.print.PrintHelper;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Full-screen pager over the PNG files of one folder. startImageViewer opens it.
@@ -190,10 +192,10 @@ public class ImageViewerActivity extends AppCompatActivity implements ImageViewe
         } else if (i == R.id.menu_print) {
             int curPosition = viewPager.getCurrentItem();
             FileVO fileVO = fileVOList.get(curPosition);
-            l1.c_2 printHelper = new l1.c_2(this);
-            printHelper.h(1);
+            PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(1);
             try {
-                printHelper.g(fileVO.getFileName() + " print", fileVO.getImageUri(), () -> AppUtil.trackEvent(ImageViewerActivity.this, "Print",
+                printHelper.printBitmap(fileVO.getFileName() + " print", fileVO.getImageUri(), () -> AppUtil.trackEvent(ImageViewerActivity.this, "Print",
                         "Print", "Print from toolbar"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -207,7 +209,7 @@ public class ImageViewerActivity extends AppCompatActivity implements ImageViewe
                 // After deleting, the viewer closes rather than refreshing the pager, so the
                 // removed page is never left on screen. The delete result is not checked. If an
                 // exception is thrown, it is logged and the viewer stays open.
-                File file = of.d_2.h(fileVOList.get(curPosition).getAbsolutePath());
+                File file = FileUtils.getFile(fileVOList.get(curPosition).getAbsolutePath());
                 file.delete();
                 finish();
             } catch (Exception e) {

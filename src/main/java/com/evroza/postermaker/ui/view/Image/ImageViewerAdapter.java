@@ -13,7 +13,7 @@ import com.evroza.postermaker.data.model.FileVO;
 
 import java.util.List;
 
-import k3.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Pager adapter whose page objects are the inflated Views themselves.
@@ -70,9 +70,9 @@ public class ImageViewerAdapter extends PagerAdapter {
         // Loading the image
         FileVO fileVO = fileVOList.get(position);
 
-        e_2.u(context).
-                r(fileVO.getImageUri()).
-                o(imageView);
+        Glide.with(context).
+                load(fileVO.getImageUri()).
+                into(imageView);
         // ViewPager expects instantiateItem to add the page to the container itself. destroyItem
         // removes it again.
         container.addView(viewLayout);

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows the supported languages that are also allowed, in SUPPORTED_LANGUAGES order, and
@@ -104,7 +104,7 @@ public class LanguageSelectReyclerAdapter extends RecyclerView.Adapter {
         String boardStr = newLocale.getDisplayLanguage(newLocale);
 
 
-        holder.boardName.setText(e_2.a(boardStr));
+        holder.boardName.setText(StringUtils.capitalize(boardStr));
 
         // Compared ignoring case, as the stored value is.
         if (preferenceManager.getLanguage().equalsIgnoreCase(languageList.get(holder.getAdapterPosition()))) {
@@ -123,7 +123,7 @@ public class LanguageSelectReyclerAdapter extends RecyclerView.Adapter {
                 {
                     LocaleUtil.updateResource(context);
                     preferenceManager.setLanguage(lang);
-                    ((MyApplication)context.getApplicationContext()).getFirebaseAnalytics().b("selected_language",lang);
+                    ((MyApplication)context.getApplicationContext()).getFirebaseAnalytics().setUserProperty("selected_language",lang);
                     // Rebinds every row so the highlight moves to the new choice.
                     notifyDataSetChanged();
                 }

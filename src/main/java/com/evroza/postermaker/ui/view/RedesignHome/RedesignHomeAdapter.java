@@ -20,11 +20,11 @@ import com.evroza.postermaker.util.AppUtil;
 import com.evroza.postermaker.util.PreferenceManager;
 import com.evroza.postermaker.util.PromotionUtil;
 
-import h7.i_2;
+import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Vertical list of category rows. Each row holds a horizontal template list and may also carry a
@@ -43,9 +43,9 @@ public class RedesignHomeAdapter extends RecyclerView.Adapter {
      */
     RecyclerView.RecycledViewPool sharedPool = new RecyclerView.RecycledViewPool();
     private final String type;
-    i_2 adView;
+    AdView adView;
 
-    public RedesignHomeAdapter(List<TemplateCategory> data, Context context, List<AdConfig> adConfigs, PreferenceManager preferenceManager, String type, i_2 adView, RedesignHomeFragment.RedesignHomeListener listener) {
+    public RedesignHomeAdapter(List<TemplateCategory> data, Context context, List<AdConfig> adConfigs, PreferenceManager preferenceManager, String type, AdView adView, RedesignHomeFragment.RedesignHomeListener listener) {
         categoryData = data;
         this.context = context;
         this.adConfigs = adConfigs;
@@ -59,7 +59,7 @@ public class RedesignHomeAdapter extends RecyclerView.Adapter {
      * Holders are recycled, so the banner, label and promotion are hidden first. Otherwise a row
      * would keep the ad or promotion of the row bound before it.
      */
-    public static void displayTemplates(Context context, TemplateListHolder holder, TemplateCategory templateCategory, int pos, boolean isLast, List<AdConfig> adConfig, PreferenceManager preferenceManager, String type, i_2 adView, RedesignHomeFragment.RedesignHomeListener listener) {
+    public static void displayTemplates(Context context, TemplateListHolder holder, TemplateCategory templateCategory, int pos, boolean isLast, List<AdConfig> adConfig, PreferenceManager preferenceManager, String type, AdView adView, RedesignHomeFragment.RedesignHomeListener listener) {
         try {
             holder.adLabel.setVisibility(View.GONE);
             Log.d(TAG, "displayTemplates: "+holder.adLabel.getVisibility());
@@ -102,7 +102,7 @@ public class RedesignHomeAdapter extends RecyclerView.Adapter {
             boolean isEvents = "upcomingevents".equalsIgnoreCase(templateCategory.getCategory());
             boolean isTrending = "trending".equalsIgnoreCase(templateCategory.getCategory());
             holder.categoryIcon.setVisibility(isTrending ? View.VISIBLE : View.GONE);
-            if (e_2.j(templateCategory.getDisplay())) {
+            if (StringUtils.isNotEmpty(templateCategory.getDisplay())) {
                 holder.categoryTitle.setText(templateCategory.getDisplay());
             } else {
                 // Without a display name, the category key is looked up as a string resource name.
@@ -141,7 +141,7 @@ public class RedesignHomeAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onItemSelected(int position, OnlineTemplate template) {
-                    if (e_2.j(template.getCategoryToOpen())) {
+                    if (StringUtils.isNotEmpty(template.getCategoryToOpen())) {
                         // A "feature:" target opens a feature screen with the prefix removed, e.g.
                         // "feature:xyz" opens "xyz".
                         if (template.getCategoryToOpen().startsWith("feature:")) {
@@ -167,7 +167,7 @@ public class RedesignHomeAdapter extends RecyclerView.Adapter {
 
             holder.templatesRecycler.setAdapter(templateListAdapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-            layoutManager.W2(4);
+            layoutManager.setInitialPrefetchItemCount(4);
             holder.templatesRecycler.setLayoutManager(layoutManager);
 
             if (templateCategory.getTemplates() == null || templateCategory.getTemplates().isEmpty()) {

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.RedesignHome;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,9 +30,9 @@ import com.evroza.postermaker.util.AppUtil;
 import com.evroza.postermaker.util.MyAdUtil;
 import com.evroza.postermaker.util.PreferenceManager;
 
-import h7.g_2;
-import h7.h_2;
-import h7.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.lang.reflect.Type;
 import java.time.LocalDate;
@@ -42,13 +42,14 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import zc.d_2;
+import io.reactivex.rxjava3.core.Single;
 
-import md.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.apache.commons.lang3.tuple.Pair;
 
 public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.HomeMenuListener {
 
@@ -60,9 +61,9 @@ public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.Ho
     private String type;
     private RedesignHomeListener listener;
     private boolean isDestroyed;
-    private i_2 adView;
-    private c_2 initHomeCategoriesSubscription;
-    c_2 fetchHomeTemplateSub;
+    private AdView adView;
+    private Disposable initHomeCategoriesSubscription;
+    Disposable fetchHomeTemplateSub;
     PreferenceManager preferenceManager;
 
     private String loadedTemplateCategories;
@@ -73,16 +74,16 @@ public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.Ho
      * Decides whether the home list can come from the on-disk cache. Only DISPLAY carries a
      * category list; every other result has a null value.
      */
-    private wf.c_2<HomeActivity.CheckTemplateResult, List<TemplateCategory>> checkFetchHomeTemplateCategories(Context context, String type) {
+    private Pair<HomeActivity.CheckTemplateResult, List<TemplateCategory>> checkFetchHomeTemplateCategories(Context context, String type) {
         try {
             Log.d(TAG, "checkFetchHomeTemplateCategories: ");
             MyApplication application = ((MyApplication) context.getApplicationContext());
             String remoteCategories = getRemoteCategories(context, type);
 
-            if (e_2.g(remoteCategories))
-                return wf.c_2.k(HomeActivity.CheckTemplateResult.ERROR, null);
+            if (StringUtils.isEmpty(remoteCategories))
+                return Pair.of(HomeActivity.CheckTemplateResult.ERROR, null);
 
-            String remoteFeatured = application.getFirebaseRemoteConfig().o("featured_templates_new");
+            String remoteFeatured = application.getFirebaseRemoteConfig().getString("featured_templates_new");
 
             // All cache keys end with the fragment type, so the home and templates tabs keep
             // separate caches.
@@ -115,19 +116,19 @@ public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.Ho
             if (prevVersionInt == 0 || prevTemplateCategories == null ||
                     preferenceManager.getVersion(preferenceManager.getVersionCategory()) > prevVersionInt ||
                     preferenceManager.getTrendingVersion() > prevTrendingVersionInt ||
-                    !e_2.d(remoteCategories, prevTemplateCategories) ||
-                    !e_2.d(remoteFeatured, prevFeatured))
-                return wf.c_2.k(HomeActivity.CheckTemplateResult.FETCH_AGAIN, null);
+                    !StringUtils.equals(remoteCategories, prevTemplateCategories) ||
+                    !StringUtils.equals(remoteFeatured, prevFeatured))
+                return Pair.of(HomeActivity.CheckTemplateResult.FETCH_AGAIN, null);
 
 
             Log.d(TAG, "checkFetchHomeTemplateCategories: Step 3");
 
 
             //If previous and now not changed and ads not changed
-            if (e_2.d(loadedTemplateCategories, remoteCategories) &&
+            if (StringUtils.equals(loadedTemplateCategories, remoteCategories) &&
                     this.loadedTemplateCategoryVersion == prevVersionInt &&
                     this.displayedAdConfigVersion == preferenceManager.getAdConfigVersion())
-                return wf.c_2.k(HomeActivity.CheckTemplateResult.ALREADY_DISPLAYED, null);
+                return Pair.of(HomeActivity.CheckTemplateResult.ALREADY_DISPLAYED, null);
 
             //It means that we need to read the data afresh
             Type typeTemplatesCategories = new TypeToken<Map<String, TemplateCategory>>() {
@@ -140,7 +141,7 @@ public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.Ho
 
             Map<String, TemplateCategory> categoryMap = templateTypeElements.orElse(null);
             if (categoryMap == null)
-                return wf.c_2.k(HomeActivity.CheckTemplateResult.FETCH_AGAIN, null);
+                return Pair.of(HomeActivity.CheckTemplateResult.FETCH_AGAIN, null);
 
             // These markers are set before drawing, so the next check with unchanged data returns
             // ALREADY_DISPLAYED.
@@ -160,11 +161,11 @@ public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.Ho
 
             Log.d(TAG, "checkFetchHomeTemplateCategories: Step 6");
 
-            return wf.c_2.k(HomeActivity.CheckTemplateResult.DISPLAY, templateCategories);
+            return Pair.of(HomeActivity.CheckTemplateResult.DISPLAY, templateCategories);
 
         } catch (Exception e) {
             AppUtil.logException(e);
-            return wf.c_2.k(HomeActivity.CheckTemplateResult.ERROR, null);
+            return Pair.of(HomeActivity.CheckTemplateResult.ERROR, null);
         }
     }
 
@@ -195,7 +196,7 @@ public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.Ho
 
             MyApplication application = ((MyApplication) context.getApplicationContext());
             String remoteCategories = getRemoteCategories(context, type);
-            if (e_2.j(remoteCategories)) {
+            if (StringUtils.isNotEmpty(remoteCategories)) {
                 Type typeTemplatesCategories = new TypeToken<List<TemplateCategory>>() {
                 }.getType();
                 List<TemplateCategory> templateCategories = new Gson().fromJson(remoteCategories, typeTemplatesCategories);
@@ -233,9 +234,9 @@ public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.Ho
     private void fetchHomeTemplateCategoriesAsync() {
         Log.d(TAG, "fetchHomeTemplateCategoriesAsync: ");
         listener.showLoading();
-        fetchHomeTemplateSub = (d_2.f(() -> d_2.g(fetchHomeTemplateCategories(getContext(), type)))).n(a_2.a())
-                .h(b_2.c())
-                .k(templateCategories -> {
+        fetchHomeTemplateSub = (Single.defer(() -> Single.just(fetchHomeTemplateCategories(getContext(), type)))).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(templateCategories -> {
                     try {
                         // The result can arrive after onDestroy. This flag stops any UI work from
                         // being done then.
@@ -285,10 +286,10 @@ public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.Ho
             // The refresh panel is hidden at the start of each load. Only showRefresh brings it
             // back.
             binding.refreshLayout.setVisibility(View.GONE);
-            initHomeCategoriesSubscription = (d_2.f(() -> d_2.g(checkFetchHomeTemplateCategories(getContext(), type))))
-                    .n(a_2.a())
-                    .h(b_2.c())
-                    .k(result -> {
+            initHomeCategoriesSubscription = (Single.defer(() -> Single.just(checkFetchHomeTemplateCategories(getContext(), type))))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
                         try {
                             if (isDestroyed)
                                 return;
@@ -401,12 +402,12 @@ public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.Ho
             // Otherwise adView stays null and is passed to the adapter as null.
             if (AppUtil.isNetworkAvailable(getContext()) && AppUtil.getRemoteBooleanValue(getContext(), "show_ad")
                     && AppUtil.getRemoteBooleanValue(getContext(), "show_home_ad_v4")) {
-                this.adView = new i_2(getContext());
+                this.adView = new AdView(getContext());
                 this.adView.setAdUnitId(AppUtil.getRemoteStringValue(getContext(), "home_rectangle_ad_id"));
-                this.adView.setAdSize(h_2.m);
-                g_2 request = new g_2.a_2()
-                        .g();
-                this.adView.b(request);
+                this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                AdRequest request = new AdRequest.Builder()
+                        .build();
+                this.adView.loadAd(request);
             }
 
             // Loading starts only when a context is available. The refresh button reruns the same

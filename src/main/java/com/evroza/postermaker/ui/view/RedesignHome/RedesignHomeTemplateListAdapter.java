@@ -17,8 +17,10 @@ import com.evroza.postermaker.util.AppUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.e_2;
-import k3.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows a list of templates capped at maxItems, with one trailing "more" cell when the cap cuts
@@ -184,21 +186,21 @@ public class RedesignHomeTemplateListAdapter extends RecyclerView.Adapter<Recycl
                 // URL and take the premium flag from the template. The rest load from the app's
                 // asset path and ask AppUtil.
                 if (template.getTemplateId() != 0 && !"Y".equalsIgnoreCase(template.getOffline())) {
-                    j_2 request = e_2.u(context).u(template.getImageUrl());
-                    h4.e_2.o0(AppConstants.SKIP_MEMORY_CACHE);
-                    request.b(
-                            h4.e_2.e0(R.drawable.placeholder)
-                    ).o(holder.image
+                    RequestBuilder request = Glide.with(context).load(template.getImageUrl());
+                    RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                    request.apply(
+                            RequestOptions.placeholderOf(R.drawable.placeholder)
+                    ).into(holder.image
                     );
                     ep = "Y".equalsIgnoreCase(template.getPremium());
                 } else {
-                    j_2 request = e_2.u(context).u(
+                    RequestBuilder request = Glide.with(context).load(
                             AppUtil.getAssetPath(context) + "/" + template.getImageUrl()
                     );
-                    h4.e_2.o0(AppConstants.SKIP_MEMORY_CACHE);
-                    request.b(
-                            h4.e_2.e0(R.drawable.placeholder)
-                    ).o(holder.image
+                    RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                    request.apply(
+                            RequestOptions.placeholderOf(R.drawable.placeholder)
+                    ).into(holder.image
                     );
                     ep = AppUtil.isPremiumTemplateEver(context, template);
                 }
@@ -207,9 +209,9 @@ public class RedesignHomeTemplateListAdapter extends RecyclerView.Adapter<Recycl
                     // Visibility is set both ways because holders are recycled and could keep the
                     // previous row's label.
                     holder.proLabel.setVisibility(ep ? View.VISIBLE : View.GONE);
-                    e_2.u(context)
-                            .u("file:///android_asset/app_images/crown.png")
-                            .o(holder.proLabel);
+                    Glide.with(context)
+                            .load("file:///android_asset/app_images/crown.png")
+                            .into(holder.proLabel);
                 }
                 if (holder.videoLabel != null) {
                     holder.videoLabel.setVisibility("Y".equalsIgnoreCase(template.getIsVideo()) ? View.VISIBLE : View.GONE);
@@ -221,7 +223,7 @@ public class RedesignHomeTemplateListAdapter extends RecyclerView.Adapter<Recycl
                     holder.categoryName.setVisibility(View.GONE);
                     if (isCategoryCard) {
                         String categoryName = null;
-                        if (sf.e_2.j(template.getName())) {
+                        if (StringUtils.isNotEmpty(template.getName())) {
                             categoryName = template.getName();
                         } else {
                             // The "feature:" prefix is stripped and the rest is looked up as a
@@ -236,7 +238,7 @@ public class RedesignHomeTemplateListAdapter extends RecyclerView.Adapter<Recycl
                             categoryName = String.valueOf(context.getText(stringId));
                         }
                     }
-                    if (sf.e_2.j(categoryName)) {
+                    if (StringUtils.isNotEmpty(categoryName)) {
                             holder.categoryName.setVisibility(View.VISIBLE);
                             holder.categoryName.setText(categoryName);
                         }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.RedesignHome;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,9 +21,12 @@ import java.io.File;
 import java.util.List;
 import java.util.Optional;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists PNG designs saved under files/edit/image in a two-column staggered grid, with an
@@ -32,7 +35,7 @@ import yc.b_2;
 public class RedesignSavedFragment extends Fragment implements ImageListAdapter.ImageListClickListener {
 
     private FragmentSavedBinding binding;
-    c_2 savedSub;
+    Disposable savedSub;
     private RedesignHomeFragment.RedesignHomeListener listener;
 
     @Override
@@ -80,12 +83,12 @@ public class RedesignSavedFragment extends Fragment implements ImageListAdapter.
         try {
             listener.showLoading();
             // Load saved designs in the background, show them on the main thread
-            savedSub = zc.d_2.f(() -> {
-                        return zc.d_2.g(initSavedDesigns(getContext()));
+            savedSub = Single.defer(() -> {
+                        return Single.just(initSavedDesigns(getContext()));
                     })
-                    .n(md.a_2.a())
-                    .h(b_2.c())
-                    .k(composite -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(composite -> {
                                 // The loading indicator is hidden on both the success and error
                                 // paths so it never stays visible.
                                 listener.hideLoading();
@@ -134,11 +137,11 @@ public class RedesignSavedFragment extends Fragment implements ImageListAdapter.
     @Override
     public void onDelete(int position, FileVO ivo) {
         try {
-            File clickedF = d_2.h(ivo.getAbsolutePath());
+            File clickedF = FileUtils.getFile(ivo.getAbsolutePath());
             // The edit file is removed only when its path passes the check. The image is always
             // deleted, then the whole list reloads.
-            if (sf.e_2.j(ivo.getEditFileAbsolutePath())) {
-                File jsonF = d_2.h(ivo.getEditFileAbsolutePath());
+            if (StringUtils.isNotEmpty(ivo.getEditFileAbsolutePath())) {
+                File jsonF = FileUtils.getFile(ivo.getEditFileAbsolutePath());
                 jsonF.delete();
             }
             clickedF.delete();
@@ -162,7 +165,7 @@ public class RedesignSavedFragment extends Fragment implements ImageListAdapter.
     private Optional<List<FileVO>> initSavedDesigns(Context cont) {
         try {
             // Creates the folder if it is absent so it exists before being listed.
-            File dir = d_2.g(cont.getFilesDir(), "edit", "image");
+            File dir = FileUtils.getFile(cont.getFilesDir(), "edit", "image");
             dir.mkdirs();
             // Only files with the "png" extension are listed.
             return Optional.of(AppUtil.getListOfFilesFromFolder(getContext(), dir.getAbsolutePath(), new String[]{"png"}, "edit"));

@@ -28,6 +28,8 @@ import com.evroza.postermaker.util.MyAdUtil;
 import com.evroza.postermaker.util.PreferenceManager;
 
 import java.util.Set;
+import org.apache.commons.lang3.StringUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Splash screen that runs startup in a fixed order: StartupTask, then a remote sync wait of at
@@ -122,7 +124,7 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
             };
             // Registered before StartupTask starts, so it is in place before afterTaskCompleted
             // starts the remote sync. It is unregistered on timeout or in onDestroy.
-            g1.a.b(StartupActivity.this).c(remoteSyncReceiver, new IntentFilter("com.evroza.postermaker.data.service.action.REMOTE_DATA_SYNC_BROADCAST_ACTION"));
+            LocalBroadcastManager.getInstance(StartupActivity.this).registerReceiver(remoteSyncReceiver, new IntentFilter("com.evroza.postermaker.data.service.action.REMOTE_DATA_SYNC_BROADCAST_ACTION"));
             task = new StartupTask(this);
             task.execute();
             Log.d(TAG, "onCreate: End");
@@ -180,7 +182,7 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
                                     intent.putExtra("category", category);
                                     intent.putExtra("needSyncVersion", needSyncVersion);
                                 }
-                            } else if (sf.e.j(myApplication.getPreferenceManager().getLanguage())) {
+                            } else if (StringUtils.isNotEmpty(myApplication.getPreferenceManager().getLanguage())) {
                                 startActivity(new Intent(StartupActivity.this, StartupConfigurationsActivity.class));
                             } else {
                                 LanguageChangeActivity.startLanguageChangeActivityWithResult(StartupActivity.this, REQUEST_CODE);
@@ -243,7 +245,7 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
 
                                 AppUtil.addFirebaseLog(TAG, "gatherConsent: GatherConsentComplete");
                                 if (consentError != null)
-                                    Log.w(TAG, String.format("aftergatherconsent %s: %s", consentError.a(), consentError.b()));
+                                    Log.w(TAG, String.format("aftergatherconsent %s: %s", consentError.getErrorCode(), consentError.getMessage()));
 
                                 // Cleared before the checks below so that afterAdInitialize
                                 // navigates instead of parking again.
@@ -336,14 +338,14 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
             if (waitAdInit) {
                 AppUtil.addFirebaseLog(TAG, "onTaskCompleted: Will wait for init to complete");
                 MyApplication.initWebViewDataDirectoryNew(StartupActivity.this);
-                MobileAds.a(StartupActivity.this, initializationStatus -> {
+                MobileAds.initialize(StartupActivity.this, initializationStatus -> {
                     AppUtil.addFirebaseLog(TAG, "onInitializationComplete: ");
                     afterAdInitialize();
                 });
                 AppUtil.addFirebaseLog(TAG, "End Ad init: ");
             } else {
                 MyApplication.initWebViewDataDirectoryNew(StartupActivity.this);
-                MobileAds.a(StartupActivity.this, initializationStatus -> {
+                MobileAds.initialize(StartupActivity.this, initializationStatus -> {
                     AppUtil.addFirebaseLog(TAG, "onInitializationComplete: ");
                 });
                 AppUtil.addFirebaseLog(TAG, "End Ad init: ");
@@ -490,7 +492,7 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
     public void unregisterRemoteSyncReceivers() {
         try {
             if (remoteSyncReceiver != null) {
-                g1.a.b(StartupActivity.this).e(remoteSyncReceiver);
+                LocalBroadcastManager.getInstance(StartupActivity.this).unregisterReceiver(remoteSyncReceiver);
             }
         } catch (Exception e) {
             AppUtil.logException(e);

@@ -36,6 +36,7 @@ import com.evroza.postermaker.util.MyAdUtil;
 import com.evroza.postermaker.util.PreferenceManager;
 
 import java.time.LocalDate;
+import com.google.android.gms.common.util.CollectionUtils;
 
 /**
  * Startup screen that runs the remote, server and sticker syncs and ad setup behind a few intro
@@ -322,8 +323,8 @@ public class StartupConfigurationsActivity extends AppCompatActivity implements 
                             !myApplication.getPreferenceManager().isPremium() &&
                             myApplication.billingManager != null &&
                             myApplication.billingManager.isReady() &&
-                            (!q8.g_2.a(myApplication.billingManager.inAppProductDetails) ||
-                                    !q8.g_2.a(myApplication.billingManager.subscriptionProductDetails))) {
+                            (!CollectionUtils.isEmpty(myApplication.billingManager.inAppProductDetails) ||
+                                    !CollectionUtils.isEmpty(myApplication.billingManager.subscriptionProductDetails))) {
                         SalePageConfig salePageConfig = myApplication.getSalePageConfig();
                         // The offer page needs a positive discount and its own remote flag. The
                         // return leaves the flow paused until offerUnlockNext is clicked.
@@ -485,7 +486,7 @@ public class StartupConfigurationsActivity extends AppCompatActivity implements 
                     AppUtil.addFirebaseLog(TAG, "gatherConsent: GatherConsentComplete");
                     if (error != null) {
                         Log.w(TAG, String.format("aftergatherconsent %s: %s",
-                                error.a(), error.b()));
+                                error.getErrorCode(), error.getMessage()));
                     }
                     boolean canRequestAds = myAdUtil.canRequestAds();
                     AppUtil.addFirebaseLog(TAG, "finishSync: CanRequestAds:" + canRequestAds);

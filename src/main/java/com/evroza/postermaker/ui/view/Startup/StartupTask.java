@@ -19,6 +19,7 @@ import com.evroza.postermaker.util.PreferenceManager;
 import java.lang.ref.WeakReference;
 import java.time.LocalDateTime;
 import java.util.Set;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Background startup work. The result is true if a language is stored, false if not, and null on
@@ -67,7 +68,7 @@ public class StartupTask extends AsyncTask<Void, Void, Boolean> {
             // language, 23 is recorded; otherwise the current version code and the install time
             // are.
             if (preferenceManager.getFirstVersion() == 0) {
-                if (sf.e.j(preferenceManager.getLanguage())) {
+                if (StringUtils.isNotEmpty(preferenceManager.getLanguage())) {
                     preferenceManager.setFirstVersion(23);
                 } else {
                     try {
@@ -92,15 +93,15 @@ public class StartupTask extends AsyncTask<Void, Void, Boolean> {
             myApp.allowedLanguages = languages;
 
             Log.d(TAG, "doInBackground: Step 3");
-            myApp.getFirebaseAnalytics().b("premium", preferenceManager.isPremium() ? "Y" : "N");
-            myApp.getFirebaseAnalytics().b("user_os_version", String.valueOf(Build.VERSION.SDK_INT));
-            myApp.getFirebaseAnalytics().b("first_version", String.valueOf(preferenceManager.getFirstVersion()));
+            myApp.getFirebaseAnalytics().setUserProperty("premium", preferenceManager.isPremium() ? "Y" : "N");
+            myApp.getFirebaseAnalytics().setUserProperty("user_os_version", String.valueOf(Build.VERSION.SDK_INT));
+            myApp.getFirebaseAnalytics().setUserProperty("first_version", String.valueOf(preferenceManager.getFirstVersion()));
             // On a version change the old topic goes to O, then the current one to L. Example:
             // from 118 to 120, "version-118" goes to O and "version-120" to L.
             if (preferenceManager.getVersionSubscribed() > 0 && preferenceManager.getVersionSubscribed() != versionCode) {
-                FirebaseMessaging.getInstance().O("version-" + preferenceManager.getVersionSubscribed());
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("version-" + preferenceManager.getVersionSubscribed());
             }
-            FirebaseMessaging.getInstance().L("version-" + versionCode);
+            FirebaseMessaging.getInstance().subscribeToTopic("version-" + versionCode);
             try {
                 Log.d(TAG, "doInBackground: Step 4");
                 boolean devicePropCompleted = preferenceManager.isDevicePropCompleted();
@@ -117,14 +118,14 @@ public class StartupTask extends AsyncTask<Void, Void, Boolean> {
                         // Rounds up to the next 0.5 GiB. Example: 3.7 GiB gives ceil(7.4) = 8, so
                         // 4.0.
                         double totalGB = Math.ceil(mi.totalMem / (1024.0 * 1024 * 1024) * 2.0) / 2.0;
-                        myApp.getFirebaseAnalytics().b("user_ram", String.valueOf(totalGB));
+                        myApp.getFirebaseAnalytics().setUserProperty("user_ram", String.valueOf(totalGB));
 
-                        myApp.getFirebaseAnalytics().b("user_model", Build.MODEL);
-                        myApp.getFirebaseAnalytics().b("user_hardware", Build.HARDWARE);
-                        myApp.getFirebaseAnalytics().b("user_manufacturer", Build.MANUFACTURER);
-                        myApp.getFirebaseAnalytics().b("user_device", Build.DEVICE);
+                        myApp.getFirebaseAnalytics().setUserProperty("user_model", Build.MODEL);
+                        myApp.getFirebaseAnalytics().setUserProperty("user_hardware", Build.HARDWARE);
+                        myApp.getFirebaseAnalytics().setUserProperty("user_manufacturer", Build.MANUFACTURER);
+                        myApp.getFirebaseAnalytics().setUserProperty("user_device", Build.DEVICE);
                         ConfigurationInfo cinfo = am.getDeviceConfigurationInfo();
-                        myApp.getFirebaseAnalytics().b("user_gl_version", cinfo.getGlEsVersion());
+                        myApp.getFirebaseAnalytics().setUserProperty("user_gl_version", cinfo.getGlEsVersion());
                         preferenceManager.setDevicePropCompleted(true);
                     }
                     if (preferenceManager.getDeviceRam() <= 0) {
@@ -161,17 +162,17 @@ public class StartupTask extends AsyncTask<Void, Void, Boolean> {
 
             Log.d(TAG, "doInBackground: Step 7");
             String language = preferenceManager.getLanguage();
-            myApp.getFirebaseAnalytics().b("selected_language", language);
-            if (sf.e.j(language)) {
+            myApp.getFirebaseAnalytics().setUserProperty("selected_language", language);
+            if (StringUtils.isNotEmpty(language)) {
                 String languageSubscribed = preferenceManager.getLanguageSubscribed();
                 // The old language topic is dropped only when it differs from the current
                 // language.
-                if (sf.e.j(languageSubscribed) && !sf.e.d(language, languageSubscribed)) {
-                    FirebaseMessaging.getInstance().O("lang-" + languageSubscribed).b(task -> {
+                if (StringUtils.isNotEmpty(languageSubscribed) && !StringUtils.equals(language, languageSubscribed)) {
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("lang-" + languageSubscribed).addOnCompleteListener(task -> {
                         Log.d("Topic", "Unsubscribed to lang" + languageSubscribed);
                     });
                 }
-                FirebaseMessaging.getInstance().L("lang-" + language).b(task -> {
+                FirebaseMessaging.getInstance().subscribeToTopic("lang-" + language).addOnCompleteListener(task -> {
                     Log.d("Topic", "Subscribed to lang" + language);
                 });
                 preferenceManager.setLanguageSubscribed(language);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows one row per category, each with its own horizontal template list. Row order is the
@@ -75,7 +75,7 @@ public class AllTemplateListAdapter extends RecyclerView.Adapter<AllTemplateList
                 holder.templateMore.setVisibility(View.VISIBLE);
 
                 Log.d(TAG, "onBindViewHolder: Displaying:" + templateCategory.getCategory());
-                if (e_2.j(templateCategory.getDisplay())) {
+                if (StringUtils.isNotEmpty(templateCategory.getDisplay())) {
                     holder.categoryTitle.setText(templateCategory.getDisplay());
                 } else {
                     // The category name is looked up as a string resource name. A result of 0

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.common;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,13 +43,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import md.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Full-screen dialog that lists templates grouped by category. The host activity must implement
@@ -62,7 +63,7 @@ public class AllTemplateListDialog extends DialogFragment implements AllTemplate
     LinearLayout templateContainer;
     RecyclerView recyclerView;
     Context context;
-    c_2 initSubscription, draftSubscription;
+    Disposable initSubscription, draftSubscription;
     String category;
 
     /**
@@ -83,7 +84,7 @@ public class AllTemplateListDialog extends DialogFragment implements AllTemplate
      */
     private boolean draftFileExists(Context context) {
         try {
-            File file = d_2.g(context.getFilesDir(), "draft", "draft.json");
+            File file = FileUtils.getFile(context.getFilesDir(), "draft", "draft.json");
             return file.exists();
         } catch (Exception e) {
             AppUtil.logException(e);
@@ -96,7 +97,7 @@ public class AllTemplateListDialog extends DialogFragment implements AllTemplate
         // If no categories are loaded, the list is empty. When the requested category passes
         // e_2.j, grouping uses only that category.
         List<TemplateCategory> templateCategories = myApp.getTemplateCategories() != null ? myApp.getTemplateCategories() : new ArrayList<>();
-        if(templateCategory != null && e_2.j(templateCategory.getCategory())) {
+        if(templateCategory != null && StringUtils.isNotEmpty(templateCategory.getCategory())) {
             templateCategories = Arrays.asList(templateCategory);
         }
         return AppUtil.groupTemplates(getContext(), onlineTemplates, templateCategories, -1);
@@ -218,10 +219,10 @@ public class AllTemplateListDialog extends DialogFragment implements AllTemplate
         recyclerView = root.findViewById(R.id.templateListRecycler);
         // Once data arrives, the main view replaces the progress bar, even when the Optional is
         // empty.
-        initSubscription = zc.d_2.f(() -> zc.d_2.g(initData(getContext(), category)))
-                .n(a_2.a())
-                .h(b_2.c())
-                .k(optionalMap -> {
+        initSubscription = Single.defer(() -> Single.just(initData(getContext(), category)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(optionalMap -> {
                     try {
                         mainView.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
@@ -258,9 +259,9 @@ public class AllTemplateListDialog extends DialogFragment implements AllTemplate
         });
 
         View draftCard = root.findViewById(R.id.draftCard);
-        draftSubscription = zc.d_2.f(() -> zc.d_2.g(draftFileExists(getContext())))
-                .n(a_2.a()).h(b_2.c())
-                .k(draftExists -> {
+        draftSubscription = Single.defer(() -> Single.just(draftFileExists(getContext())))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(draftExists -> {
                     try {
                         draftCard.setVisibility((Boolean) draftExists ? View.VISIBLE : View.GONE);
                     } catch (Exception e) {

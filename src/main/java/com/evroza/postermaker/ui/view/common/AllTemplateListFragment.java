@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.common;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,11 +34,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import md.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Lists the template categories with a create card, a search button and a draft card. The host
@@ -52,7 +53,7 @@ public class AllTemplateListFragment extends Fragment implements AllTemplateList
     private Map<String, TemplateCategory> templateList;
     private TemplateListListener templateListListener;
 
-    c_2 draftSubscription;
+    Disposable draftSubscription;
 
     public AllTemplateListFragment() {
     }
@@ -108,9 +109,9 @@ public class AllTemplateListFragment extends Fragment implements AllTemplateList
         View draftCard = root.findViewById(R.id.draftCard);
 
         // Check for a saved draft in the background and show the draft card only if one exists
-        draftSubscription = zc.d_2.f(() -> zc.d_2.g(draftFileExists(getContext())))
-                .n(a_2.a()).h(b_2.c())
-                .k(o -> {
+        draftSubscription = Single.defer(() -> Single.just(draftFileExists(getContext())))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     // If the result cannot be applied, the error is logged and the card keeps the
                     // visibility set in the layout.
                     try {
@@ -172,9 +173,9 @@ public class AllTemplateListFragment extends Fragment implements AllTemplateList
                     // be in root; that is why addView comes first.
                     if (tempLayout.getId() != 0 && root.findViewById(tempLayout.getId()) != null) {
                         getChildFragmentManager()
-                                .p()
-                                .p(tempLayout.getId(), HomeTemplateFragment.newInstance(key))
-                                .i();
+                                .beginTransaction()
+                                .replace(tempLayout.getId(), HomeTemplateFragment.newInstance(key))
+                                .commit();
                     }
                     // A failing promotion is logged and skipped without stopping the category
                     // loop.
@@ -209,7 +210,7 @@ public class AllTemplateListFragment extends Fragment implements AllTemplateList
      */
     private boolean draftFileExists(Context context) {
         try {
-            File file = d_2.g(context.getFilesDir(), "draft", "draft.json");
+            File file = FileUtils.getFile(context.getFilesDir(), "draft", "draft.json");
             return file.exists();
         } catch (Exception e) {
             AppUtil.logException(e);

@@ -38,7 +38,7 @@ public class AudioDownloadDialog extends DialogFragment implements DownloadBackg
             // Looks for an earlier dialog under the same tag that show() uses below.
             Fragment oldFragment = fragmentManager.findFragmentByTag("fragment_audiodownload");
             if (null != oldFragment) {
-                fragmentManager.beginTransaction().o(oldFragment).i();
+                fragmentManager.beginTransaction().remove(oldFragment).commit();
             }
             AudioDownloadDialog audioDownloadDialog = new AudioDownloadDialog();
             // The dialog cannot be cancelled this way, so the cancel button is the only way for

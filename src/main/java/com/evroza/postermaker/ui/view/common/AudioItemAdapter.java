@@ -18,9 +18,9 @@ import com.evroza.postermaker.util.PreferenceManager;
 import java.io.File;
 import java.util.List;
 
-import of.FileUtils;
+import org.apache.commons.io.FileUtils;
 
-import sf.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists audio items. A row shows play or pause when its file exists locally, and a download button

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.common;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.o1_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.evroza.postermaker.R;
@@ -42,11 +42,12 @@ import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import md.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Full-screen dialog that lists server audio and files in the app's audio folder. A row can be
@@ -57,7 +58,7 @@ public class AudioSelectDialog extends DialogFragment implements AudioDownloadDi
     public static final int RC_CHOOSE_AUDIO = 700;
     private static final String SAVE_PATH_KEY = "save_path";
     private static final String COMMAND_KEY = "command";
-    o1_2 player;
+    ExoPlayer player;
     MediaPlayer mp;
     Context context;
     AudioItemAdapter audioItemAdapter;
@@ -70,7 +71,7 @@ public class AudioSelectDialog extends DialogFragment implements AudioDownloadDi
     View myAudioLabel;
     TextView status;
     String savePath;
-    c_2 subscription;
+    Disposable subscription;
     private boolean startVideo = false;
     private Long executionId;
 
@@ -83,7 +84,7 @@ public class AudioSelectDialog extends DialogFragment implements AudioDownloadDi
         try {
             Fragment prev = fragmentManager.findFragmentByTag("fragment_audio_select");
             if (prev != null) {
-                fragmentManager.beginTransaction().o(prev).i();
+                fragmentManager.beginTransaction().remove(prev).commit();
             }
             AudioSelectDialog dialog = new AudioSelectDialog();
             dialog.show(fragmentManager, "fragment_audio_select");
@@ -108,7 +109,7 @@ public class AudioSelectDialog extends DialogFragment implements AudioDownloadDi
             if (!myAudioFolder.exists()) {
                 myAudioFolder.mkdirs();
             }
-            List<AudioItem> myMusicFiles = d_2.l(myAudioFolder, null, false)
+            List<AudioItem> myMusicFiles = FileUtils.listFiles(myAudioFolder, null, false)
                     .stream().map(x -> {
                         AudioItem item = new AudioItem();
                         item.setUrl(x.getAbsolutePath());
@@ -325,7 +326,7 @@ public class AudioSelectDialog extends DialogFragment implements AudioDownloadDi
                     // folder before the file is written.
                     File inputFile = resolveInFolder(myMusics, name);
                     inputFile.createNewFile();
-                    d_2.d(input, inputFile);
+                    FileUtils.copyInputStreamToFile(input, inputFile);
                     audioSelected(inputFile.getAbsolutePath());
                     dismiss();
                 } catch (Exception ex) {
@@ -396,10 +397,10 @@ public class AudioSelectDialog extends DialogFragment implements AudioDownloadDi
         audioLabel = v.findViewById(R.id.audioLabel);
         myAudioLabel = v.findViewById(R.id.myAudioLabel);
         // Load the server and local audio lists, then fill both lists
-        subscription = zc.d_2.f(() -> zc.d_2.g(getAudioFiles(getContext())))
-                .n(a_2.a())
-                .h(b_2.c())
-                .k(r -> r.ifPresent(pair -> initData(pair.first, pair.second)), AppUtil::logException);
+        subscription = Single.defer(() -> Single.just(getAudioFiles(getContext())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> r.ifPresent(pair -> initData(pair.first, pair.second)), AppUtil::logException);
         v.findViewById(R.id.upload).setOnClickListener(b -> handleAudioUpload());
         return v;
     }

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.common;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,11 +20,12 @@ import com.evroza.postermaker.util.LocaleUtil;
 
 import java.io.File;
 
-import md.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Bottom sheet that offers a new image, a new video, or continuing a saved draft. The hosting
@@ -33,7 +34,7 @@ import yc.b_2;
 public class CreateNewDialog extends BottomSheetDialogFragment {
     private static final String TAG = "CreateNewDialog";
     FragmentCreateNewBinding binding;
-    c_2 draftSubscription;
+    Disposable draftSubscription;
     private CreateNewListener mListener;
 
     @Override
@@ -76,10 +77,10 @@ public class CreateNewDialog extends BottomSheetDialogFragment {
         });
         try {
             // Show the continue option only when a saved draft exists
-            draftSubscription = zc.d_2.f(() -> zc.d_2.g(draftFileExists(getContext())))
-                    .n(a_2.a())
-                    .h(b_2.c())
-                    .k(r -> {
+            draftSubscription = Single.defer(() -> Single.just(draftFileExists(getContext())))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(r -> {
                         try {
                             // Errors touching the binding here are logged, not rethrown.
                             binding.continueEdit.setVisibility(r ? View.VISIBLE : View.GONE);
@@ -105,7 +106,7 @@ public class CreateNewDialog extends BottomSheetDialogFragment {
      */
     private boolean draftFileExists(Context context) {
         try {
-            File draftFile = d_2.g(
+            File draftFile = FileUtils.getFile(
                     context.getFilesDir(), "draft", "draft.json");
             return draftFile.exists();
         } catch (Exception e) {
@@ -141,7 +142,7 @@ public class CreateNewDialog extends BottomSheetDialogFragment {
         try {
             Fragment prev = fragmentManager.findFragmentByTag("fragment_create_new");
             if (prev != null) {
-                fragmentManager.beginTransaction().o(prev).i();
+                fragmentManager.beginTransaction().remove(prev).commit();
             }
             CreateNewDialog dialog = new CreateNewDialog();
             dialog.show(fragmentManager, "fragment_create_new");

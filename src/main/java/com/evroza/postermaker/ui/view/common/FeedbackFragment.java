@@ -20,6 +20,7 @@ import com.evroza.postermaker.util.AppUtil;
 import com.evroza.postermaker.util.PreferenceManager;
 
 import java.util.regex.Pattern;
+import org.apache.commons.lang3.StringUtils;
 
 public class FeedbackFragment extends DialogFragment {
 
@@ -37,8 +38,8 @@ public class FeedbackFragment extends DialogFragment {
 		Fragment frag = childFragmentManager
 				.findFragmentByTag("fragment_feedback");
 		if (frag != null) {
-			childFragmentManager.beginTransaction().o(frag)
-					.h();
+			childFragmentManager.beginTransaction().remove(frag)
+					.commitAllowingStateLoss();
 		}
 		FeedbackFragment selectUsernameDialog = new FeedbackFragment();
 		selectUsernameDialog.show(childFragmentManager,
@@ -52,11 +53,11 @@ public class FeedbackFragment extends DialogFragment {
 	private boolean validateInput(EditText email, EditText feedback) {
 		String emailStr = email.getText().toString();
 		String feedbackstr = feedback.getText().toString();
-		if (sf.e_2.g(emailStr)
+		if (StringUtils.isEmpty(emailStr)
 				|| !isEmailValid(emailStr)) {
 			email.setError(getString(R.string.feedbackInvalidEmail));
 			return false;
-		} else if(sf.e_2.g(feedbackstr)) {
+		} else if(StringUtils.isEmpty(feedbackstr)) {
 			feedback.setError(getString(R.string.feedbackInvalidMessage));
 			return false;
 		}

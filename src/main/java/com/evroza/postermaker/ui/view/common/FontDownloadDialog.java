@@ -25,9 +25,9 @@ import com.evroza.postermaker.util.FileDownloadTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import od.a_2;
+import ir.mahdi.mzip.zip.ZipArchive;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
 public class FontDownloadDialog extends DialogFragment implements DownloadBackgroundTaskListener {
 
@@ -68,8 +68,8 @@ public class FontDownloadDialog extends DialogFragment implements DownloadBackgr
 			Fragment frag = childFragmentManager
 					.findFragmentByTag("fragment_fontdownload");
 			if (frag != null) {
-				childFragmentManager.beginTransaction().o(frag)
-						.i();
+				childFragmentManager.beginTransaction().remove(frag)
+						.commit();
 			}
 
 			FontDownloadDialog fd = new FontDownloadDialog();
@@ -148,8 +148,8 @@ public class FontDownloadDialog extends DialogFragment implements DownloadBackgr
 		if(params!=null&&params.size()==1) {
 			FileDownloadParam param = params.get(0);
 			// Extract the downloaded archive into the app's fonts folder
-			a_2.a(param.getResultFile().getPath(),
-					d_2.g(getContext().getFilesDir(), "fonts").getPath(), "");
+			ZipArchive.unzip(param.getResultFile().getPath(),
+					FileUtils.getFile(getContext().getFilesDir(), "fonts").getPath(), "");
 			if (isResumed()) {
 				dismiss();
 			}

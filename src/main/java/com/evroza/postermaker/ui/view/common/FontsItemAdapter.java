@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.data.model.FontPackage;
 
-import h4.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Keeps a reference to the caller's list. The list must be non-null, because getItemCount reads
@@ -45,7 +46,7 @@ public class FontsItemAdapter extends RecyclerView.Adapter<FontsItemAdapter.Home
         // The name is set only when the layout has the image view.
         if (holder.menuImage != null) {
             String fontname = fp.getDisplay();
-            k3.e_2.u(context).u(fp.getThumbnail()).b(e_2.e0(R.drawable.placeholder)).o(holder.menuImage);
+            Glide.with(context).load(fp.getThumbnail()).apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(holder.menuImage);
             holder.name.setText(fontname);
         }
         // The position is read again at click time, so the listener gets the row's position then,

@@ -40,8 +40,8 @@ public class FontsListDialog extends DialogFragment implements FontsItemAdapter.
             Fragment frag = childFragmentManager
                     .findFragmentByTag("fragment_fonts");
             if (frag != null) {
-                childFragmentManager.beginTransaction().o(frag)
-                        .i();
+                childFragmentManager.beginTransaction().remove(frag)
+                        .commit();
             }
             FontsListDialog stickerChooseDialog = new FontsListDialog();
             stickerChooseDialog.show(childFragmentManager,

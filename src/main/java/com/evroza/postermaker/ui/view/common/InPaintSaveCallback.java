@@ -7,15 +7,15 @@ import com.evroza.postermaker.util.AppUtil;
 
 import java.util.Map;
 
-import md.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import zc.d_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Retrofit callback for an in-paint save. Every path, success or failure, hides the loading
@@ -45,14 +45,14 @@ class InPaintSaveCallback implements Callback<Map<String, String>> {
             // Non-2xx responses are only logged; nothing is shown to the user.
             if (response.isSuccessful()) {
                 // Writes the response body off the main thread, then handles the result on the main thread
-                fragment.inPaintSaveResponseSub = d_2.f(() -> d_2.g(
+                fragment.inPaintSaveResponseSub = Single.defer(() -> Single.just(
                         WebViewFragment.writeResponseBody(
                                 fragment.getContext(),
                                 response.body(),
                                 isDirect && isHD)))
-                        .n(a_2.a())
-                        .h(b_2.c())
-                        .k(result -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> {
                             WebViewFragment.runHideLoading(fragment);
                             // An empty result only hides the loading indicator.
                             if (result.isPresent()) {

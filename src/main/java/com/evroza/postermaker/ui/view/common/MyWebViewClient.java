@@ -21,8 +21,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import of.d_2;
-import of.g_2;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 public class MyWebViewClient extends WebViewClient {
 
@@ -120,9 +120,9 @@ public class MyWebViewClient extends WebViewClient {
             try {
                 url = url.replaceFirst("storage://", "");
                 String[] splits = url.split("/");
-                File localFile = d_2.g(context.getFilesDir(), splits[0], splits[1]);
+                File localFile = FileUtils.getFile(context.getFilesDir(), splits[0], splits[1]);
                 {
-                    webResourceResponse = new WebResourceResponse("application/javascript", "UTF-8", d_2.m(localFile));
+                    webResourceResponse = new WebResourceResponse("application/javascript", "UTF-8", FileUtils.openInputStream(localFile));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -154,7 +154,7 @@ public class MyWebViewClient extends WebViewClient {
                 if(false) {
                     throw new IOException();
                 }
-                webResourceResponse = new WebResourceResponse("application/javascript", "UTF-8", g_2.i(result, "UTF-8"));
+                webResourceResponse = new WebResourceResponse("application/javascript", "UTF-8", IOUtils.toInputStream(result, "UTF-8"));
                 return webResourceResponse;
             } catch (IOException e) {
                 e.printStackTrace();

@@ -18,7 +18,7 @@ import com.evroza.postermaker.util.AppUtil;
 
 import java.io.File;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Shows a local PDF whose path comes in the "url" extra, with mail, share, delete and info
@@ -63,7 +63,7 @@ public class PDFViewActivity extends AppCompatActivity {
             if (id == R.id.action_mail) {
                 // Nothing is sent when d_2.h yields null or a missing file, but the item still
                 // counts as handled.
-                File file = d_2.h(fileUrl);
+                File file = FileUtils.getFile(fileUrl);
                 if(file != null && file.exists()){
                     try {
                         ShareCompat.IntentBuilder.from(this)
@@ -81,7 +81,7 @@ public class PDFViewActivity extends AppCompatActivity {
                 return true;
             }
             if (id == R.id.action_share) {
-                File file = d_2.h(fileUrl);
+                File file = FileUtils.getFile(fileUrl);
                 if(file != null && file.exists()){
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
@@ -96,7 +96,7 @@ public class PDFViewActivity extends AppCompatActivity {
             if (id == R.id.action_delete) {
                 if (fileUrl != null) {
                     try {
-                        d_2.h(fileUrl).delete();
+                        FileUtils.getFile(fileUrl).delete();
 
                         // The activity closes right after deleting, since there is nothing left to
                         // show.
@@ -115,7 +115,7 @@ public class PDFViewActivity extends AppCompatActivity {
                     new androidx.appcompat.app.AlertDialog.Builder(this)
                         .setTitle("")
                         .setMessage("File Location: \n " + file.getAbsolutePath() + "\n \n File Size: "
-                            + Formatter.formatShortFileSize(this, d_2.u(file)))
+                            + Formatter.formatShortFileSize(this, FileUtils.sizeOf(file)))
                         .create().show();
                 } catch (Exception e) {
                     Log.e("PDF", "onOptionsItemSelected: ", e);

@@ -17,8 +17,9 @@ import com.evroza.postermaker.util.AppConstants;
 
 import java.util.List;
 
-import k3.e_2;
-import k3.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid of Pixabay hits plus one trailing footer row that shows load-more, loading or error state.
@@ -69,11 +70,11 @@ public class PixabayAdapter extends RecyclerView.Adapter {
             // getAdapterPosition is used rather than the bound position.
             final Hit result = searchResults.get(holder.getAdapterPosition());
             if (result != null) {
-                j_2 requestBuilder = e_2.u(context)
-                .u(result.getPreviewURL());
-                h4.e_2.o0(AppConstants.SKIP_MEMORY_CACHE);
-                requestBuilder.b(h4.e_2.e0(R.drawable.placeholder))
-                .o(holder.menuImage);
+                RequestBuilder requestBuilder = Glide.with(context)
+                .load(result.getPreviewURL());
+                RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                requestBuilder.apply(RequestOptions.placeholderOf(R.drawable.placeholder))
+                .into(holder.menuImage);
                 holder.itemView.setOnClickListener(v -> unSplashListener.onImageSelected(result.getLargeImageURL()));
             }
         }

@@ -34,6 +34,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import com.bumptech.glide.Glide;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Full-screen offer dialog showing the premium points, a header image and the default product's
@@ -58,7 +60,7 @@ public class PurchaseDialog extends DialogFragment implements PurchaseItemsAdapt
         try {
             Fragment frag = fragmentManager.findFragmentByTag("fragment_purchase");
             if (frag != null) {
-                fragmentManager.p().o(frag).i();
+                fragmentManager.beginTransaction().remove(frag).commit();
             }
             PurchaseDialog purchaseDialog = new PurchaseDialog();
             // The template name goes in the arguments bundle so it survives re-creation, which
@@ -134,7 +136,7 @@ public class PurchaseDialog extends DialogFragment implements PurchaseItemsAdapt
         // The remote value is parsed as a JSON array of strings, one line each: ["A","B"] gives "
         // ✓ A\n ✓ B\n". A parse error is only printed, which leaves the list empty rather than
         // switching to the bundled list.
-        if (sf.e_2.j(premiumPointsString)) {
+        if (StringUtils.isNotEmpty(premiumPointsString)) {
             try {
                 JSONArray premiumPointsJsonArray = new JSONArray(premiumPointsString);
                 for (int i = 0; i < premiumPointsJsonArray.length(); i++) {
@@ -169,12 +171,12 @@ public class PurchaseDialog extends DialogFragment implements PurchaseItemsAdapt
         RecyclerView purchaseRecycler = view.findViewById(R.id.purchaseRecycler);
 
         String purchaseImageURL = AppUtil.getRemoteStringValue(getContext(), "sub_image");
-        if (!sf.e_2.j(purchaseImageURL))
+        if (!StringUtils.isNotEmpty(purchaseImageURL))
             purchaseImageURL = "file:///android_asset/app_images/slide1.jpg";
-        k3.e_2
-                .u(getContext())
-                .u(purchaseImageURL)
-                .o((ImageView) view.findViewById(R.id.purchaseImage));
+        Glide
+                .with(getContext())
+                .load(purchaseImageURL)
+                .into((ImageView) view.findViewById(R.id.purchaseImage));
         MyApplication myApplication = (MyApplication) getContext().getApplicationContext();
         BillingManager billingManager = myApplication.billingManager;
         View errorContainer = view.findViewById(R.id.errorContainer);
@@ -227,8 +229,8 @@ public class PurchaseDialog extends DialogFragment implements PurchaseItemsAdapt
                     return;
                 }
                 for (SkuDetails skuDetails : skuProductDetailsList) {
-                    if (sf.e_2.d(skuDetails.h(), AppUtil.getRemoteStringValue(getContext(), "sub_default_product_v3"))) {
-                        purchasePrice.setText(sf.e_2.j(skuDetails.b()) ? skuDetails.b() : skuDetails.f());
+                    if (StringUtils.equals(skuDetails.getSku(), AppUtil.getRemoteStringValue(getContext(), "sub_default_product_v3"))) {
+                        purchasePrice.setText(StringUtils.isNotEmpty(skuDetails.getIntroductoryPrice()) ? skuDetails.getIntroductoryPrice() : skuDetails.getPrice());
                         break;
                     }
                 }

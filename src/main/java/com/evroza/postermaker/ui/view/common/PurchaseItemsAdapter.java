@@ -16,7 +16,7 @@ import com.evroza.postermaker.util.ActivePurchasesWrapper;
 
 import java.util.List;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists products as cards. A tap on either the card or its select button reports that item's
@@ -54,7 +54,7 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
     public int getItemViewType(int position) {
         // Entries whose b() is non-null use the intro layout. Null entries fall back to the normal
         // type.
-        if (skuDetailsList.get(position) != null && skuDetailsList.get(position).b() != null) {
+        if (skuDetailsList.get(position) != null && skuDetailsList.get(position).getIntroductoryPrice() != null) {
             return VIEW_TYPE_INTRO;
         }
         return VIEW_TYPE_NORMAL;
@@ -70,9 +70,9 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
         holder.offerTitle.setVisibility(View.INVISIBLE);
         // Subscription periods are ISO 8601 strings: "P3M" gives "3 Months plan". An unlisted
         // period leaves the label empty, and only the monthly plan shows the offer title.
-        if (skuDetails.j().equalsIgnoreCase("subs")) {
+        if (skuDetails.getType().equalsIgnoreCase("subs")) {
             String planDuration = "";
-            switch (skuDetails.i()) {
+            switch (skuDetails.getSubscriptionPeriod()) {
                 case "P1W":
                     planDuration = "Weekly plan";
                     break;
@@ -98,11 +98,11 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
             holder.planDuration.setText("Lifetime");
             holder.subText.setVisibility(View.INVISIBLE);
         }
-        holder.price.setText(skuDetails.f());
+        holder.price.setText(skuDetails.getPrice());
         // Only trials of 3 to 7 days get text. Any other period sets an empty string.
-        if (e_2.j(skuDetails.a())) {
+        if (StringUtils.isNotEmpty(skuDetails.getFreeTrialPeriod())) {
             String freeTrial = "";
-            switch (skuDetails.a()) {
+            switch (skuDetails.getFreeTrialPeriod()) {
                 case "P3D":
                     freeTrial = "3 days free trail";
                     break;
@@ -127,11 +127,11 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
         // b() replaces the shown price, and f() moves to the "from next cycle" line. d() fills the
         // count: with d() giving 2 on P1M the line reads "for first 2 month(s)". For an unlisted
         // period both formats are "", so both lines end up empty.
-        if (e_2.j(skuDetails.b())) {
-            holder.price.setText(skuDetails.b());
+        if (StringUtils.isNotEmpty(skuDetails.getIntroductoryPrice())) {
+            holder.price.setText(skuDetails.getIntroductoryPrice());
             String priceSubText = "";
             String nextCyclePrice = "";
-            switch (skuDetails.i()) {
+            switch (skuDetails.getSubscriptionPeriod()) {
                 case "P1W":
                     priceSubText = "for first %1$s week(s)";
                     nextCyclePrice = "%1$s from next cycle";
@@ -153,8 +153,8 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
                     nextCyclePrice = "%1$s from next cycle";
                     break;
             }
-            holder.nextPrice.setText(String.format(nextCyclePrice, skuDetails.f()));
-            holder.priceSubText.setText(String.format(priceSubText, skuDetails.d()));
+            holder.nextPrice.setText(String.format(nextCyclePrice, skuDetails.getPrice()));
+            holder.priceSubText.setText(String.format(priceSubText, skuDetails.getIntroductoryPriceCycles()));
             holder.priceSubText.setVisibility(View.VISIBLE);
         } else {
             holder.nextPrice.setVisibility(View.INVISIBLE);

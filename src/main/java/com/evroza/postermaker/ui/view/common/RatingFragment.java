@@ -40,18 +40,18 @@ public class RatingFragment extends DialogFragment {
      */
     public static boolean showRating(Context context, FragmentManager fragmentManager, boolean forcedRating) {
         MyApplication myApplication = ((MyApplication) context.getApplicationContext());
-        long ratingCount = myApplication.getFirebaseRemoteConfig().m("rating_count");
-        boolean allowForced = myApplication.getFirebaseRemoteConfig().j("allow_rating_forced");
+        long ratingCount = myApplication.getFirebaseRemoteConfig().getLong("rating_count");
+        boolean allowForced = myApplication.getFirebaseRemoteConfig().getBoolean("allow_rating_forced");
         forcedRating = allowForced && forcedRating;
         int rateNowShowCount = myApplication.getPreferenceManager().getRateNowShowCount();
         boolean isRatingShown = false;
         // && binds tighter than ||, so forcing bypasses only the counter test, not the other
         // checks.
-        if (myApplication.getFirebaseRemoteConfig().j("show_rating") && (rateNowShowCount > myApplication.getFirebaseRemoteConfig().m("rating_min_check") && rateNowShowCount % ratingCount == 0 || forcedRating)
+        if (myApplication.getFirebaseRemoteConfig().getBoolean("show_rating") && (rateNowShowCount > myApplication.getFirebaseRemoteConfig().getLong("rating_min_check") && rateNowShowCount % ratingCount == 0 || forcedRating)
                 && !myApplication.ratingDismissed && !myApplication.getPreferenceManager().getRated()) {
             Fragment frag = fragmentManager.findFragmentByTag("fragment_rating");
             if (frag != null) {
-                fragmentManager.p().o(frag).h();
+                fragmentManager.beginTransaction().remove(frag).commitAllowingStateLoss();
             }
             RatingFragment ratingFragment = new RatingFragment();
             ratingFragment.show(fragmentManager, "fragment_rating");

@@ -58,9 +58,9 @@ public class SaveSuccessBottomDialog extends BottomSheetDialogFragment implement
         try {
             // SaveSuccessDialog uses the same "fragment_save_success" tag, so the fragment found
             // here may be either dialog.
-            Fragment prev = manager.i0("fragment_save_success");
+            Fragment prev = manager.findFragmentByTag("fragment_save_success");
             if (prev != null) {
-                manager.p().o(prev).i();
+                manager.beginTransaction().remove(prev).commit();
             }
 
             SaveSuccessBottomDialog fragmentDialog = new SaveSuccessBottomDialog();
@@ -81,9 +81,9 @@ public class SaveSuccessBottomDialog extends BottomSheetDialogFragment implement
      */
     public static void showPdfDialog(FragmentManager manager, Uri path,DialogInterface dismissListener) {
         try {
-            Fragment prev = manager.i0("fragment_save_success");
+            Fragment prev = manager.findFragmentByTag("fragment_save_success");
             if (prev != null) {
-                manager.p().o(prev).i();
+                manager.beginTransaction().remove(prev).commit();
             }
 
             SaveSuccessBottomDialog fragmentDialog = new SaveSuccessBottomDialog();
@@ -206,10 +206,10 @@ public class SaveSuccessBottomDialog extends BottomSheetDialogFragment implement
 
             intent = ShareCompat.IntentBuilder
 
-                    .e(getActivity())
-                    .k("video/mp4")
-                    .h(imageUri)
-                    .f();
+                    .from(getActivity())
+                    .setType("video/mp4")
+                    .setStream(imageUri)
+                    .getIntent();
 
             // The share target needs the same read grant as the view action.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -40,7 +40,10 @@ import com.evroza.postermaker.util.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import vf.a_2;
+import org.apache.commons.lang3.math.NumberUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Full-screen result screen for a saved image. It holds a preview, a share grid, a rating entry
@@ -77,9 +80,9 @@ public class SaveSuccessDialog extends DialogFragment implements HomeMenuAdapter
     public static void showDialog(FragmentManager manager, String imageUrl, int width, int height) {
         try {
             // Same tag as SaveSuccessBottomDialog, so either dialog may be found under it.
-            Fragment prev = manager.i0("fragment_save_success");
+            Fragment prev = manager.findFragmentByTag("fragment_save_success");
             if (prev != null) {
-                manager.p().o(prev).i();
+                manager.beginTransaction().remove(prev).commit();
             }
 
             SaveSuccessDialog fragmentDialog = new SaveSuccessDialog();
@@ -214,8 +217,8 @@ public class SaveSuccessDialog extends DialogFragment implements HomeMenuAdapter
 
 
         ImageView savedImage = view.findViewById(R.id.savedImage);
-        k3.e_2.u(getContext()).u(imageUrl)
-                .b(new h4.e_2().i(q3.a_2.b).n0(AppConstants.SKIP_MEMORY_CACHE)).o(savedImage);
+        Glide.with(getContext()).load(imageUrl)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(AppConstants.SKIP_MEMORY_CACHE)).into(savedImage);
 
         List<HomeMenuItem> homeMenuItems = new ArrayList<>();
         homeMenuItems.add(new HomeMenuItem(getContext().getResources().getDrawable(R.drawable.ic_email_white_24dp)
@@ -248,7 +251,7 @@ public class SaveSuccessDialog extends DialogFragment implements HomeMenuAdapter
         TextView pixelValue = view.findViewById(R.id.pixelValue);
         // Computed once from the values passed in, so every edit keeps the proportions of the
         // saved image rather than those of the last typed pair.
-        float aspectRatio = a_2.a(width + "")/ a_2.a(height + "");
+        float aspectRatio = NumberUtils.toFloat(width + "")/ NumberUtils.toFloat(height + "");
 
         // With either size 0 the size label and edit button are hidden, so the editor cannot be
         // opened.
@@ -299,10 +302,10 @@ public class SaveSuccessDialog extends DialogFragment implements HomeMenuAdapter
                     // -1 marks a width that failed the check. It sends both inputs to "0" instead
                     // of rescaling.
                     int nWidth = -1;
-                    if(a_2.c(widthInput.getText().toString())) {
-                        nWidth = a_2.b(widthInput.getText().toString());
+                    if(NumberUtils.isDigits(widthInput.getText().toString())) {
+                        nWidth = NumberUtils.toInt(widthInput.getText().toString());
                     }
-                    if(a_2.c(heightInput.getText().toString()) && a_2.b(heightInput.getText().toString()) != -1 && nWidth != -1) {
+                    if(NumberUtils.isDigits(heightInput.getText().toString()) && NumberUtils.toInt(heightInput.getText().toString()) != -1 && nWidth != -1) {
                         Log.d("Pixel","afterTextChanged Width: " + nWidth);
 
                         // Height follows width. With aspectRatio 0.5625, a width of 540 gives 960,
@@ -342,13 +345,13 @@ public class SaveSuccessDialog extends DialogFragment implements HomeMenuAdapter
                     ignoreTextChange = true;
                     int nWidth = -1;
 
-                    if(a_2.c(widthInput.getText().toString())) {
-                        nWidth = a_2.b(widthInput.getText().toString());
+                    if(NumberUtils.isDigits(widthInput.getText().toString())) {
+                        nWidth = NumberUtils.toInt(widthInput.getText().toString());
                     }
 
                     int nHeight = -1;
-                    if(a_2.c(heightInput.getText().toString())) {
-                        nHeight = a_2.b(heightInput.getText().toString());
+                    if(NumberUtils.isDigits(heightInput.getText().toString())) {
+                        nHeight = NumberUtils.toInt(heightInput.getText().toString());
                     }
                     // Both values must pass before rescaling. Only the width is rewritten, so the
                     // typed height stays as entered.
@@ -374,12 +377,12 @@ public class SaveSuccessDialog extends DialogFragment implements HomeMenuAdapter
             try{
                 // Fields that fail the check count as 0, which blocks the apply below.
                 int nWidth = 0,nHeight = 0;
-                if(a_2.c(widthInput.getText().toString())) {
-                     nWidth = a_2.b(widthInput.getText().toString());
+                if(NumberUtils.isDigits(widthInput.getText().toString())) {
+                     nWidth = NumberUtils.toInt(widthInput.getText().toString());
                 }
 
-                if(a_2.c(heightInput.getText().toString())) {
-                    nHeight = a_2.b(heightInput.getText().toString());
+                if(NumberUtils.isDigits(heightInput.getText().toString())) {
+                    nHeight = NumberUtils.toInt(heightInput.getText().toString());
                 }
 
                 // Either side above 5000 is rejected with a toast, and the dialog stays open.
@@ -418,10 +421,10 @@ public class SaveSuccessDialog extends DialogFragment implements HomeMenuAdapter
             // The stream is typed image/png, and "email" overrides that below with message/rfc822.
             Intent intent = ShareCompat.IntentBuilder
 
-                    .e(getActivity())
-                    .k("image/png")
-                    .h(Uri.parse(imageUrl))
-                    .f();
+                    .from(getActivity())
+                    .setType("image/png")
+                    .setStream(Uri.parse(imageUrl))
+                    .getIntent();
 
             switch (menu.getValue()) {
                 case "twitter":

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.evroza.postermaker.data.model.TemplateCategory;
 
 import java.util.List;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Builds one TemplateListFragment per TemplateCategory. The list passed in is kept, not copied, so
  * its size is the page count.
  */
-public class SectionsPagerAdapter extends b0_2 {
+public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     private final Context mContext;
     List<TemplateCategory> templates;
@@ -50,8 +50,8 @@ public class SectionsPagerAdapter extends b0_2 {
 
         // Order of preference is the display text, then displayReference as a string resource
         // name, then the category as one.
-        return (e_2.j(templateCategory.getDisplay())) ? templateCategory.getDisplay() :
-                (e_2.j(templateCategory.getDisplayReference())) ? getTitleFromId(templateCategory.getDisplayReference()) : getTitleFromId(templateCategory.getCategory());
+        return (StringUtils.isNotEmpty(templateCategory.getDisplay())) ? templateCategory.getDisplay() :
+                (StringUtils.isNotEmpty(templateCategory.getDisplayReference())) ? getTitleFromId(templateCategory.getDisplayReference()) : getTitleFromId(templateCategory.getCategory());
     }
 
     private String getTitleFromId(String id){

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.m;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -25,7 +25,7 @@ import com.evroza.postermaker.ui.view.Home.TemplatesListAdapter;
  * Full-screen dialog that lists one category's templates in a two-column grid and opens a preview
  * when a template is tapped.
  */
-public class SingleTemplateListDialog extends c_2 {
+public class SingleTemplateListDialog extends DialogFragment {
 
     private static final String TEMPLATE_CATEGORY_KEY = "templateCategory";
     private TemplateCategory templateCategory;
@@ -44,17 +44,17 @@ public class SingleTemplateListDialog extends c_2 {
      * Any error from the fragment manager calls is logged and swallowed, so the dialog is then
      * simply not shown.
      */
-    public static void showDialog(m fragmentManager, TemplateCategory category) {
+    public static void showDialog(FragmentManager fragmentManager, TemplateCategory category) {
 
         try {
 
             // This tag must stay the same as the one passed to show at the end of this method.
-            Fragment prev = fragmentManager.X(
+            Fragment prev = fragmentManager.findFragmentByTag(
                     "fragment_single_template_list");
             if (prev != null) {
-                v ft = fragmentManager.i();
-                ft.o(prev);
-                ft.i();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.remove(prev);
+                ft.commit();
             }
             SingleTemplateListDialog fragment = new SingleTemplateListDialog();
             Bundle bundle = new Bundle();

@@ -42,9 +42,9 @@ public class StickerDownloadDialog extends DialogFragment implements DownloadBac
      */
     public static void showDialog(FragmentManager fm, String stickerUrl) {
         try {
-            Fragment frag = fm.i0("fragment_stickerdownload");
+            Fragment frag = fm.findFragmentByTag("fragment_stickerdownload");
             if (frag != null) {
-                fm.p().o(frag).i();
+                fm.beginTransaction().remove(frag).commit();
             }
             DialogFragment df = new StickerDownloadDialog();
             // The dialog is not cancelable, so it closes only through the cancel button or the

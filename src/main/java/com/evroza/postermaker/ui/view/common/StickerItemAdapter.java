@@ -18,7 +18,10 @@ import com.evroza.postermaker.util.AppUtil;
 
 import java.util.List;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 
 /**
  * Shows the stickers of one package. The adapter is raw, so the bind call casts to HomeMenuHolder,
@@ -58,7 +61,7 @@ public class StickerItemAdapter extends RecyclerView.Adapter {
             String imgUrl = "";
             // The preview URL is used when e_2.j accepts it. Otherwise the sticker URL itself is
             // shown.
-            if (e_2.j(onlineStickerItem.getPreview())) {
+            if (StringUtils.isNotEmpty(onlineStickerItem.getPreview())) {
                 imgUrl = onlineStickerItem.getPreview();
             } else {
                 imgUrl = onlineStickerItem.getStickerUrl();
@@ -66,17 +69,17 @@ public class StickerItemAdapter extends RecyclerView.Adapter {
             // URLs ending in ".svg" take the o4 path. All others take the k3 path with
             // AppConstants.SKIP_MEMORY_CACHE.
             if (imgUrl.endsWith(".svg")) {
-                o4.e_2.b().d(activity).c(Uri.parse(imgUrl), holder.menuImage);
+                GlideToVectorYou.init().with(activity).load(Uri.parse(imgUrl), holder.menuImage);
             } else {
                 holder.proLabel.setVisibility(View.GONE);
 
-                k3.e_2.u(context).u(imgUrl).b(h4.e_2.o0(AppConstants.SKIP_MEMORY_CACHE)).o(holder.menuImage);
+                Glide.with(context).load(imgUrl).apply(RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE)).into(holder.menuImage);
             }
-            k3.e_2.u(context).u("file:///android_asset/app_images/crown.png").o(holder.proLabel);
+            Glide.with(context).load("file:///android_asset/app_images/crown.png").into(holder.proLabel);
 
             // This sets the final crown visibility on both paths: visible only when premium
             // matches "Y" through e_2.d.
-            holder.proLabel.setVisibility(e_2.d(onlineStickerItem.getPremium(), "Y") ? View.VISIBLE : View.GONE);
+            holder.proLabel.setVisibility(StringUtils.equals(onlineStickerItem.getPremium(), "Y") ? View.VISIBLE : View.GONE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Full-screen list of one package's stickers. Bundled asset files come first, then the package's
@@ -51,9 +51,9 @@ public class StickerItemsListDialog extends DialogFragment implements StickerIte
      */
     public static void showDialog(FragmentManager fm, Context context, OnlineStickers onlineStickers) {
         try {
-            Fragment frag = fm.i0("fragment_sticker_item");
+            Fragment frag = fm.findFragmentByTag("fragment_sticker_item");
             if (frag != null) {
-                fm.p().o(frag).i();
+                fm.beginTransaction().remove(frag).commit();
             }
             DialogFragment df = new StickerItemsListDialog();
             Bundle bundle = new Bundle();
@@ -177,7 +177,7 @@ public class StickerItemsListDialog extends DialogFragment implements StickerIte
             PreferenceManager preferenceManager = myApplication.getPreferenceManager();
             // A premium item picked by a non-premium user opens the purchase dialog instead, with
             // the package name as the section.
-            if (e_2.d(stickerItem.getPremium(), "Y") && !preferenceManager.isPremium()) {
+            if (StringUtils.equals(stickerItem.getPremium(), "Y") && !preferenceManager.isPremium()) {
                 PurchaseDataToSend purchaseDataToSend = new PurchaseDataToSend();
                 purchaseDataToSend.setTemplateName(stickerItem.getStickerUrl());
                 purchaseDataToSend.setPurchaseType("STICKER");

@@ -16,7 +16,8 @@ import com.evroza.postermaker.util.AppUtil;
 
 import java.util.List;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists sticker packages. The adapter is raw, so the bind call casts to HomeMenuHolder.
@@ -52,7 +53,7 @@ public class StickerPackageAdapter extends RecyclerView.Adapter {
         if (holder.menuName != null) {
             // The display reference, or else the package name, is looked up as a string resource
             // name. For example, "shapes" resolves only if R.string.shapes exists.
-            String displayRef = e_2.j(stickerPackage.getDisplayReference())
+            String displayRef = StringUtils.isNotEmpty(stickerPackage.getDisplayReference())
                     ? stickerPackage.getDisplayReference() : stickerPackage.getPackageName();
             int key = context.getResources().getIdentifier(displayRef,
                     "string", context.getPackageName());
@@ -75,15 +76,15 @@ public class StickerPackageAdapter extends RecyclerView.Adapter {
                 imageUrl = AppUtil.getAssetUrl(stickerPackage.getThumbnail());
             }
 
-            k3.e_2.u(context).u(imageUrl).o(holder.menuImage);
+            Glide.with(context).load(imageUrl).into(holder.menuImage);
         }
 
 
         if (holder.proLabel != null) {
-            k3.e_2.u(context).u("file:///android_asset/app_images/crown.png").o(holder.proLabel);
+            Glide.with(context).load("file:///android_asset/app_images/crown.png").into(holder.proLabel);
 
             // The crown is visible only when premium matches "Y" through e_2.d.
-            holder.proLabel.setVisibility(e_2.d(stickerPackage.getPremium(), "Y") ? View.VISIBLE : View.GONE);
+            holder.proLabel.setVisibility(StringUtils.equals(stickerPackage.getPremium(), "Y") ? View.VISIBLE : View.GONE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

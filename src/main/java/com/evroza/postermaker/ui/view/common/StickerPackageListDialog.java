@@ -30,17 +30,17 @@ import com.evroza.postermaker.util.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import disposable.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import reactive.Singles;
+import io.reactivex.rxjava3.core.Single;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import textutil.StringTools;
+import org.apache.commons.lang3.StringUtils;
 
-import uithread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Full-screen dialog that lists sticker packages in a two-column grid. Picking a package opens the
@@ -51,7 +51,7 @@ public class StickerPackageListDialog extends DialogFragment implements StickerP
 
 
     RecyclerView stickerRecycler;
-    Subscription subscription;
+    Disposable subscription;
 
     public static void showDialog(FragmentManager fragmentManager, Context context) {
         try {
@@ -111,7 +111,7 @@ public class StickerPackageListDialog extends DialogFragment implements StickerP
                     // Only the first config whose placement is "sticker_package" (any case) is
                     // used; the break stops the search there.
                     if ("sticker_package".equalsIgnoreCase(config.getPlacement())) {
-                        ImageLoader.with(getContext()).load(config.getImage()).into(proAdView);
+                        Glide.with(getContext()).load(config.getImage()).into(proAdView);
                         proAdView.setVisibility(View.VISIBLE);
                         proAdView.setOnClickListener(e -> {
                             PurchaseDialogWithSlide.showDialog(getContext(), getChildFragmentManager(), "image", "sticker");
@@ -123,10 +123,10 @@ public class StickerPackageListDialog extends DialogFragment implements StickerP
             stickerRecycler = inflatedView.findViewById(R.id.stickerPackageRecycler);
             // Sticker data is loaded on the IO scheduler and delivered on the main thread, because
             // the adapter and RecyclerView must be set on the UI thread.
-            subscription = Singles.defer(() -> {
-                        return Singles.just(AppServerDataHandler.getInstance(getContext()).getStickerData());
-                    }).subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(UiSchedulers.mainThread())
+            subscription = Single.defer(() -> {
+                        return Single.just(AppServerDataHandler.getInstance(getContext()).getStickerData());
+                    }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(allStickers -> {
                         allStickers.ifPresent((stickers -> {
                             try {
@@ -179,7 +179,7 @@ public class StickerPackageListDialog extends DialogFragment implements StickerP
             PreferenceManager preferenceManager = application.getPreferenceManager();
             // The premium check runs first, so a premium package opens the purchase dialog for
             // non-premium users, whatever its name.
-            if (StringTools.isEqual(onlineStickers.getPremium(), "Y") && !preferenceManager.isPremium()) {
+            if (StringUtils.equals(onlineStickers.getPremium(), "Y") && !preferenceManager.isPremium()) {
                 PurchaseDataToSend model = new PurchaseDataToSend();
                 model.setTemplateName(onlineStickers.getPackageName());
                 model.setPurchaseType("STICKER");

@@ -29,15 +29,15 @@ import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import disposable.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.Singles;
+import io.reactivex.rxjava3.core.Single;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import textutil.StringTools;
+import org.apache.commons.lang3.StringUtils;
 
-import uithread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Full-screen dialog that lists every distinct category and tag found across templates. A search
@@ -49,7 +49,7 @@ public class TagListDialog extends DialogFragment {
         void onCategorySelected(String category);
     }
 
-    Subscription subscription;
+    Disposable subscription;
     RecyclerView templatesRecycler;
 
     HomeMenuAdapter homeMenuAdapter;
@@ -70,8 +70,8 @@ public class TagListDialog extends DialogFragment {
                             List<String> tokens = new ArrayList<>();
                             // A template with an empty category adds no tokens, even if it has a
                             // tag.
-                            if (StringTools.isNotEmpty(category)) {
-                                if (StringTools.isNotEmpty(t.getTag())) {
+                            if (StringUtils.isNotEmpty(category)) {
+                                if (StringUtils.isNotEmpty(t.getTag())) {
                                     category = category + "," + t.getTag();
                                 }
                                 tokens = Arrays.asList(category.split(","));
@@ -84,10 +84,10 @@ public class TagListDialog extends DialogFragment {
                         return new ArrayList<String>();
                     })
                     .flatMap(Collection::stream)
-                    .map(StringTools::trim)
+                    .map(StringUtils::trim)
                     .filter((s) -> {
                         // Tokens that are blank after trimming, or not valid, are dropped.
-                        return StringTools.isNotEmpty(s) && StringTools.isValid(s);
+                        return StringUtils.isNotEmpty(s) && StringUtils.isNotBlank(s);
                     })
                     .sorted()
                     .distinct()
@@ -177,7 +177,7 @@ public class TagListDialog extends DialogFragment {
                         if (uniqueCategoryList != null && newText != null) {
                             (homeMenuAdapter).menuList = (uniqueCategoryList.stream()
                                     .filter(item -> item != null &&
-                                            StringTools.containsIgnoreCase(item.getDisplayName(), newText))
+                                            StringUtils.containsIgnoreCase(item.getDisplayName(), newText))
                                     .collect(Collectors.toList()));
                             homeMenuAdapter.notifyDataSetChanged();
                         }
@@ -191,10 +191,10 @@ public class TagListDialog extends DialogFragment {
 
             // Categories are computed off the main thread; setData runs on the main thread because
             // it touches the RecyclerView.
-            subscription = Singles.defer(() -> {
-                        return Singles.just(getUniqueCategories());
-                    }).subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(UiSchedulers.mainThread())
+            subscription = Single.defer(() -> {
+                        return Single.just(getUniqueCategories());
+                    }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(uniqueTags -> {
                         uniqueTags.ifPresent((templates) -> {
                             uniqueCategoryList = templates;

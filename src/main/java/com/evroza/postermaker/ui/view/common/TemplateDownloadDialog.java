@@ -30,11 +30,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
 import org.json.JSONObject;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Non-cancelable full-screen dialog that downloads a template's files, shows "done/total"
@@ -70,7 +70,7 @@ public class TemplateDownloadDialog extends DialogFragment implements DownloadBa
             // is handled before a new one is added under it.
             Fragment fragmentByTag = fragmentManager.findFragmentByTag("fragment_templatedownload");
             if (fragmentByTag != null) {
-                fragmentManager.p().o(fragmentByTag).i();
+                fragmentManager.beginTransaction().remove(fragmentByTag).commit();
             }
             TemplateDownloadDialog templateDownloadDialog = new TemplateDownloadDialog();
             templateDownloadDialog.setCancelable(false);
@@ -93,7 +93,7 @@ public class TemplateDownloadDialog extends DialogFragment implements DownloadBa
             Log.d(TAG, "showDialog: New");
             Fragment fragmentByTag = fragmentManager.findFragmentByTag("fragment_templatedownload");
             if (fragmentByTag != null) {
-                fragmentManager.p().o(fragmentByTag).i();
+                fragmentManager.beginTransaction().remove(fragmentByTag).commit();
             }
             TemplateDownloadDialog templateDownloadDialog = new TemplateDownloadDialog();
             templateDownloadDialog.setCancelable(false);
@@ -154,7 +154,7 @@ public class TemplateDownloadDialog extends DialogFragment implements DownloadBa
                 // onTaskCompleted can read it.
                 String[] templateJsonUrlList = template.getTemplateUrl().replaceAll("\\\\", "/").split("/");
                 String templateJsonUrl = templateJsonUrlList[templateJsonUrlList.length - 1];
-                template.setOfflineTemplateUrl(d_2.g(AppUtil.getTemplateDestFolder(getContext()), templateJsonUrl).getAbsolutePath());
+                template.setOfflineTemplateUrl(FileUtils.getFile(AppUtil.getTemplateDestFolder(getContext()), templateJsonUrl).getAbsolutePath());
                 fileDownloadParams.add(fileDownloadParam);
             }
         } else {
@@ -196,7 +196,7 @@ public class TemplateDownloadDialog extends DialogFragment implements DownloadBa
                             fileDownloadParam.setDestFolder(AppUtil.getTemplateDestFolder(getContext()));
                             String[] templateJsonUrlList = template.getTemplateUrl().replaceAll("\\\\", "/").split("/");
                             String templateJsonUrl = templateJsonUrlList[templateJsonUrlList.length - 1];
-                            template.setOfflineTemplateUrl(d_2.g(AppUtil.getTemplateDestFolder(getContext()), templateJsonUrl).getAbsolutePath());
+                            template.setOfflineTemplateUrl(FileUtils.getFile(AppUtil.getTemplateDestFolder(getContext()), templateJsonUrl).getAbsolutePath());
                             fileDownloadParams.add(fileDownloadParam);
                         }
                         break;
@@ -231,8 +231,8 @@ public class TemplateDownloadDialog extends DialogFragment implements DownloadBa
             // Only for video templates whose offline JSON exists. An http "audio" URL in it is
             // swapped for a local file path, downloading the file first if it is not already in
             // the audio folder.
-            if ("Y".equalsIgnoreCase(template.getIsVideo()) && e_2.j(template.getOfflineTemplateUrl()) && d_2.h(template.getOfflineTemplateUrl()).exists()) {
-                String templateContent = d_2.p(d_2.h(template.getOfflineTemplateUrl()));
+            if ("Y".equalsIgnoreCase(template.getIsVideo()) && StringUtils.isNotEmpty(template.getOfflineTemplateUrl()) && FileUtils.getFile(template.getOfflineTemplateUrl()).exists()) {
+                String templateContent = FileUtils.readFileToString(FileUtils.getFile(template.getOfflineTemplateUrl()));
                 JSONObject jsonObject = new JSONObject(templateContent);
                 if (jsonObject.has("audio")) {
                     String onlineAudioUrl = jsonObject.getString("audio");
@@ -240,10 +240,10 @@ public class TemplateDownloadDialog extends DialogFragment implements DownloadBa
                         String[] audioUrlList = onlineAudioUrl.split("/");
                         String audioUrl = audioUrlList[audioUrlList.length - 1];
                         String audioPath = "";
-                        if (d_2.g(AppUtil.getAudioDestFolder(getContext()), audioUrl).exists()) {
-                            audioPath = d_2.g(AppUtil.getAudioDestFolder(getContext()), audioUrl).getAbsolutePath();
+                        if (FileUtils.getFile(AppUtil.getAudioDestFolder(getContext()), audioUrl).exists()) {
+                            audioPath = FileUtils.getFile(AppUtil.getAudioDestFolder(getContext()), audioUrl).getAbsolutePath();
                         }
-                        if (!e_2.j(audioPath)) {
+                        if (!StringUtils.isNotEmpty(audioPath)) {
                             FileDownloadParam fileDownloadParam = new FileDownloadParam();
                             fileDownloadParam.setDownloadUrl(onlineAudioUrl);
                             fileDownloadParam.setDestFolder(AppUtil.getAudioDestFolder(getContext()));
@@ -258,7 +258,7 @@ public class TemplateDownloadDialog extends DialogFragment implements DownloadBa
                         // Every occurrence of the online URL in the raw JSON text is replaced, not
                         // only the "audio" value.
                         String offlineJson = templateContent.replace(onlineAudioUrl, audioPath);
-                        d_2.D(d_2.h(template.getOfflineTemplateUrl()), offlineJson);
+                        FileUtils.writeStringToFile(FileUtils.getFile(template.getOfflineTemplateUrl()), offlineJson);
                     }
                 }
             }

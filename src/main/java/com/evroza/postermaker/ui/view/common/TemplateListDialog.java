@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.m;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +24,7 @@ import com.evroza.postermaker.data.model.templates.OnlineTemplate;
 import com.evroza.postermaker.util.AppUtil;
 import com.evroza.postermaker.util.PreferenceManager;
 
-import org.apache.commons.lang3.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,23 +32,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TemplateListDialog extends c_2 {
+public class TemplateListDialog extends DialogFragment {
 
     List<OnlineTemplate> offlineTemplates;
     List<OnlineTemplate> onlineTemplates;
     String category;
     Context context;
 
-    public static void showDialog(m fragmentManager) {
+    public static void showDialog(FragmentManager fragmentManager) {
         try {
             // Remove any dialog already shown under the same tag, so only one template list is on
             // screen at a time.
             Fragment prev = fragmentManager
-                    .X("fragment_template");
+                    .findFragmentByTag("fragment_template");
             if (prev != null) {
-                v ft = fragmentManager.i();
-                ft.o(prev);
-                ft.i();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.remove(prev);
+                ft.commit();
             }
             TemplateListDialog f = new TemplateListDialog();
             f.show(fragmentManager, "fragment_template");
@@ -57,14 +57,14 @@ public class TemplateListDialog extends c_2 {
         }
     }
 
-    public static void showCategoryDialog(m fragmentManager, String category) {
+    public static void showCategoryDialog(FragmentManager fragmentManager, String category) {
         try {
             Fragment prev = fragmentManager
-                    .X("fragment_template");
+                    .findFragmentByTag("fragment_template");
             if (prev != null) {
-                v ft = fragmentManager.i();
-                ft.o(prev);
-                ft.i();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.remove(prev);
+                ft.commit();
             }
             TemplateListDialog f = new TemplateListDialog();
             Bundle args = new Bundle();
@@ -110,9 +110,9 @@ public class TemplateListDialog extends c_2 {
         TemplateCategory selectedCategory = new TemplateCategory();
         // With no category argument, the field stays null, every category gets a tab, and
         // selectedIndex stays -1.
-        if (d_2.g(category)) {
+        if (StringUtils.isNotEmpty(category)) {
             for (TemplateCategory item: categories) {
-                if (d_2.b(item.getCategory(), category)) {
+                if (StringUtils.equals(item.getCategory(), category)) {
                     // This is a position in the categories list. It matches the pager page because
                     // the map below keeps that list's order. Two categories with the same name
                     // would share one key and shift the later pages.
@@ -161,7 +161,7 @@ public class TemplateListDialog extends c_2 {
                 new ArrayList<>();
 
         List<TemplateCategory> list = categories;
-        if (d_2.g(selectedCategory.getCategory())) {
+        if (StringUtils.isNotEmpty(selectedCategory.getCategory())) {
             // Only reached for a category not found in the list: build just that one page.
             list = Arrays.asList(selectedCategory);
         }
@@ -169,12 +169,12 @@ public class TemplateListDialog extends c_2 {
         // Insertion order is kept, and it becomes the tab order.
         Map<String, TemplateCategory> map = new LinkedHashMap<>();
         for (TemplateCategory category : list) {
-            if (d_2.b(category.getCategory(), "all")) {
+            if (StringUtils.equals(category.getCategory(), "all")) {
                 // "all" holds every template and "latest" holds only online ones. Both share these
                 // lists rather than copies. Every other category starts empty and is filled by the
                 // loop below.
                 category.setTemplates(appTemplates);
-            } else if (d_2.b(category.getCategory(), "latest")) {
+            } else if (StringUtils.equals(category.getCategory(), "latest")) {
                 category.setTemplates(onlineTemplates);
             } else {
                 category.setTemplates(new ArrayList<>());
@@ -185,7 +185,7 @@ public class TemplateListDialog extends c_2 {
         // One template can land in several categories. It goes into "featured" when its flag is
         // "Y" or when the last part of its URL is in the featured list.
         for (OnlineTemplate template : appTemplates) {
-            if (d_2.b("Y", template.getFeatured()) ||
+            if (StringUtils.equals("Y", template.getFeatured()) ||
                     (application.getFeaturedTemplates() != null && application.getFeaturedTemplates().contains(AppUtil.getTemplateLastPart(template.getTemplateUrl())))) {
                 TemplateCategory category = map.get("featured");
                 // Featured templates are dropped when no "featured" category exists.
@@ -196,11 +196,11 @@ public class TemplateListDialog extends c_2 {
 
             // A template's category is a comma-separated string. Each entry is normalized before
             // lookup, and entries naming no category in the map are ignored.
-            String[] appTemplateCategories = d_2.l(template.getCategory(), ",");
+            String[] appTemplateCategories = StringUtils.split(template.getCategory(), ",");
             if (appTemplateCategories != null && appTemplateCategories.length > 0) {
                 for (String appTemplateCategory : appTemplateCategories) {
-                    appTemplateCategory = d_2.i(
-                            d_2.s(appTemplateCategory));
+                    appTemplateCategory = StringUtils.lowerCase(
+                            StringUtils.trim(appTemplateCategory));
                     if (map.containsKey(appTemplateCategory) && map.get(appTemplateCategory) != null) {
                         List<OnlineTemplate> templates = map.get(appTemplateCategory).getTemplates();
                         if (templates != null) {

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.common;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.o1_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.evroza.postermaker.MyApplication;
 import com.evroza.postermaker.R;
@@ -50,9 +50,14 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.apache.commons.lang3.StringUtils;
 
 public class TemplatePreviewDialog extends DialogFragment implements VideoPreviewDownloadDialog.VideoPreviewDownloadListener {
     private static final String TEMPLATE_KEY = "TEMPLATE_KEY";
@@ -65,10 +70,10 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
     HomeMenuAdapter adapter;
     FragmentTemplatePreviewBinding imagePreviewBinding;
     PreferenceManager preferenceManager;
-    c_2 recommendedSubscription;
+    Disposable recommendedSubscription;
 
     HomeTemplateFragment.OnFragmentInteractionListener mListener;
-    o1_2 player;
+    ExoPlayer player;
 
     boolean fromHome;
     boolean fromSuggestions;
@@ -165,7 +170,7 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
         OnlineTemplate templateToUse = currentTemplate == null ? template : currentTemplate;
         String[] urlArr = templateToUse.getVideoPreviewUrl().split("/");
         String fileName = urlArr[urlArr.length - 1];
-        File destFile = d_2.g(AppUtil.getVideoPreviewDestFolder(getContext()), fileName);
+        File destFile = FileUtils.getFile(AppUtil.getVideoPreviewDestFolder(getContext()), fileName);
         return destFile;
     }
 
@@ -173,10 +178,10 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
         // initializeView runs again when a recommended template is picked, so the old player is
         // released before a new one replaces it.
         if (player != null) {
-            player.h0();
+            player.release();
         }
-        player = new o1_2.a_2(getContext()).a();
-        player.y(new Player.Listener() {
+        player = new ExoPlayer.Builder(getContext()).build();
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlayerError(PlaybackException error) {
                 imagePreviewBinding.videoPlayerView.setVisibility(View.GONE);
@@ -200,7 +205,7 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
             isVideoTemplate = "Y".equalsIgnoreCase(template.getIsVideo());
             if (isVideoTemplate) {
                 isVideoModuleInstalled = ((MyApplication) getContext().getApplicationContext()).getSplitInstallManager()
-                        .a().contains("videogenerate");
+                        .getInstalledModules().contains("videogenerate");
 
                 imagePreviewBinding.videoPreviewPlay.setVisibility(View.VISIBLE);
                 imagePreviewBinding.videoPreviewPlay.setOnClickListener(v -> playVideo(true));
@@ -237,10 +242,10 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
                         // the selected size. getVideoFile now resolves against currentTemplate,
                         // which was just set above.
                         if (!isVideoTemplate || !getVideoFile().exists()) {
-                            k3.e_2.u(getContext())
-                                    .u(currentTemplate.getImageUrl().startsWith("http") ? currentTemplate.getImageUrl() : "file:///android_asset/" + currentTemplate.getImageUrl())
-                                    .b(h4.e_2.e0(R.drawable.placeholder))
-                                    .o(imagePreviewBinding.templateImage);
+                            Glide.with(getContext())
+                                    .load(currentTemplate.getImageUrl().startsWith("http") ? currentTemplate.getImageUrl() : "file:///android_asset/" + currentTemplate.getImageUrl())
+                                    .apply(RequestOptions.placeholderOf(R.drawable.placeholder))
+                                    .into(imagePreviewBinding.templateImage);
                         }
 
                         if (isVideoTemplate) {
@@ -255,8 +260,8 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
                 imagePreviewBinding.sizeRecycler.setAdapter(adapter);
 
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-                layoutManager.d3(0);
-                layoutManager.f3(2);
+                layoutManager.setFlexDirection(0);
+                layoutManager.setJustifyContent(2);
                 imagePreviewBinding.sizeRecycler.setLayoutManager(layoutManager);
             } else {
                 imagePreviewBinding.sizeTitle.setVisibility(View.GONE);
@@ -265,9 +270,9 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
             imagePreviewBinding.proLabel.setVisibility(AppUtil.isPremiumTemplate(getContext(), template) ? View.VISIBLE : View.GONE);
 
             if (getContext() != null) {
-                k3.e_2.u(getContext())
-                        .u("file:///android_asset/app_images/crown.png")
-                        .o(imagePreviewBinding.proLabel);
+                Glide.with(getContext())
+                        .load("file:///android_asset/app_images/crown.png")
+                        .into(imagePreviewBinding.proLabel);
             }
 
             final View.OnClickListener onClickListener = v -> {
@@ -311,35 +316,35 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
             // Categories and tags are joined into one comma list, e.g. category "Sale" with tag
             // "Food,Offer" gives three entries. When the category fails sf.e_2.j, tags are ignored
             // and categoryList stays empty, which also skips recommendations.
-            if (sf.e_2.j(template.getCategory())) {
+            if (StringUtils.isNotEmpty(template.getCategory())) {
                 String category = template.getCategory();
-                if (sf.e_2.j(template.getTag())) {
+                if (StringUtils.isNotEmpty(template.getTag())) {
                     category += "," + template.getTag();
                 }
 
                 String[] split = category.split(",");
 
-                categoryList.addAll(Arrays.stream(split).map(sf.e_2::w).map(s -> new TemplateCategory(s)).collect(Collectors.toList()));
+                categoryList.addAll(Arrays.stream(split).map(StringUtils::trim).map(s -> new TemplateCategory(s)).collect(Collectors.toList()));
 
-                List<HomeMenuItem> categories = Arrays.stream(split).map(sf.e_2::w).map(s -> new HomeMenuItem(sf.e_2.a(s), s)).collect(Collectors.toList());
+                List<HomeMenuItem> categories = Arrays.stream(split).map(StringUtils::trim).map(s -> new HomeMenuItem(StringUtils.capitalize(s), s)).collect(Collectors.toList());
                 imagePreviewBinding.categoryListRecycler.setAdapter(new HomeMenuAdapter(getContext(), categories, "theme2", item -> {
                     dismiss();
                     openCategory(item);
                 }));
 
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-                layoutManager.d3(0);
-                layoutManager.f3(2);
+                layoutManager.setFlexDirection(0);
+                layoutManager.setJustifyContent(2);
                 imagePreviewBinding.categoryListRecycler.setLayoutManager(layoutManager);
             }
 
             // When a preview file exists, playVideo above has already switched to the player, so
             // the still image is not loaded.
             if (!isVideoTemplate || !getVideoFile().exists()) {
-                k3.e_2.u(getContext())
-                        .u(template.getImageUrl().startsWith("http") ? template.getImageUrl() : "file:///android_asset/" + template.getImageUrl())
-                        .b(h4.e_2.e0(R.drawable.placeholder))
-                        .o(imagePreviewBinding.templateImage);
+                Glide.with(getContext())
+                        .load(template.getImageUrl().startsWith("http") ? template.getImageUrl() : "file:///android_asset/" + template.getImageUrl())
+                        .apply(RequestOptions.placeholderOf(R.drawable.placeholder))
+                        .into(imagePreviewBinding.templateImage);
             }
 
             // All three lists are hidden first so lists filled for a previous template do not
@@ -353,10 +358,10 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
                 imagePreviewBinding.recommendedTitle.setVisibility(View.VISIBLE);
                 imagePreviewBinding.recommendedLoading.setVisibility(View.VISIBLE);
 
-                recommendedSubscription = zc.d_2.f(() -> zc.d_2.g(getRecommendedTemplates(categoryList)))
-                        .n(md.a_2.a()) // Perform in background thread
-                        .h(b_2.c()) //Callback in UI thread
-                        .k((t) -> {
+                recommendedSubscription = Single.defer(() -> Single.just(getRecommendedTemplates(categoryList)))
+                        .subscribeOn(Schedulers.io()) // Perform in background thread
+                        .observeOn(AndroidSchedulers.mainThread()) //Callback in UI thread
+                        .subscribe((t) -> {
                             try {
                                 imagePreviewBinding.recommendedLoading.setVisibility(View.GONE);
                                 // getRecommendedTemplates returns empty when there is no template
@@ -465,7 +470,7 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
 
             // The player is bound to the view, so it is released together with it.
             if (player != null) {
-                player.h0();
+                player.release();
                 AppUtil.callGC();
             }
 
@@ -494,10 +499,10 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
             imagePreviewBinding.videoPlayerView.setVisibility(View.GONE);
 
             OnlineTemplate templateToUse = currentTemplate == null ? template : currentTemplate;
-            k3.e_2.u(getContext())
-                    .u(templateToUse.getImageUrl().startsWith("http") ? templateToUse.getImageUrl() : "file:///android_asset/" + templateToUse.getImageUrl())
-                    .b(h4.e_2.e0(R.drawable.placeholder))
-                    .o(imagePreviewBinding.templateImage);
+            Glide.with(getContext())
+                    .load(templateToUse.getImageUrl().startsWith("http") ? templateToUse.getImageUrl() : "file:///android_asset/" + templateToUse.getImageUrl())
+                    .apply(RequestOptions.placeholderOf(R.drawable.placeholder))
+                    .into(imagePreviewBinding.templateImage);
         }
     }
 
@@ -533,7 +538,7 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
 
     private void pausePlayer() {
         try {
-            player.v(false);
+            player.setPlayWhenReady(false);
             player.getPlaybackState();
         } catch (Exception e) {
             Log.e("Preview", "Pause error", e);
@@ -579,7 +584,7 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
             imagePreviewBinding.templateImage.setVisibility(View.VISIBLE);
 
             OnlineTemplate templateToUse = currentTemplate == null ? template : currentTemplate;
-            player.i0(true);
+            player.stop(); player.clearMediaItems();
 
             File destFile = getVideoFile();
 
@@ -589,7 +594,7 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
                 imagePreviewBinding.templateImage.setVisibility(View.INVISIBLE);
 
                 MediaItem mediaItem = MediaItem.fromUri(Uri.parse(destFile.getAbsolutePath()));
-                player.d0(mediaItem);
+                player.setMediaItem(mediaItem);
                 player.prepare();
                 // The local preview loops until paused or released.
                 player.setRepeatMode(Player.REPEAT_MODE_ALL);

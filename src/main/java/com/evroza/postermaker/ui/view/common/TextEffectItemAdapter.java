@@ -13,11 +13,12 @@ import com.evroza.postermaker.MyApplication;
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.util.AppUtil;
 
-import h4.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.Glide;
 
 /**
  * Text effects come from the map's keys. Their order is the key iteration order captured at
@@ -52,7 +53,7 @@ public class TextEffectItemAdapter extends RecyclerView.Adapter<TextEffectItemAd
             String effectName = textEffectNames.get(menuHolder.getAdapterPosition()).replace("textEffect", "");
 
             String textEffectPath = AppUtil.getRemoteStringValue(context, "text_effect_image_path");
-            k3.e_2.u(context).u(textEffectPath + effectName + ".webp").b(e_2.e0(R.drawable.placeholder)).o(menuHolder.menuImage);
+            Glide.with(context).load(textEffectPath + effectName + ".webp").apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(menuHolder.menuImage);
 
             // The shown number is 1-based.
             menuHolder.number.setText("" + (menuHolder.getAdapterPosition() + 1));
@@ -67,9 +68,9 @@ public class TextEffectItemAdapter extends RecyclerView.Adapter<TextEffectItemAd
             menuHolder.proLabel.setVisibility(View.GONE);
         }
 
-        k3.e_2.u(context)
-                .u("file:///android_asset/app_images/" + "crown.png")
-                .o(menuHolder.proLabel);
+        Glide.with(context)
+                .load("file:///android_asset/app_images/" + "crown.png")
+                .into(menuHolder.proLabel);
 
 
         // The position is read at click time, not bind time, so it follows later moves.

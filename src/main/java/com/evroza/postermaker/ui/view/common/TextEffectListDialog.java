@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.common;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,11 +30,11 @@ import com.evroza.postermaker.util.PreferenceManager;
 
 import java.util.Map;
 
-import md.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import yc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import zc.d_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Full-screen picker of text effects. The hosting activity must implement TextEffectListener, and
@@ -44,7 +44,7 @@ public class TextEffectListDialog extends DialogFragment implements TextEffectIt
 
     private RecyclerView stickerRecycler;
     private TextEffectListener textEffectListener;
-    c_2 subscription;
+    Disposable subscription;
     Context context;
 
     public TextEffectListDialog() {
@@ -114,11 +114,11 @@ public class TextEffectListDialog extends DialogFragment implements TextEffectIt
 
             stickerRecycler = rootView.findViewById(R.id.stickerPackageRecycler);
             // The subscription is kept so that onDestroy can dispose of it.
-            subscription = d_2
-                    .f(()-> d_2.g(AppServerDataHandler.getInstance(getContext()).getTextEffectsData()))
-                    .n(a_2.a())
-                    .h(b_2.c())
-                    .k(map -> map.ifPresent(map1 -> {
+            subscription = Single
+                    .defer(()-> Single.just(AppServerDataHandler.getInstance(getContext()).getTextEffectsData()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(map -> map.ifPresent(map1 -> {
                         try {
                             // An empty map leaves the list with no adapter and no layout manager.
                             if (map1.isEmpty())
@@ -133,7 +133,7 @@ public class TextEffectListDialog extends DialogFragment implements TextEffectIt
                                 // inside the list. Zero is skipped because the list already starts
                                 // there. Failures are ignored so the list still shows.
                                 if (index > 0 && index < map1.size()) {
-                                    stickerRecycler.getLayoutManager().V1(myApplication.textEffectAdapterPosition);
+                                    stickerRecycler.getLayoutManager().scrollToPosition(myApplication.textEffectAdapterPosition);
                                 }
                             }catch (Exception e){}
 
@@ -164,7 +164,7 @@ public class TextEffectListDialog extends DialogFragment implements TextEffectIt
             // to it. If the data was empty there is no layout manager, so the call throws and
             // nothing is stored.
             if(stickerRecycler != null)
-                ((MyApplication) getContext().getApplicationContext()).textEffectAdapterPosition = ((GridLayoutManager) stickerRecycler.getLayoutManager()).w2();
+                ((MyApplication) getContext().getApplicationContext()).textEffectAdapterPosition = ((GridLayoutManager) stickerRecycler.getLayoutManager()).findFirstVisibleItemPosition();
         }catch (Exception e){}
 
     }

@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroza.postermaker.R;
 
-import h4.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Two-column grid of texture thumbnails. Each entry is a path relative to the app's asset root.
@@ -48,7 +49,7 @@ public class TextureItemAdapter extends RecyclerView.Adapter {
         String templateName = textureList.get(holder.getAbsoluteAdapterPosition());
         if (holder.menuImage != null) {
 
-            k3.e_2.u(context).u("file:///android_asset/"+templateName).b(e_2.e0(R.drawable.placeholder)).o(holder.menuImage);
+            Glide.with(context).load("file:///android_asset/"+templateName).apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(holder.menuImage);
         }
         // Texture cells never show the number label.
         holder.number.setVisibility(View.GONE);

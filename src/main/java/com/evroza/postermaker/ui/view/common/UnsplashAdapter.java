@@ -18,8 +18,9 @@ import com.evroza.postermaker.util.AppConstants;
 
 import java.util.List;
 
-import k3.e_2;
-import k3.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Staggered grid of image search results followed by exactly one footer cell for loading, error or
@@ -84,9 +85,9 @@ public class UnsplashAdapter extends RecyclerView.Adapter {
                     userName = result.getUser().getUsername();
                 }
                 holder.authorName.setText(userName);
-                j_2 requestBuilder = e_2.u(context).u(result.getUrls().getThumb());
-                h4.e_2.o0(AppConstants.SKIP_MEMORY_CACHE);
-                requestBuilder.b(h4.e_2.e0(R.drawable.placeholder)).o(holder.menuImage);
+                RequestBuilder requestBuilder = Glide.with(context).load(result.getUrls().getThumb());
+                RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                requestBuilder.apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(holder.menuImage);
                 holder.itemView.setOnClickListener(view -> unSplashListener.onImageSelected(result.getUrls().getFull()));
             }
         }

@@ -166,7 +166,7 @@ public class UnsplashSearchDialog extends DialogFragment implements UnsplashAdap
             Fragment prev = fm.findFragmentByTag("fragment_image_search");
 
             if (prev != null) {
-                fm.beginTransaction().o(prev).i();
+                fm.beginTransaction().remove(prev).commit();
             }
 
             UnsplashSearchDialog dialog = new UnsplashSearchDialog();

@@ -98,7 +98,7 @@ public class VideoPreviewDownloadDialog extends DialogFragment implements Downlo
             Fragment prev = fm.findFragmentByTag("fragment_audiodownload");
 
             if (prev != null) {
-                fm.beginTransaction().o(prev).i();
+                fm.beginTransaction().remove(prev).commit();
             }
 
             VideoPreviewDownloadDialog dialog = new VideoPreviewDownloadDialog();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evroza.postermaker.R;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Exists only to host VideoSaveSuccessDialog and closes itself once the dialog is dismissed.
@@ -23,7 +24,7 @@ public class VideoSuccessActivity extends AppCompatActivity implements VideoSave
         String videoUri = getIntent().getStringExtra("uri");
         // If the check on the "uri" extra fails, the activity finishes at once. Otherwise the
         // dialog opens with ads turned off.
-        if (sf.e_2.j(videoUri)) {
+        if (StringUtils.isNotEmpty(videoUri)) {
             VideoSaveSuccessDialog.showDialog(getSupportFragmentManager(), videoUri, false);
         } else {
             finish();

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
 public class WebViewJavascriptInterface {
     WebView webView;
@@ -84,7 +84,7 @@ public class WebViewJavascriptInterface {
 
     @JavascriptInterface
     public String getVideoDirectory() {
-        return d_2.g(mContext.getCacheDir(), "video").getAbsolutePath();
+        return FileUtils.getFile(mContext.getCacheDir(), "video").getAbsolutePath();
     }
 
     @JavascriptInterface
@@ -99,9 +99,9 @@ public class WebViewJavascriptInterface {
 
     @JavascriptInterface
     public String getDraftData() {
-        File dirFile = d_2.g(mContext.getFilesDir(), "draft", "draft.json");
+        File dirFile = FileUtils.getFile(mContext.getFilesDir(), "draft", "draft.json");
         try {
-            String data = d_2.q(dirFile, "UTF-8");
+            String data = FileUtils.readFileToString(dirFile, "UTF-8");
             return data;
         } catch (IOException e) {
             e.printStackTrace();
@@ -111,7 +111,7 @@ public class WebViewJavascriptInterface {
 
     @JavascriptInterface
     public String getDraftImage() {
-        File dirFile = d_2.g(mContext.getFilesDir(), "draft", "draft.png");
+        File dirFile = FileUtils.getFile(mContext.getFilesDir(), "draft", "draft.png");
         return dirFile.getAbsolutePath();
     }
 
@@ -194,11 +194,11 @@ public class WebViewJavascriptInterface {
     public String getDefaultAudioFile() {
         String fileName = "";
         try {
-            File path = d_2.g(mContext.getFilesDir());
+            File path = FileUtils.getFile(mContext.getFilesDir());
             File file = new File(path, "default_music.mp3");
             if (!file.exists()) {
                 InputStream fileInputStream = mContext.getResources().openRawResource(mContext.getResources().getIdentifier("default_music", "raw", mContext.getPackageName()));
-                d_2.d(fileInputStream, file);
+                FileUtils.copyInputStreamToFile(fileInputStream, file);
             }
             fileName = file.getAbsolutePath();
         } catch (Exception exception) {
@@ -211,11 +211,11 @@ public class WebViewJavascriptInterface {
     public String getWaterMarkFile() {
         String fileName = "";
         try {
-            File path = d_2.g(mContext.getFilesDir());
+            File path = FileUtils.getFile(mContext.getFilesDir());
             File file = new File(path, "watermark.png");
             if (!file.exists()) {
                 InputStream fileInputStream = mContext.getResources().openRawResource(mContext.getResources().getIdentifier("watermark", "raw", mContext.getPackageName()));
-                d_2.d(fileInputStream, file);
+                FileUtils.copyInputStreamToFile(fileInputStream, file);
             }
             fileName = file.getAbsolutePath();
         } catch (Exception exception) {
@@ -311,7 +311,7 @@ public class WebViewJavascriptInterface {
 
     @JavascriptInterface
     public String getOnlineTemplatesUrl() {
-        File file = d_2.g(mContext.getFilesDir(), "data", "onlinetemplate");
+        File file = FileUtils.getFile(mContext.getFilesDir(), "data", "onlinetemplate");
         boolean exists = file.exists();
         final String url = exists ? FileProvider.getUriForFile(mContext, mContext.getString(R.string.file_provider_authority_custom), file).toString() : "";
         return url;

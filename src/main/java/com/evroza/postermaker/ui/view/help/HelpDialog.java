@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import streams.StreamUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Full-screen dialog that lists help headings from a per-language JSON asset. Tapping a heading
@@ -45,7 +45,7 @@ public class HelpDialog extends DialogFragment {
             List<HelpObject> subHelpValues;
             PreferenceManager preferenceManager = new PreferenceManager(getContext());
             InputStream is = getContext().getAssets().open("help/" + preferenceManager.getLanguage() + ".json");
-            String helpValue = StreamUtils.readString(is);
+            String helpValue = IOUtils.toString(is, "UTF-8");
             Type listType = new TypeToken<List<HelpObject>>() {
             }.getType();
             Gson gson = new Gson();
@@ -71,7 +71,7 @@ public class HelpDialog extends DialogFragment {
             // found before another is added.
             Fragment prev = manager.findFragmentByTag("fragment_help");
             if (prev != null) {
-                manager.beginTransaction().o(prev).i();
+                manager.beginTransaction().remove(prev).commit();
             }
             HelpDialog helpDialog = new HelpDialog();
             helpDialog.show(manager, "fragment_help");

@@ -26,7 +26,7 @@ public class HelpSubDialog extends DialogFragment {
         try {
             Fragment prev = manager.findFragmentByTag("fragment_help_sub");
             if (prev != null) {
-                manager.beginTransaction().o(prev).i();
+                manager.beginTransaction().remove(prev).commit();
             }
             HelpSubDialog helpSubDialog = new HelpSubDialog();
             Bundle bundle = new Bundle();

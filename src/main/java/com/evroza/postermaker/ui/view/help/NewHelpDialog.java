@@ -28,8 +28,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import streams.StreamUtils;
-import strings.StringUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Full-screen dialog that loads the help page from a remotely configured URL into a WebView.
@@ -42,7 +42,7 @@ public class NewHelpDialog extends DialogFragment {
             List<HelpObject> subHelpValues;
             PreferenceManager preferenceManager = new PreferenceManager(getContext());
             InputStream is = getContext().getAssets().open("help/" + preferenceManager.getLanguage() + ".json");
-            String helpValue = StreamUtils.readString(is);
+            String helpValue = IOUtils.toString(is, "UTF-8");
             Type listType = new TypeToken<List<HelpObject>>() {
             }.getType();
             Gson gson = new Gson();
@@ -69,7 +69,7 @@ public class NewHelpDialog extends DialogFragment {
                 // here too.
                 Fragment prev = manager.findFragmentByTag("fragment_help");
                 if (prev != null) {
-                    manager.beginTransaction().o(prev).i();
+                    manager.beginTransaction().remove(prev).commit();
                 }
                 NewHelpDialog helpDialog = new NewHelpDialog();
                 helpDialog.show(manager, "fragment_help");
@@ -122,7 +122,7 @@ public class NewHelpDialog extends DialogFragment {
 
             String url = AppUtil.getRemoteStringValue(getContext(), "help_url");
             // With no configured URL the WebView stays blank, but the dialog still opens.
-            if (StringUtils.hasText(url)) {
+            if (StringUtils.isNotBlank(url)) {
                 webView.loadUrl(url);
             }
 

@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.Glide;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Dialog shows the purchase offers available
@@ -97,7 +99,7 @@ public class PurchaseDialogOffer extends DialogFragment implements BillingManage
             PurchaseDialogOffer dialogFragment = new PurchaseDialogOffer();
             Bundle bundle = new Bundle();
             bundle.putString("templateName", templateName);
-            bundle.putString(SLIDE_TYPE_KEY, sf.e_2.j(slide_type) ? slide_type : "default");
+            bundle.putString(SLIDE_TYPE_KEY, StringUtils.isNotEmpty(slide_type) ? slide_type : "default");
             dialogFragment.setArguments(bundle);
             dialogFragment.show(fragmentManager, dialogTag);
         } catch (IllegalStateException e) {
@@ -130,7 +132,7 @@ public class PurchaseDialogOffer extends DialogFragment implements BillingManage
             }
 
             ((TextView) view.findViewById(R.id.saleTitle)).setText(AppUtil.getTitleFromId(getContext(), config.getTitleRef(), config.getTitle()));
-            if (sf.e_2.j(config.getTitleColor()))
+            if (StringUtils.isNotEmpty(config.getTitleColor()))
                 ((TextView) view.findViewById(R.id.saleTitle)).setTextColor(Color.parseColor(config.getTitleColor()));
 
             TextView percentageTV = ((TextView) view.findViewById(R.id.offerPercentage));
@@ -142,14 +144,14 @@ public class PurchaseDialogOffer extends DialogFragment implements BillingManage
                 saleOfferPercentageText = saleOfferPercentageText.replace("1", "%1$s");
             }
             ((TextView) view.findViewById(R.id.offerPercentage)).setText(String.format(saleOfferPercentageText, config.getDiscount() + "%"));
-            if (sf.e_2.j(config.getDiscountColor()))
+            if (StringUtils.isNotEmpty(config.getDiscountColor()))
                 percentageTV.setTextColor(Color.parseColor(config.getDiscountColor()));
 
             TextView tryFree = ((TextView) view.findViewById(R.id.tryFree));
             tryFree.setVisibility(config.isFreeTrailAvailable() ? View.VISIBLE : View.GONE);
             Animation blinkAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.blink);
             tryFree.startAnimation(blinkAnimation);
-            if (sf.e_2.j(config.getTrailColor()))
+            if (StringUtils.isNotEmpty(config.getTrailColor()))
                 tryFree.setTextColor(Color.parseColor(config.getTrailColor()));
 
             CardView purchaseCard = view.findViewById(R.id.purchaseCard);
@@ -352,7 +354,7 @@ public class PurchaseDialogOffer extends DialogFragment implements BillingManage
 
 
         price.setText(model.getPrice());
-        if (sf.e_2.j(model.getIntroductoryPrice())) {
+        if (StringUtils.isNotEmpty(model.getIntroductoryPrice())) {
             price.setText(model.getIntroductoryPrice());
             oldPrice.setVisibility(View.VISIBLE);
             oldPrice.setText(model.getPrice());
@@ -411,7 +413,7 @@ public class PurchaseDialogOffer extends DialogFragment implements BillingManage
                     break;
             }
             // The later-price line is shown only when some text was built.
-            if (sf.e_2.j(offerText)) {
+            if (StringUtils.isNotEmpty(offerText)) {
                 laterPrice.setVisibility(View.VISIBLE);
                 laterPrice.setText(offerText);
             } else {
@@ -553,10 +555,10 @@ public class PurchaseDialogOffer extends DialogFragment implements BillingManage
 
         initDialog(view);
         ImageView backgroundImageView = view.findViewById(R.id.backgroundImage);
-        if (sf.e_2.j(config.getBgColor()))
+        if (StringUtils.isNotEmpty(config.getBgColor()))
             backgroundImageView.setBackgroundColor(Color.parseColor(config.getBgColor()));
-        if (sf.e_2.j(config.getBgImage()))
-            k3.e_2.u(getContext()).u(config.getBgImage()).o(backgroundImageView);
+        if (StringUtils.isNotEmpty(config.getBgImage()))
+            Glide.with(getContext()).load(config.getBgImage()).into(backgroundImageView);
 
 
         // The receiver captures this view, so every products broadcast rebuilds the same layout in

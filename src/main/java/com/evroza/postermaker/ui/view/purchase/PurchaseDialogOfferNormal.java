@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.commons.lang3.StringUtils;
 
 public class PurchaseDialogOfferNormal extends DialogFragment implements BillingManager.CustomPurchaseListener {
     public static final String SLIDE_TYPE_KEY = "slide_type";
@@ -204,7 +205,7 @@ public class PurchaseDialogOfferNormal extends DialogFragment implements Billing
         TextView title = root.findViewById(R.id.salePageTitle);
         // The upgrade_to_premium string is used when both config title values fail the check.
         // Otherwise the title comes from the reference or the raw title.
-        if (!sf.e_2.j(config.getTitle()) && !sf.e_2.j(config.getTitleRef()))
+        if (!StringUtils.isNotEmpty(config.getTitle()) && !StringUtils.isNotEmpty(config.getTitleRef()))
             title.setText(R.string.upgrade_to_premium);
         else
             title.setText(AppUtil.getTitleFromId(getContext(), config.getTitleRef(), config.getTitle()));
@@ -297,7 +298,7 @@ public class PurchaseDialogOfferNormal extends DialogFragment implements Billing
 
         priceText.setText(skuDetails.getPrice());
 
-        if (sf.e_2.j(skuDetails.getIntroductoryPrice())) {
+        if (StringUtils.isNotEmpty(skuDetails.getIntroductoryPrice())) {
             priceText.setText(skuDetails.getIntroductoryPrice());
             oldPrice.setVisibility(View.VISIBLE);
             oldPrice.setText((skuDetails.getPrice()));
@@ -375,7 +376,7 @@ public class PurchaseDialogOfferNormal extends DialogFragment implements Billing
                     break;
             }
 
-            if (sf.e_2.j(laterPriceText)) {
+            if (StringUtils.isNotEmpty(laterPriceText)) {
                 laterPrice.setVisibility(View.VISIBLE);
                 laterPrice.setText(laterPriceText);
             } else {
@@ -535,7 +536,7 @@ public class PurchaseDialogOfferNormal extends DialogFragment implements Billing
             Bundle args = new Bundle();
             args.putString("templateName", templateName);
             // Types that fail the check are stored as "default".
-            args.putString(SLIDE_TYPE_KEY, sf.e_2.j(type) ? type : "default");
+            args.putString(SLIDE_TYPE_KEY, StringUtils.isNotEmpty(type) ? type : "default");
             fragment.setArguments(args);
 
             fragment.show(fm, "fragment_purchase");

@@ -32,13 +32,13 @@ import com.evroza.postermaker.util.AppUtil;
 import com.evroza.postermaker.util.BillingManager;
 import com.evroza.postermaker.util.PreferenceManager;
 
-import g1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import sf.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Full-screen purchase dialog that shows remotely configured slides in a ViewPager, plus a buy
@@ -81,7 +81,7 @@ public class PurchaseDialogWithSlide extends DialogFragment {
                 args.putSerializable("data", dataToSend);
                 // Falls back to "default" whenever StringUtils.j rejects slideType, so the dialog
                 // always receives a slide type value.
-                args.putString(SLIDE_TYPE_KEY, !StringUtils.j(slideType) ? "default" : slideType);
+                args.putString(SLIDE_TYPE_KEY, !StringUtils.isNotEmpty(slideType) ? "default" : slideType);
                 dialog.setArguments(args);
                 dialog.show(fragmentManager, tag);
             } else {
@@ -89,7 +89,7 @@ public class PurchaseDialogWithSlide extends DialogFragment {
                 Bundle args = new Bundle();
                 args.putString("templateName", dataToSend.getTemplateName());
                 args.putSerializable("data", dataToSend);
-                args.putString(SLIDE_TYPE_KEY, !StringUtils.j(slideType) ? "default" : slideType);
+                args.putString(SLIDE_TYPE_KEY, !StringUtils.isNotEmpty(slideType) ? "default" : slideType);
                 dialog.setArguments(args);
                 dialog.show(fragmentManager, tag);
             }
@@ -289,8 +289,8 @@ public class PurchaseDialogWithSlide extends DialogFragment {
             for (SkuDetails skuDetails : queryResults) {
                 // The remote value is read on each iteration. The first product matching it sets
                 // the price; with no match the price stays empty.
-                if (StringUtils.equals(skuDetails.h(), AppUtil.getRemoteStringValue(getContext(), "sub_default_product_v3"))) {
-                    price.setText(StringUtils.j(skuDetails.b()) ? skuDetails.b() : skuDetails.f());
+                if (StringUtils.equals(skuDetails.getSku(), AppUtil.getRemoteStringValue(getContext(), "sub_default_product_v3"))) {
+                    price.setText(StringUtils.isNotEmpty(skuDetails.getIntroductoryPrice()) ? skuDetails.getIntroductoryPrice() : skuDetails.getPrice());
                     break;
                 }
             }

@@ -36,7 +36,7 @@ import com.evroza.postermaker.util.AppUtil;
 import com.evroza.postermaker.util.BillingManager;
 import com.evroza.postermaker.util.PreferenceManager;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class PurchaseDialogWithSlideSinglePage extends DialogFragment implements
             Fragment prev = fragmentManager.findFragmentByTag("fragment_purchase");
             if (prev != null) {
                 FragmentTransaction ft = fragmentManager.beginTransaction();
-                ft.o(prev).i();
+                ft.remove(prev).commit();
             }
             PurchaseDialogWithSlideSinglePage dialogFragment = new PurchaseDialogWithSlideSinglePage();
             dialogFragment.show(fragmentManager, "fragment_purchase");
@@ -83,14 +83,14 @@ public class PurchaseDialogWithSlideSinglePage extends DialogFragment implements
             Fragment prev = fragmentManager.findFragmentByTag("fragment_purchase");
             if (prev != null) {
                 FragmentTransaction ft = fragmentManager.beginTransaction();
-                ft.o(prev).i();
+                ft.remove(prev).commit();
             }
             PurchaseDialogWithSlideSinglePage dialogFragment = new PurchaseDialogWithSlideSinglePage();
 
             Bundle bundle = new Bundle();
             bundle.putString("templateName", templateName);
             // Unless e_2.j accepts slideType, "default" is stored, so the key is always present.
-            if (!e_2.j(slideType)) {
+            if (!StringUtils.isNotEmpty(slideType)) {
                 slideType = "default";
             }
             bundle.putString(SLIDE_TYPE_KEY, slideType);
@@ -130,7 +130,7 @@ public class PurchaseDialogWithSlideSinglePage extends DialogFragment implements
                 purchaseSlideData = new Gson().fromJson(proSlides, type);
                 // When several slides share the type, the last match decides the start page.
                 for (PurchaseSlideData slideData : purchaseSlideData) {
-                    if (e_2.d(slideData.getSlideType(), slideType)) {
+                    if (StringUtils.equals(slideData.getSlideType(), slideType)) {
                         position = purchaseSlideData.indexOf(slideData);
                     }
                 }
@@ -274,8 +274,8 @@ public class PurchaseDialogWithSlideSinglePage extends DialogFragment implements
 
         context = getContext();
 
-        if (skuDetail.j().equalsIgnoreCase("subs")) {
-            String period = skuDetail.i();
+        if (skuDetail.getType().equalsIgnoreCase("subs")) {
+            String period = skuDetail.getSubscriptionPeriod();
             String duration = "";
             String pricePer = "";
 
@@ -315,17 +315,17 @@ public class PurchaseDialogWithSlideSinglePage extends DialogFragment implements
             planDuration.setText(context.getString(R.string.lifetime));
         }
 
-        price.setText(skuDetail.f());
+        price.setText(skuDetail.getPrice());
 
         String offerProduct = AppUtil.getRemoteStringValue(context, "sub_recommended_product_v3");
-        if (skuDetail.h().equalsIgnoreCase(offerProduct)) {
+        if (skuDetail.getSku().equalsIgnoreCase(offerProduct)) {
             offerTitle.setVisibility(View.VISIBLE);
         } else {
             offerTitle.setVisibility(View.GONE);
         }
 
         // With no pick, every card is drawn unselected.
-        if (currentSelectedProduct == null || !skuDetail.h().equalsIgnoreCase(currentSelectedProduct.h())) {
+        if (currentSelectedProduct == null || !skuDetail.getSku().equalsIgnoreCase(currentSelectedProduct.getSku())) {
             subscriptionCard.setCardBackgroundColor(context.getResources().getColor(R.color.subscriptionUnSelectedColor));
             planDuration.setTextColor(context.getResources().getColor(R.color.subscriptionUnSelectedTextColor));
             totalPrice.setTextColor(context.getResources().getColor(R.color.subscriptionUnSelectedTextColor));
@@ -356,7 +356,7 @@ public class PurchaseDialogWithSlideSinglePage extends DialogFragment implements
         String offerSku = AppUtil.getRemoteStringValue(getContext(), "sub_default_product_v3");
         boolean offerSkuFound = false;
         for (int i = 0; i < 3 && i < skuDetails.size(); i++) {
-            if (skuDetails.get(i).h().equalsIgnoreCase(offerSku)) {
+            if (skuDetails.get(i).getSku().equalsIgnoreCase(offerSku)) {
                 offerSkuFound = true;
                 break;
             }
@@ -382,7 +382,7 @@ public class PurchaseDialogWithSlideSinglePage extends DialogFragment implements
 
             // Products are matched ignoring case. Once a plan is picked, later passes leave it
             // alone.
-            if(selectedSkuDetails.get("selected") == null && skuDetails.get(i).h().equalsIgnoreCase(offerSku)){
+            if(selectedSkuDetails.get("selected") == null && skuDetails.get(i).getSku().equalsIgnoreCase(offerSku)){
                 selectedSkuDetails.put("selected", skuDetails.get(i));
             }
 
@@ -541,8 +541,8 @@ public class PurchaseDialogWithSlideSinglePage extends DialogFragment implements
             // The sale is reported with the picked plan, or with empty id and price if none is
             // picked.
             SkuDetails sku = selectedSkuDetails.get("selected");
-            String skuId = (sku != null) ? sku.h() : "";
-            String price = (sku != null) ? sku.f() : "";
+            String skuId = (sku != null) ? sku.getSku() : "";
+            String price = (sku != null) ? sku.getPrice() : "";
             AppServerDataHandler.getInstance(getContext()).sendPosterSale(purchaseData, skuId, price);
 
             mListener.afterPurchased();

@@ -16,7 +16,7 @@ import com.evroza.postermaker.util.AppUtil;
 
 import java.util.List;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists subscription and in-app items as selectable cards. The chosen row is tracked by position,
@@ -52,7 +52,7 @@ public class PurchaseItemsAdapter2 extends RecyclerView.Adapter<PurchaseItemsAda
         this.activePurchasesWrapper = activePurchasesWrapper;
         this.listener=listener;
         for(SkuDetails skuDetails:skuDetailsList){
-            if(skuDetails.h().equalsIgnoreCase(AppUtil.getRemoteStringValue(context,"sub_default_product_v3"))){
+            if(skuDetails.getSku().equalsIgnoreCase(AppUtil.getRemoteStringValue(context,"sub_default_product_v3"))){
                 choosenPlan=skuDetailsList.indexOf(skuDetails);
                 listener.onPurchaseSelected(skuDetails);
             }
@@ -67,7 +67,7 @@ public class PurchaseItemsAdapter2 extends RecyclerView.Adapter<PurchaseItemsAda
     @Override
     public int getItemViewType(int position) {
         // Null entries in the list are treated as the normal type.
-        if(skuDetailsList.get(position)!=null && skuDetailsList.get(position).b()!=null){
+        if(skuDetailsList.get(position)!=null && skuDetailsList.get(position).getIntroductoryPrice()!=null){
             return VIEW_TYPE_INTRO;
         }
 
@@ -101,14 +101,14 @@ public class PurchaseItemsAdapter2 extends RecyclerView.Adapter<PurchaseItemsAda
         // the offer title.
         holder.priceSubText.setVisibility(View.VISIBLE);
         holder.offerTitle.setVisibility(View.GONE);
-        if(skuDetails.h().equalsIgnoreCase(AppUtil.getRemoteStringValue(context,"sub_recommended_product_v3"))){
+        if(skuDetails.getSku().equalsIgnoreCase(AppUtil.getRemoteStringValue(context,"sub_recommended_product_v3"))){
             holder.offerTitle.setVisibility(View.VISIBLE);
         }
 
-        if (skuDetails.j().equalsIgnoreCase("subs")) {
+        if (skuDetails.getType().equalsIgnoreCase("subs")) {
             String planDuration = "";
             String planSuffix = "";
-            String periodString = skuDetails.i();
+            String periodString = skuDetails.getSubscriptionPeriod();
 
             // Periods not listed here leave the duration and suffix empty rather than failing.
             switch (periodString) {
@@ -148,11 +148,11 @@ public class PurchaseItemsAdapter2 extends RecyclerView.Adapter<PurchaseItemsAda
             holder.subText.setVisibility(View.INVISIBLE);
         }
         // This is the default price. The block below replaces it whenever b() is present.
-        holder.price.setText(skuDetails.f());
+        holder.price.setText(skuDetails.getPrice());
 
-        if (e_2.j(skuDetails.a())) {
+        if (StringUtils.isNotEmpty(skuDetails.getFreeTrialPeriod())) {
             String trialFormat = "";
-            String period = skuDetails.a();
+            String period = skuDetails.getFreeTrialPeriod();
             // Only these day counts produce a number. Any other period formats the trial text with
             // an empty count.
             switch (period) {
@@ -184,10 +184,10 @@ public class PurchaseItemsAdapter2 extends RecyclerView.Adapter<PurchaseItemsAda
         // When b() is present, the price line shows b(). The regular price f() moves to the "next
         // cycle" line, and the suffix is reformatted with d(). This replaces the suffix set above
         // for both subscription and one-time items.
-        if (e_2.j(skuDetails.b())) {
-            holder.price.setText(skuDetails.b());
+        if (StringUtils.isNotEmpty(skuDetails.getIntroductoryPrice())) {
+            holder.price.setText(skuDetails.getIntroductoryPrice());
             String subText="";
-            String periodString = skuDetails.i();
+            String periodString = skuDetails.getSubscriptionPeriod();
             switch (periodString) {
                 case "P1M":
                 case "P3M":
@@ -205,9 +205,9 @@ public class PurchaseItemsAdapter2 extends RecyclerView.Adapter<PurchaseItemsAda
                     break;
             }
             String nextCycle = context.getString(R.string.from_next_cycle);
-            holder.nextPrice.setText(String.format(nextCycle,skuDetails.f()));
+            holder.nextPrice.setText(String.format(nextCycle,skuDetails.getPrice()));
             holder.nextPrice.setVisibility(View.VISIBLE);
-            holder.priceSubText.setText(String.format(subText,skuDetails.d()));
+            holder.priceSubText.setText(String.format(subText,skuDetails.getIntroductoryPriceCycles()));
             holder.priceSubText.setVisibility(View.VISIBLE);
         } else {
             holder.nextPrice.setVisibility(View.GONE);

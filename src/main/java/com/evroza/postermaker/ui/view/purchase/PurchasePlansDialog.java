@@ -90,9 +90,9 @@ public class PurchasePlansDialog extends DialogFragment
      */
     public static void showDialog(FragmentManager fragmentManager) {
         try {
-            Fragment prev = fragmentManager.i0("fragment_purchase_plans");
+            Fragment prev = fragmentManager.findFragmentByTag("fragment_purchase_plans");
             if (prev != null) {
-                fragmentManager.p().o(prev).i();
+                fragmentManager.beginTransaction().remove(prev).commit();
             }
             PurchasePlansDialog myDialogFragment = new PurchasePlansDialog();
             myDialogFragment.show(fragmentManager, "fragment_purchase_plans");
@@ -184,9 +184,9 @@ public class PurchasePlansDialog extends DialogFragment
 
     public static void showDialog(FragmentManager fragmentManager, String templateName) {
         try {
-            Fragment prev = fragmentManager.i0("fragment_purchase");
+            Fragment prev = fragmentManager.findFragmentByTag("fragment_purchase");
             if (prev != null) {
-                fragmentManager.p().o(prev).i();
+                fragmentManager.beginTransaction().remove(prev).commit();
             }
             PurchasePlansDialog myDialogFragment = new PurchasePlansDialog();
             Bundle bundle = new Bundle();

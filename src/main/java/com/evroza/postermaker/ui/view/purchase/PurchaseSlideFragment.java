@@ -13,7 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.util.AppUtil;
 
-import h4.e_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * A single slide. Its content comes only from the PurchaseSlideData stored in the arguments by
@@ -57,7 +58,7 @@ public class PurchaseSlideFragment extends Fragment {
         slideTextView.setText(data.getTitleReference()!=null? AppUtil.getTitleFromId(getContext(),data.getTitleReference(),data.getTitle()):data.getTitle());
         slideTextContent.setText(data.getContentReference()!=null?AppUtil.getTitleFromId(getContext(),data.getContentReference(),data.getContent()):data.getContent());
 
-        k3.e_2.u(getContext()).u(data.getImageUrl()).b(e_2.e0(R.drawable.placeholder)).o(imageView);
+        Glide.with(getContext()).load(data.getImageUrl()).apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(imageView);
 
         return view;
     }

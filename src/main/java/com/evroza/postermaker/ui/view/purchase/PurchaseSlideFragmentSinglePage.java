@@ -13,7 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.util.AppUtil;
 
-import h4.e_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * This matches PurchaseSlideFragment but inflates the single-page slide layout. Its content comes
@@ -56,7 +57,7 @@ public class PurchaseSlideFragmentSinglePage extends Fragment {
         // content is the fallback text.
         slideTextContent.setText(data.getContentReference()!=null?AppUtil.getTitleFromId(getContext(),data.getContentReference(),data.getContent()):data.getContent());
 
-        k3.e_2.u(getContext()).u(data.getImageUrl()).b(e_2.e0(R.drawable.placeholder)).o(imageView);
+        Glide.with(getContext()).load(data.getImageUrl()).apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(imageView);
 
         return view;
     }

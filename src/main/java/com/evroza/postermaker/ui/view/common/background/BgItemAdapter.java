@@ -19,7 +19,7 @@ import com.evroza.postermaker.util.AppUtil;
 
 import java.util.List;
 
-import sf.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Grid adapter for the backgrounds of one package. A tap reports the item and its adapter position

@@ -27,7 +27,7 @@ import com.evroza.postermaker.util.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import sf.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Full-screen dialog listing one package's backgrounds in a two-column grid. Free or unlocked

@@ -18,7 +18,7 @@ import com.evroza.postermaker.util.AppUtil;
 
 import java.util.List;
 
-import sf.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adapter for background packages. Packages flagged show-directly use the bg_item layout, and the

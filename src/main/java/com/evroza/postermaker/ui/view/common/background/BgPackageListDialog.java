@@ -35,7 +35,7 @@ import com.evroza.postermaker.util.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import sf.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Full-screen dialog listing background packages in a two-column staggered grid. A pick leads to

@@ -16,7 +16,9 @@ import com.evroza.postermaker.util.AppUtil;
 
 import java.util.List;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid adapter for the items of one frame package. It binds each item's image and premium crown
@@ -64,7 +66,7 @@ public class FramesItemAdapter extends RecyclerView.Adapter<FramesItemAdapter.Ho
             String url;
             // The preview is loaded when it passes the e_2.j check; otherwise the full sticker URL
             // is loaded instead.
-            if (e_2.j(onlineStickerItem.getPreview())) {
+            if (StringUtils.isNotEmpty(onlineStickerItem.getPreview())) {
                 url = onlineStickerItem.getPreview();
             } else {
                 url = onlineStickerItem.getStickerUrl();
@@ -74,9 +76,9 @@ public class FramesItemAdapter extends RecyclerView.Adapter<FramesItemAdapter.Ho
             if (AppUtil.isAssetUrl(url)) {
                 url = AppUtil.getAssetUrl(url);
             }
-            k3.e_2.u(context).u(url).b(h4.e_2.o0(AppConstants.SKIP_MEMORY_CACHE).e0(R.drawable.placeholder)).o(holder.menuImage);
-            k3.e_2.u(context).u("file:///android_asset/app_images/crown.png").o(holder.proLabel);
-            holder.proLabel.setVisibility(e_2.d(onlineStickerItem.getPremium(), "Y") ? View.VISIBLE : View.GONE);
+            Glide.with(context).load(url).apply(RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE).placeholder(R.drawable.placeholder)).into(holder.menuImage);
+            Glide.with(context).load("file:///android_asset/app_images/crown.png").into(holder.proLabel);
+            holder.proLabel.setVisibility(StringUtils.equals(onlineStickerItem.getPremium(), "Y") ? View.VISIBLE : View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ import com.evroza.postermaker.util.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Full-screen dialog showing one package's items in a four-column grid. Premium items for
@@ -51,7 +51,7 @@ public class FramesItemsListDialog extends DialogFragment implements FramesItemA
             // it before the new dialog is shown.
             Fragment prev = fragmentManager.findFragmentByTag("fragment_frame_item");
             if (prev != null) {
-                fragmentManager.beginTransaction().o(prev).i();
+                fragmentManager.beginTransaction().remove(prev).commit();
             }
 
             FramesItemsListDialog dialog = new FramesItemsListDialog();
@@ -122,7 +122,7 @@ public class FramesItemsListDialog extends DialogFragment implements FramesItemA
             PreferenceManager preferenceManager = myApplication.getPreferenceManager();
             // The premium check comes first, so a premium item picked by a non-premium user never
             // reaches the listener.
-            if (e_2.d(item.getPremium(), "Y") && !preferenceManager.isPremium()) {
+            if (StringUtils.equals(item.getPremium(), "Y") && !preferenceManager.isPremium()) {
                 PurchaseDataToSend sendData = new PurchaseDataToSend();
                 sendData.setTemplateName(item.getStickerUrl());
                 sendData.setPurchaseType("FRAME");

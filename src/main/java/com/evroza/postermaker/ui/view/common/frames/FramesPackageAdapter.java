@@ -16,7 +16,9 @@ import com.evroza.postermaker.util.AppUtil;
 
 import java.util.List;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for the package list. Packages shown directly and the "remove" entry use the single-item
@@ -80,7 +82,7 @@ public class FramesPackageAdapter extends RecyclerView.Adapter<FramesPackageAdap
             // The label comes from a string resource named by the display reference (when it
             // passes the e_2.j check) or else by the package name. For example, a package named
             // "floral" shows R.string.floral if that resource exists.
-            if (e_2.j(es.getDisplayReference())) {
+            if (StringUtils.isNotEmpty(es.getDisplayReference())) {
                 packageResourceName = es.getDisplayReference();
             } else {
                 packageResourceName = es.getPackageName();
@@ -103,7 +105,7 @@ public class FramesPackageAdapter extends RecyclerView.Adapter<FramesPackageAdap
         if (holder.menuImage != null) {
             String url;
             // The preview is preferred; otherwise the thumbnail is loaded.
-            if (e_2.j(es.getPreview())) {
+            if (StringUtils.isNotEmpty(es.getPreview())) {
                 url = es.getPreview();
             } else {
                 url = es.getThumbnail();
@@ -112,11 +114,11 @@ public class FramesPackageAdapter extends RecyclerView.Adapter<FramesPackageAdap
             if (AppUtil.isAssetUrl(url)) {
                 url = AppUtil.getAssetUrl(url);
             }
-            k3.e_2.u(context).u(url).b(h4.e_2.o0(AppConstants.SKIP_MEMORY_CACHE).e0(R.drawable.placeholder)).o(holder.menuImage);
+            Glide.with(context).load(url).apply(RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE).placeholder(R.drawable.placeholder)).into(holder.menuImage);
         }
         if (holder.proLabel != null) {
-            k3.e_2.u(context).u("file:///android_asset/app_images/crown.png").o(holder.proLabel);
-            holder.proLabel.setVisibility(e_2.d(es.getPremium(), "Y") ? View.VISIBLE : View.GONE);
+            Glide.with(context).load("file:///android_asset/app_images/crown.png").into(holder.proLabel);
+            holder.proLabel.setVisibility(StringUtils.equals(es.getPremium(), "Y") ? View.VISIBLE : View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

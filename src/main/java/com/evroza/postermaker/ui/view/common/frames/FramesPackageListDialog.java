@@ -30,7 +30,8 @@ import com.evroza.postermaker.util.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen dialog listing frame or crop packages, depending on popupType. Picking a package
@@ -54,7 +55,7 @@ public class FramesPackageListDialog extends DialogFragment implements FramesPac
             // it before the new dialog is shown.
             Fragment prev = fragmentManager.findFragmentByTag("fragment_frame_package");
             if (prev != null) {
-                fragmentManager.beginTransaction().o(prev).i();
+                fragmentManager.beginTransaction().remove(prev).commit();
             }
             FramesPackageListDialog dialog = new FramesPackageListDialog();
             Bundle bundle = new Bundle();
@@ -128,7 +129,7 @@ public class FramesPackageListDialog extends DialogFragment implements FramesPac
                 for (AdConfig adConfig : adConfigList) {
                     if ((POPUP_FRAMES.equalsIgnoreCase(popupType) && "frame_package".equalsIgnoreCase(adConfig.getPlacement())) ||
                             (POPUP_CROP.equalsIgnoreCase(popupType) && "crop_package".equalsIgnoreCase(adConfig.getPlacement()))) {
-                        k3.e_2.u(getContext()).u(adConfig.getImage()).o(proAd);
+                        Glide.with(getContext()).load(adConfig.getImage()).into(proAd);
                         proAd.setVisibility(View.VISIBLE);
                         proAd.setOnClickListener(v -> PurchaseDialogWithSlide.showDialog(getContext(), getChildFragmentManager(), "frame", adConfig.getAdName()));
                         break;
@@ -171,7 +172,7 @@ public class FramesPackageListDialog extends DialogFragment implements FramesPac
             // The order of these checks matters. Premium gating comes first, then direct items,
             // then the "search" and "remove" names, then ordinary packages. So a premium direct
             // item opens the purchase dialog instead of being delivered.
-            if (e_2.d(item.getPremium(), "Y") && !preferenceManager.isPremium()) {
+            if (StringUtils.equals(item.getPremium(), "Y") && !preferenceManager.isPremium()) {
                 String packageName;
                 if (item.isShowDirectly()) {
                     // Direct items report the last part of their thumbnail, as given by

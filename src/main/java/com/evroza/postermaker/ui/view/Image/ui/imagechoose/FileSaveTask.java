@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Downloads an http URL or copies an asset into the hidden "Poster Maker" folder, and reports
@@ -94,7 +94,7 @@ public class FileSaveTask extends AsyncTask<String, String, String> {
                     fileOutputStream.close();
 
                 } else {
-                    d_2.e(context.getAssets().open(fileUrl), exportFile);
+                    FileUtils.copyToFile(context.getAssets().open(fileUrl), exportFile);
                 }
             }else if(fileUrl.startsWith("http")){
                 displayMessage = true;
