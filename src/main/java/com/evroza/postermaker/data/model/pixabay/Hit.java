@@ -1,5 +1,7 @@
 package com.evroza.postermaker.data.model.pixabay;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds one image entry of a Pixabay search result, with separate preview, webformat and full
  * image URLs and sizes. Every numeric field is a boxed Long, so a value that was never set stays
@@ -8,65 +10,65 @@ package com.evroza.postermaker.data.model.pixabay;
  */
 public class Hit {
 
-    @hc.c_2("comments")
+    @SerializedName("comments")
     private Long mComments;
-    @hc.c_2("downloads")
+    @SerializedName("downloads")
     private Long mDownloads;
-    @hc.c_2("favorites")
+    @SerializedName("favorites")
     private Long mFavorites;
-    @hc.c_2("fullHDURL")
+    @SerializedName("fullHDURL")
     private String mFullHDURL;
     /**
      * mId is a Long here, but the Unsplash Result keeps its id as a String. The two sources cannot
      * share one id type without a conversion.
      */
-    @hc.c_2("id")
+    @SerializedName("id")
     private Long mId;
-    @hc.c_2("imageHeight")
+    @SerializedName("imageHeight")
     private Long mImageHeight;
-    @hc.c_2("imageSize")
+    @SerializedName("imageSize")
     private Long mImageSize;
-    @hc.c_2("imageURL")
+    @SerializedName("imageURL")
     private String mImageURL;
-    @hc.c_2("imageWidth")
+    @SerializedName("imageWidth")
     private Long mImageWidth;
-    @hc.c_2("largeImageURL")
+    @SerializedName("largeImageURL")
     private String mLargeImageURL;
-    @hc.c_2("likes")
+    @SerializedName("likes")
     private Long mLikes;
-    @hc.c_2("pageURL")
+    @SerializedName("pageURL")
     private String mPageURL;
     /**
      * Preview, webformat and image sizes are separate width/height pairs. An aspect ratio needs
      * both values from the same pair: for example, 640 by 427 gives about 1.5.
      */
-    @hc.c_2("previewHeight")
+    @SerializedName("previewHeight")
     private Long mPreviewHeight;
-    @hc.c_2("previewURL")
+    @SerializedName("previewURL")
     private String mPreviewURL;
-    @hc.c_2("previewWidth")
+    @SerializedName("previewWidth")
     private Long mPreviewWidth;
     /**
      * Tags arrive as one String, not a list. Any splitting into single tags happens outside this
      * class.
      */
-    @hc.c_2("tags")
+    @SerializedName("tags")
     private String mTags;
-    @hc.c_2("type")
+    @SerializedName("type")
     private String mType;
-    @hc.c_2("user")
+    @SerializedName("user")
     private String mUser;
-    @hc.c_2("user_id")
+    @SerializedName("user_id")
     private Long mUserId;
-    @hc.c_2("userImageURL")
+    @SerializedName("userImageURL")
     private String mUserImageURL;
-    @hc.c_2("views")
+    @SerializedName("views")
     private Long mViews;
-    @hc.c_2("webformatHeight")
+    @SerializedName("webformatHeight")
     private Long mWebformatHeight;
-    @hc.c_2("webformatURL")
+    @SerializedName("webformatURL")
     private String mWebformatURL;
-    @hc.c_2("webformatWidth")
+    @SerializedName("webformatWidth")
     private Long mWebformatWidth;
 
     public Long getComments() {

@@ -1,5 +1,7 @@
 package com.evroza.postermaker.data.model.pixabay;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,11 +10,11 @@ import java.util.List;
  */
 public class PixabayResult {
 
-    @hc.c_2("hits")
+    @SerializedName("hits")
     private List<Hit> mHits;
-    @hc.c_2("total")
+    @SerializedName("total")
     private Long mTotal;
-    @hc.c_2("totalHits")
+    @SerializedName("totalHits")
     private Long mTotalHits;
 
     public List<Hit> getHits() {

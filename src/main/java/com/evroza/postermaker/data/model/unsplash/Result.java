@@ -1,5 +1,7 @@
 package com.evroza.postermaker.data.model.unsplash;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One photo from an Unsplash search. Its id is a String, unlike the Long id of a Pixabay Hit.
  * createdAt stays an unparsed String. Width and height are nullable Longs, so check for null
@@ -7,21 +9,21 @@ package com.evroza.postermaker.data.model.unsplash;
  */
 public class Result {
 
-    @hc.c_2("color")
+    @SerializedName("color")
     private String mColor;
-    @hc.c_2("created_at")
+    @SerializedName("created_at")
     private String mCreatedAt;
-    @hc.c_2("description")
+    @SerializedName("description")
     private String mDescription;
-    @hc.c_2("height")
+    @SerializedName("height")
     private Long mHeight;
-    @hc.c_2("id")
+    @SerializedName("id")
     private String mId;
-    @hc.c_2("urls")
+    @SerializedName("urls")
     private Urls mUrls;
-    @hc.c_2("user")
+    @SerializedName("user")
     private User mUser;
-    @hc.c_2("width")
+    @SerializedName("width")
     private Long mWidth;
 
     public String getColor() {

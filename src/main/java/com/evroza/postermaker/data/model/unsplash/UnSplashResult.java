@@ -1,5 +1,7 @@
 package com.evroza.postermaker.data.model.unsplash;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,11 +10,11 @@ import java.util.List;
  */
 public class UnSplashResult {
 
-    @hc.c_2("results")
+    @SerializedName("results")
     private List<Result> mResults;
-    @hc.c_2("total")
+    @SerializedName("total")
     private Long mTotal;
-    @hc.c_2("total_pages")
+    @SerializedName("total_pages")
     private Long mTotalPages;
 
     public List<Result> getResults() {

@@ -1,20 +1,22 @@
 package com.evroza.postermaker.data.model.unsplash;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds five URL variants of one photo, each a separate nullable String. Nothing here falls back
  * from one variant to another, so callers pick one and handle null themselves.
  */
 public class Urls {
 
-    @hc.c_2("full")
+    @SerializedName("full")
     private String mFull;
-    @hc.c_2("raw")
+    @SerializedName("raw")
     private String mRaw;
-    @hc.c_2("regular")
+    @SerializedName("regular")
     private String mRegular;
-    @hc.c_2("small")
+    @SerializedName("small")
     private String mSmall;
-    @hc.c_2("thumb")
+    @SerializedName("thumb")
     private String mThumb;
 
     public String getFull() {
