@@ -7,10 +7,13 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.evroza.postermaker.data.model.AdConfig;
@@ -23,9 +26,11 @@ import com.evroza.postermaker.util.BillingManager;
 import com.evroza.postermaker.util.MyAdUtil;
 import com.evroza.postermaker.util.PreferenceManager;
 
-import splitinstall.c_2;
-
-import j1.b_2;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.techyourchance.threadposter.BackgroundThreadPoster;
+import com.techyourchance.threadposter.UiThreadPoster;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -36,13 +41,10 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 
-import tc.a_2;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.tuple.Triple;
 
-import wf.d_2;
-
-import zb.j_2;
-
-public class MyApplication extends b_2 {
+public class MyApplication extends MultiDexApplication {
 
     private static final String TAG = "MyApplication";
     public static String notificationTrackId;
@@ -66,8 +68,8 @@ public class MyApplication extends b_2 {
     public List<String> premiumTemplates;
     private List<String> blockedDevices;
     public List<AdConfig> adConfigs;
-    public a_2 mBackgroundThreadPoster;
-    public tc.b_2 mUiThreadPoster;
+    public BackgroundThreadPoster mBackgroundThreadPoster;
+    public UiThreadPoster mUiThreadPoster;
     public FirebaseRemoteConfig mFirebaseRemoteConfig;
     public boolean ratingDismissed;
     public boolean ratingCancelled = false;
@@ -79,7 +81,7 @@ public class MyApplication extends b_2 {
     private FirebaseAnalytics mFirebaseAnalytics;
     private PreferenceManager preferenceManager;
     private MyAdUtil myAdUtil;
-    private ha.b_2 splitInstallManager;
+    private SplitInstallManager splitInstallManager;
     private SalePageConfig salePageConfig;
     private long customMemoryThreshold;
 
@@ -159,11 +161,11 @@ public class MyApplication extends b_2 {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        ga.a_2.a(this);
+        SplitCompat.install(this);
     }
 
     // Result holds whether the app can run, the available memory and the threshold it was checked against
-    public d_2 canWorkInApp() {
+    public Triple canWorkInApp() {
         try {
             // preferenceManager is read directly, not through getPreferenceManager. If it is still
             // null, the exception is caught and the method reports that the app can run.
@@ -177,20 +179,20 @@ public class MyApplication extends b_2 {
                 // reported with it.
                 if (memoryInfo.lowMemory) {
                     AppUtil.callGC();
-                    return d_2.l(Boolean.FALSE, memoryInfo.availMem, memoryInfo.threshold);
+                    return Triple.of(Boolean.FALSE, memoryInfo.availMem, memoryInfo.threshold);
                 }
                 // A custom threshold of 0 turns this check off. For example, custom 500,000,000
                 // with availMem 400,000,000 reports false along with 500,000,000.
                 if (getCustomMemoryThreshold() > 0 && memoryInfo.availMem < getCustomMemoryThreshold()) {
                     AppUtil.callGC();
-                    return d_2.l(Boolean.FALSE, memoryInfo.availMem, getCustomMemoryThreshold());
+                    return Triple.of(Boolean.FALSE, memoryInfo.availMem, getCustomMemoryThreshold());
                 }
             }
         } catch (Exception e) {
             AppUtil.logException(e);
         }
         // Also returned after any exception. Both memory values are null in this case.
-        return d_2.l(Boolean.TRUE, null, null);
+        return Triple.of(Boolean.TRUE, null, null);
     }
 
     public Optional<Long> getAvailableRam() {
@@ -213,9 +215,9 @@ public class MyApplication extends b_2 {
         return myAdUtil;
     }
 
-    public ha.b_2 getSplitInstallManager() {
+    public SplitInstallManager getSplitInstallManager() {
         if (splitInstallManager == null) {
-            splitInstallManager = c_2.a(this);
+            splitInstallManager = SplitInstallManagerFactory.create(this);
         }
         return splitInstallManager;
     }
@@ -223,13 +225,14 @@ public class MyApplication extends b_2 {
     @Override
     public void onCreate() {
         super.onCreate();
+        FirebaseApp.initializeApp(this);
 
         AppUtil.addFirebaseLog(TAG, "onCreate: ");
 
-        g_2.G(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        mBackgroundThreadPoster = new a_2();
-        mUiThreadPoster = new tc.b_2();
+        mBackgroundThreadPoster = new BackgroundThreadPoster();
+        mUiThreadPoster = new UiThreadPoster();
 
         Log.d(TAG, "onCreate: End");
     }
@@ -240,20 +243,20 @@ public class MyApplication extends b_2 {
 
             mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
-            j_2 configSettings = new j_2.b_2()
-                    .d(36000)
-                    .c();
-            mFirebaseRemoteConfig.w(configSettings);
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                    .setMinimumFetchIntervalInSeconds(36000)
+                    .build();
+            mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
             //set the default value
-            mFirebaseRemoteConfig.y(AppConstants.getFirebaseConfigDefaults());
+            mFirebaseRemoteConfig.setDefaultsAsync(AppConstants.getFirebaseConfigDefaults());
         } catch (Exception e) {
             AppUtil.logException(e);
         }
     }
 
     /**
-     * Stays null while sf.e_2.j rejects the remote string or parsing fails, so every call retries
+     * Stays null while StringUtils.isNotEmpty rejects the remote string or parsing fails, so every call retries
      * the fetch.
      */
     public SalePageConfig getSalePageConfig() {
@@ -266,7 +269,7 @@ public class MyApplication extends b_2 {
     public void updateSalePageConfig() {
         String jsonData = AppUtil.getRemoteStringValue(this, "sale_page_config_v3");
         try {
-            if (sf.e_2.j(jsonData)) {
+            if (StringUtils.isNotEmpty(jsonData)) {
                 salePageConfig = new Gson().fromJson(jsonData, SalePageConfig.class);
             }
         } catch (Exception e) {
@@ -366,7 +369,7 @@ public class MyApplication extends b_2 {
         try {
             Type founderListType = new TypeToken<List<String>>() {
             }.getType();
-            if (sf.e_2.j(blockedDevicesJsonString)) {
+            if (StringUtils.isNotEmpty(blockedDevicesJsonString)) {
                 blockedDevices = new Gson().fromJson(blockedDevicesJsonString, founderListType);
             } else {
                 blockedDevices = new ArrayList<>();

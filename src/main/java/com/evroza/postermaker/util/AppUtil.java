@@ -1,6 +1,6 @@
 package com.evroza.postermaker.util;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -82,13 +82,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
-import of.FileUtils;
-import of.IOUtils;
-
-import pf.b_2;
-
-import sf.RandomUtils;
-import sf.StringUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+import org.apache.commons.lang3.RandomUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.tuple.Triple;
 
 public class AppUtil {
 
@@ -110,7 +109,7 @@ public class AppUtil {
     public static void addFirebaseLog(String tag, String message) {
         try {
             if (MyApplication.ENABLE_FIREBASE_LOGGING) {
-                FirebaseCrashlytics.b().d( tag + " : " + message );
+                FirebaseCrashlytics.getInstance().log( tag + " : " + message );
             }
         }catch ( Exception e){
 
@@ -168,12 +167,12 @@ public class AppUtil {
     }
 
     /**
-     * Returns true only when "videogenerate" is in the set from getSplitInstallManager().a().
+     * Returns true only when "videogenerate" is in the set from getSplitInstallManager().getInstalledModules().
      * Otherwise it shows the download dialog when online or a toast when offline, and returns
      * false.
      */
-    public static boolean checkAndInstallVideoModule(MyApplication application, Context context, w_2 fragment, OnlineTemplate template) {
-        if (!application.getSplitInstallManager().a().contains("videogenerate")) {
+    public static boolean checkAndInstallVideoModule(MyApplication application, Context context, FragmentManager fragment, OnlineTemplate template) {
+        if (!application.getSplitInstallManager().getInstalledModules().contains("videogenerate")) {
             if (isNetworkAvailable( context )) {
                 VideoModuleDownloadDialog.showDialog( fragment, template );
             }else {
@@ -199,9 +198,9 @@ public class AppUtil {
                     addFirebaseLog( "ContentValues", "checkForBlockedDevices: Blocked devices:" + app.getBlockedDevices() );
                     // One list entry hitting any of Build.MODEL, Build.DEVICE or Build.HARDWARE is
                     // enough to block the device.
-                    isDeviceBlocked = app.getBlockedDevices().stream().anyMatch( s -> StringUtils.c( Build.MODEL, s )
-                            || StringUtils.c( Build.DEVICE, s )
-                            || StringUtils.c( Build.HARDWARE, s ) );
+                    isDeviceBlocked = app.getBlockedDevices().stream().anyMatch( s -> StringUtils.containsIgnoreCase( Build.MODEL, s )
+                            || StringUtils.containsIgnoreCase( Build.DEVICE, s )
+                            || StringUtils.containsIgnoreCase( Build.HARDWARE, s ) );
                 }
 
             }
@@ -231,10 +230,10 @@ public class AppUtil {
             // stores false again.
             manager.setDeviceBlocked( isDeviceBlocked );
             if (isDeviceBlocked) {
-                app.getFirebaseAnalytics().b( "blocked_user", "blocked_user" );
+                app.getFirebaseAnalytics().setUserProperty( "blocked_user", "blocked_user" );
             }
             if (isDeviceBlocked && manager.isPremium()) {
-                app.getFirebaseAnalytics().b( "blocked_user", "premium_blocked_user" );
+                app.getFirebaseAnalytics().setUserProperty( "blocked_user", "premium_blocked_user" );
             }
         } catch (Exception e) {
             logException( e );
@@ -243,13 +242,13 @@ public class AppUtil {
 
     /**
      * Delete results are not checked. The edit file is only deleted when its path passes
-     * StringUtils.j.
+     * StringUtils.isNotEmpty.
      */
     public static void deleteSavedFile(FileVO fileVO) {
         try {
-            File previewFile = FileUtils.h( fileVO.getAbsolutePath() );
-            if (StringUtils.j( fileVO.getEditFileAbsolutePath() )) {
-                File originalFile = FileUtils.h( fileVO.getEditFileAbsolutePath() );
+            File previewFile = FileUtils.getFile( fileVO.getAbsolutePath() );
+            if (StringUtils.isNotEmpty( fileVO.getEditFileAbsolutePath() )) {
+                File originalFile = FileUtils.getFile( fileVO.getEditFileAbsolutePath() );
                 originalFile.delete();
             }
             previewFile.delete();
@@ -274,7 +273,7 @@ public class AppUtil {
         }
     }
 
-    public static void disposeSubscription(c_2 subscription) {
+    public static void disposeSubscription(Disposable subscription) {
         try {
             if (subscription != null && !subscription.isDisposed()) {
                 subscription.dispose();
@@ -290,14 +289,14 @@ public class AppUtil {
             // without ".png", which is how getListOfFilesFromFolder pairs a preview with its edit
             // file.
             final String sdcardImageName = "poster_" + (String) DateFormat.format( "yyyy-MM-dd-hhmmss", new Date() );
-            File sdcardFile = FileUtils.h( fileVO.getAbsolutePath() );
+            File sdcardFile = FileUtils.getFile( fileVO.getAbsolutePath() );
             File sdcardImage = new File( sdcardFile.getParent(), sdcardImageName + ".png" );
             sdcardImage.createNewFile();
-            FileUtils.b( sdcardFile, sdcardImage );
-            File editFile = FileUtils.h( fileVO.getEditFileAbsolutePath() );
+            FileUtils.copyFile( sdcardFile, sdcardImage );
+            File editFile = FileUtils.getFile( fileVO.getEditFileAbsolutePath() );
             File editImage = new File( editFile.getParent(), sdcardImageName );
             editImage.createNewFile();
-            FileUtils.b( editFile, editImage );
+            FileUtils.copyFile( editFile, editImage );
         } catch (Exception e) {
             logException( e );
         }
@@ -336,18 +335,18 @@ public class AppUtil {
     }
 
     /**
-     * A timestamp to the second, 14 digits, is followed by the value of RandomUtils.a(1, 300). The
+     * A timestamp to the second, 14 digits, is followed by the value of RandomUtils.nextInt(1, 300). The
      * extension is appended directly, so it must carry its own dot, such as ".png".
      */
     public static String generateName(String prefix, String extension) {
         LocalDateTime ldt = LocalDateTime.now();
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern( "yyyyMMddHHmmss" );
         String formattedString = ldt.format( formatter );
-        formattedString = formattedString + RandomUtils.a( 1, 300 );
-        if (StringUtils.j( prefix )) {
+        formattedString = formattedString + RandomUtils.nextInt( 1, 300 );
+        if (StringUtils.isNotEmpty( prefix )) {
             formattedString = prefix + formattedString;
         }
-        if (StringUtils.j( extension )) {
+        if (StringUtils.isNotEmpty( extension )) {
             formattedString = formattedString + extension;
         }
         return formattedString;
@@ -471,14 +470,14 @@ public class AppUtil {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) mContext.getApplicationContext().getSystemService( Context.TELEPHONY_SERVICE );
             simCountry = telephonyManager.getNetworkCountryIso();
-            if (StringUtils.j( simCountry )) {
+            if (StringUtils.isNotEmpty( simCountry )) {
                 // The previous "country-" topic is handled only when a different country was
                 // stored before. The current "country-" plus code topic is passed on every call
                 // that has a network country.
-                if (StringUtils.j( pm.getLastCountry() ) && !StringUtils.d( pm.getLastCountry(), simCountry )) {
-                    FirebaseMessaging.o().O( "country-" + pm.getLastCountry() );
+                if (StringUtils.isNotEmpty( pm.getLastCountry() ) && !StringUtils.equals( pm.getLastCountry(), simCountry )) {
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic( "country-" + pm.getLastCountry() );
                 }
-                FirebaseMessaging.o().L( "country-" + simCountry );
+                FirebaseMessaging.getInstance().subscribeToTopic( "country-" + simCountry );
             }
         } catch (Exception e) {
             logException( e );
@@ -489,7 +488,7 @@ public class AppUtil {
         Log.d( "Language", "Country: " + countryBasedOnLocale );
         // What is stored here is what the topic step above compares against on the next call. The
         // locale country is stored when the network country fails the check.
-        pm.setLastCountry( StringUtils.j( simCountry ) ? simCountry : countryBasedOnLocale );
+        pm.setLastCountry( StringUtils.isNotEmpty( simCountry ) ? simCountry : countryBasedOnLocale );
         Set<String> allowedLanguages = new HashSet<>();
         // "en" is always in the result, even when everything below throws.
         allowedLanguages.add( "en" );
@@ -497,15 +496,15 @@ public class AppUtil {
             // A blocked country (by locale or by network), an emulator, or an earlier run that set
             // the Indian-user flag all land here, and only "en" is returned. Nothing in this class
             // sets that flag back to false, so once set it decides every later call.
-            if (AppConstants.blockedCountries.contains( StringUtils.x( countryBasedOnLocale ) ) || AppConstants.blockedCountries.contains( StringUtils.x( simCountry ) ) || isEmulator() || pm.isIndianUser()) {
+            if (AppConstants.blockedCountries.contains( StringUtils.upperCase( countryBasedOnLocale ) ) || AppConstants.blockedCountries.contains( StringUtils.upperCase( simCountry ) ) || isEmulator() || pm.isIndianUser()) {
                 Log.d( "Language", "Blocked Language" );
                 pm.setIndianUser( true );
                 if (AppUtil.isEmulator()) {
                     AppUtil.trackEvent( mContext, "Emulator", countryBasedOnLocale, simCountry );
-                    application.getFirebaseAnalytics().b( "UserType", "Emulator" );
+                    application.getFirebaseAnalytics().setUserProperty( "UserType", "Emulator" );
                     pm.setUserType( "Emulator" );
                 } else {
-                    application.getFirebaseAnalytics().b( "UserType", "Indian" );
+                    application.getFirebaseAnalytics().setUserProperty( "UserType", "Indian" );
                     pm.setUserType( "Indian" );
                 }
             } else {
@@ -515,25 +514,25 @@ public class AppUtil {
                 // the check.
                 if (!pm.finishedSetupOnCountry()) {
                     String Lang = Locale.getDefault().getLanguage().toLowerCase();
-                    if (StringUtils.g( simCountry )) {
+                    if (StringUtils.isEmpty( simCountry )) {
                         AppUtil.trackEvent( mContext, "NoNetwork", Lang, "" );
-                        application.getFirebaseAnalytics().b( "UserType", "wifi" );
+                        application.getFirebaseAnalytics().setUserProperty( "UserType", "wifi" );
                         pm.setUserType( "wifi" );
                         // The device language is added only if it is in SUPPORTED_LANGUAGES and
-                        // the stored wifi locale either passes StringUtils.g or equals it. The
+                        // the stored wifi locale either passes StringUtils.isEmpty or equals it. The
                         // accepted language then becomes the stored wifi locale, pinning later
                         // calls to it.
-                        if (AppConstants.SUPPORTED_LANGUAGES.contains( Lang ) && (StringUtils.g( pm.getWifiLocale() ) || Lang.equalsIgnoreCase( pm.getWifiLocale() ))) {
+                        if (AppConstants.SUPPORTED_LANGUAGES.contains( Lang ) && (StringUtils.isEmpty( pm.getWifiLocale() ) || Lang.equalsIgnoreCase( pm.getWifiLocale() ))) {
                             allowedLanguages.add( Lang );
                             pm.setWifiLocale( Lang );
                         }
-                        if (StringUtils.j( pm.getLanguage() )) {
+                        if (StringUtils.isNotEmpty( pm.getLanguage() )) {
                             allowedLanguages.add( pm.getLanguage() );
                         }
                     } else {
-                        application.getFirebaseAnalytics().b( "UserType", "Normal" );
+                        application.getFirebaseAnalytics().setUserProperty( "UserType", "Normal" );
                         pm.setUserType( "Normal" );
-                        if (StringUtils.j( pm.getLanguage() )) {
+                        if (StringUtils.isNotEmpty( pm.getLanguage() )) {
                             allowedLanguages.add( pm.getLanguage() );
                         }
                         // The saved user language goes in before the country languages, and both
@@ -546,7 +545,7 @@ public class AppUtil {
                 } else {
                     allowedLanguages.addAll( pm.allowedLanguagesBasedOnCountry() );
                 }
-                if (StringUtils.g( simCountry )) {
+                if (StringUtils.isEmpty( simCountry )) {
                     AppUtil.trackEvent( mContext, "Language_Not_Blocked", "Not Blocked", countryBasedOnLocale );
                 }
             }
@@ -580,15 +579,15 @@ public class AppUtil {
     }
 
     public static File getAudioDestFolder(Context context) {
-        return FileUtils.g( context.getFilesDir(), "audio" );
+        return FileUtils.getFile( context.getFilesDir(), "audio" );
     }
 
     public static File getBackgroundDestFolder(Context context) {
-        return FileUtils.g( context.getFilesDir(), "background" );
+        return FileUtils.getFile( context.getFilesDir(), "background" );
     }
 
     /**
-     * Uses the locale country when the network country fails StringUtils.g, and returns "" if the
+     * Uses the locale country when the network country fails StringUtils.isEmpty, and returns "" if the
      * lookup throws.
      */
     public static String getCountry(Context mContext) {
@@ -596,7 +595,7 @@ public class AppUtil {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) mContext.getApplicationContext().getSystemService( Context.TELEPHONY_SERVICE );
             countryIsoCode = telephonyManager.getNetworkCountryIso();
-            if (StringUtils.g( countryIsoCode )) {
+            if (StringUtils.isEmpty( countryIsoCode )) {
                 countryIsoCode = Locale.getDefault().getCountry();
             }
 
@@ -607,8 +606,8 @@ public class AppUtil {
     }
 
     public static String getCropLastPart(String url) {
-        url = url != null ? StringUtils.u( url, "/" ) : "";
-        return StringUtils.m( url, ".png", "" );
+        url = url != null ? StringUtils.substringAfterLast( url, "/" ) : "";
+        return StringUtils.replace( url, ".png", "" );
     }
 
     /**
@@ -622,12 +621,12 @@ public class AppUtil {
     }
 
     public static String getFileProviderUrl(Context context, File imageFile) {
-        Uri imageUri = FileProvider.h( context, context.getString( R.string.file_provider_authority_custom ), imageFile );
+        Uri imageUri = FileProvider.getUriForFile( context, context.getString( R.string.file_provider_authority_custom ), imageFile );
         return imageUri.toString();
     }
 
     public static File getFontZipDestFolder(Context context) {
-        return FileUtils.g( context.getFilesDir(), "fontszip" );
+        return FileUtils.getFile( context.getFilesDir(), "fontszip" );
     }
 
     /**
@@ -637,7 +636,7 @@ public class AppUtil {
     public static String getImageUrlFromHtml(String html) {
         String imageUrl = "";
         try {
-            if (StringUtils.k( html )) {
+            if (StringUtils.isNotBlank( html )) {
                 Pattern IMG_REGEX = Pattern.compile( "<img\\b(?=\\s)(?=(?:[^>=]|='[^']*'|=\\\"[^\\\"]*\\\"|=[^'\\\"][^\\s>]*)*?\\ssrc=['\\\"]([^\\\"]*)['\\\"]?)(?:[^>=]|='[^']*'|=\\\"[^\\\"]*\\\"|=[^'\\\"\\s]*)*\\\"\\s?\\/?>" );
                 Pattern p = IMG_REGEX;
                 boolean b = html.matches( "<img\\b(?=\\s)(?=(?:[^>=]|='[^']*'|=\\\"[^\\\"]*\\\"|=[^'\\\"][^\\s>]*)*?\\ssrc=['\\\"]([^\\\"]*)['\\\"]?)(?:[^>=]|='[^']*'|=\\\"[^\\\"]*\\\"|=[^'\\\"\\s]*)*\\\"\\s?\\/?>" );
@@ -660,16 +659,16 @@ public class AppUtil {
         List<FileVO> fileVOList = new ArrayList<>();
         final File directory = new File( operationPath );
         if (directory.exists() && directory.isDirectory()) {
-            Collection<File> fileList = FileUtils.l( directory, fileExtArr, false );
+            Collection<File> fileList = FileUtils.listFiles( directory, fileExtArr, false );
             if (fileList != null) {
                 fileList = new ArrayList<>( fileList );
-                Collections.sort( (List<File>) fileList, b_2.c );
+                Collections.sort( (List<File>) fileList, LastModifiedFileComparator.LASTMODIFIED_REVERSE );
                 for (final File listedFile : (List<File>) fileList) {
                     FileVO fileVO = new FileVO();
                     fileVO.setAbsolutePath( listedFile.getAbsolutePath() );
                     fileVO.setFileName( listedFile.getName() );
                     try {
-                        final Uri imageUri = FileProvider.h( context, context.getString( R.string.file_provider_authority_custom ), listedFile );
+                        final Uri imageUri = FileProvider.getUriForFile( context, context.getString( R.string.file_provider_authority_custom ), listedFile );
                         fileVO.setImageUri( imageUri );
                     } catch (Exception e) {
                         //ignore
@@ -683,7 +682,7 @@ public class AppUtil {
                                 fileName = fileName.replace( ".png", "" );
                             }
                         }
-                        File editFile = FileUtils.g( context.getFilesDir(), "edit", fileName );
+                        File editFile = FileUtils.getFile( context.getFilesDir(), "edit", fileName );
                         if (editFile.exists()) {
                             fileVO.setEditFileAbsolutePath( editFile.getAbsolutePath() );
                             fileVO.setEditFilePath( editFile.getAbsolutePath() );
@@ -701,11 +700,11 @@ public class AppUtil {
     }
 
     public static File getMyAudioFolder(Context context) {
-        return FileUtils.g( context.getFilesDir(), "myaudio" );
+        return FileUtils.getFile( context.getFilesDir(), "myaudio" );
     }
 
     public static File getMyFontDestFolder(Context context) {
-        return FileUtils.g( context.getFilesDir(), "myfonts" );
+        return FileUtils.getFile( context.getFilesDir(), "myfonts" );
     }
 
     /**
@@ -740,7 +739,7 @@ public class AppUtil {
     public static boolean getRemoteBooleanValue(Context context, String key) {
         try {
             MyApplication application = ((MyApplication) context.getApplicationContext());
-            return application.getFirebaseRemoteConfig().j( key );
+            return application.getFirebaseRemoteConfig().getBoolean( key );
         } catch (Exception e) {
             logException( e );
             return false;
@@ -750,7 +749,7 @@ public class AppUtil {
     public static long getRemoteLongValue(Context context, String key) {
         try {
             MyApplication application = ((MyApplication) context.getApplicationContext());
-            return application.getFirebaseRemoteConfig().m( key );
+            return application.getFirebaseRemoteConfig().getLong( key );
         } catch (Exception e) {
             logException( e );
             return 0;
@@ -760,7 +759,7 @@ public class AppUtil {
     public static String getRemoteStringValue(Context context, String key) {
         try {
             MyApplication application = ((MyApplication) context.getApplicationContext());
-            return application.getFirebaseRemoteConfig().o( key );
+            return application.getFirebaseRemoteConfig().getString( key );
         } catch (Exception e) {
             logException( e );
             return "";
@@ -768,7 +767,7 @@ public class AppUtil {
     }
 
     public static File getRemoveBgDestFolder(Context context) {
-        return FileUtils.g( context.getFilesDir(), "removebg" );
+        return FileUtils.getFile( context.getFilesDir(), "removebg" );
     }
 
     /**
@@ -803,7 +802,7 @@ public class AppUtil {
     }
 
     public static Intent getScreenIntent(Context context, String screenName) {
-        boolean isFromMain = StringUtils.j( MyApplication.screen );
+        boolean isFromMain = StringUtils.isNotEmpty( MyApplication.screen );
         Screen screenInfo = getScreenInfo( context, screenName );
         Intent intent = getScreenIntent( context, screenInfo, isFromMain );
         return intent;
@@ -837,7 +836,7 @@ public class AppUtil {
      */
     public static String getSlideLocalPath(Context context, String imagePath) {
         if (imagePath != null && imagePath.startsWith( "http" )) {
-            final File localFile = FileUtils.g( context.getFilesDir(), "slide", getFileNameFromUrl( imagePath ) );
+            final File localFile = FileUtils.getFile( context.getFilesDir(), "slide", getFileNameFromUrl( imagePath ) );
             if (localFile.exists()) {
                 return getFileProviderUrl( context, localFile );
             }
@@ -846,11 +845,11 @@ public class AppUtil {
     }
 
     public static File getStickerDestFolder(Context context) {
-        return FileUtils.g( context.getFilesDir(), "sticker" );
+        return FileUtils.getFile( context.getFilesDir(), "sticker" );
     }
 
     public static File getTemplateDestFolder(Context context) {
-        return FileUtils.g( context.getFilesDir(), "template" );
+        return FileUtils.getFile( context.getFilesDir(), "template" );
     }
 
     /**
@@ -858,30 +857,30 @@ public class AppUtil {
      * premium template list.
      */
     public static String getTemplateLastPart(String url) {
-        url = url != null ? StringUtils.u( url, "/" ) : "";
-        return StringUtils.m( url, ".json", "" );
+        url = url != null ? StringUtils.substringAfterLast( url, "/" ) : "";
+        return StringUtils.replace( url, ".json", "" );
     }
 
     /**
      * A string resource named titleId wins, then displayTitle, otherwise "".
      */
     public static String getTitleFromId(Context context, String titleId, String displayTitle) {
-        if (StringUtils.j( titleId )) {
+        if (StringUtils.isNotEmpty( titleId )) {
             int id = context.getResources().getIdentifier( titleId, "string", context.getPackageName() );
             if (id != 0) {
                 return context.getText( id ).toString();
             }
-            if (StringUtils.j( displayTitle )) {
+            if (StringUtils.isNotEmpty( displayTitle )) {
                 return displayTitle;
             }
-        } else if (StringUtils.j( displayTitle )) {
+        } else if (StringUtils.isNotEmpty( displayTitle )) {
             return displayTitle;
         }
         return "";
     }
 
     public static File getVideoPreviewDestFolder(Context context) {
-        return FileUtils.g( context.getFilesDir(), "videopreview" );
+        return FileUtils.getFile( context.getFilesDir(), "videopreview" );
     }
 
     public static void hideProgressBar(ProgressBar progressBar) {
@@ -940,7 +939,7 @@ public class AppUtil {
         return Optional.empty();
     }
 
-    public static Optional<wf.d_2> imageResizeWithExtraDetails(Context context, Uri uri) throws IOException {
+    public static Optional<Triple> imageResizeWithExtraDetails(Context context, Uri uri) throws IOException {
         try {
             AppUtil.callGC();
             final InputStream imageStream = context.getContentResolver().openInputStream( uri );
@@ -984,7 +983,7 @@ public class AppUtil {
             matrix.postRotate( rotate );
             resizedImage = Bitmap.createBitmap( resizedImage, 0, 0, resizedImage.getWidth(), resizedImage.getHeight(), matrix, true );
         }
-        final File folder = FileUtils.g( context.getFilesDir(), "ImageUploads" );
+        final File folder = FileUtils.getFile( context.getFilesDir(), "ImageUploads" );
         folder.mkdirs();
         String filePath = File.createTempFile( "imageupload_", ".jpg", folder ).getAbsolutePath();
         FileOutputStream out = new FileOutputStream( filePath );
@@ -999,14 +998,14 @@ public class AppUtil {
      * Same steps as imageResize. The returned size is that of the rotated bitmap, so at 90 or 270
      * degrees a 1000x750 result is reported as 750x1000.
      */
-    public static wf.d_2 imageResizeWithExtraDetails(Context context, Bitmap image, int rotate) throws IOException {
+    public static Triple imageResizeWithExtraDetails(Context context, Bitmap image, int rotate) throws IOException {
         Bitmap resizedImage = getResizedBitmap( image, 1000, rotate );
         if (rotate != 0) {
             Matrix matrix = new Matrix();
             matrix.postRotate( rotate );
             resizedImage = Bitmap.createBitmap( resizedImage, 0, 0, resizedImage.getWidth(), resizedImage.getHeight(), matrix, true );
         }
-        final File folder = FileUtils.g( context.getFilesDir(), "ImageUploads" );
+        final File folder = FileUtils.getFile( context.getFilesDir(), "ImageUploads" );
         folder.mkdirs();
         String filePath = File.createTempFile( "imageupload_", ".jpg", folder ).getAbsolutePath();
         FileOutputStream out = new FileOutputStream( filePath );
@@ -1015,12 +1014,12 @@ public class AppUtil {
         out.close();
         AppUtil.callGC();
         // path together with the final width and height
-        return wf.d_2.l( filePath, resizedImage.getWidth(), resizedImage.getHeight() );
+        return Triple.of( filePath, resizedImage.getWidth(), resizedImage.getHeight() );
     }
 
     public static boolean interceptUrls(Context context, String url) {
         boolean IsUrlHandled = false;
-        if (StringUtils.g( url )) {
+        if (StringUtils.isEmpty( url )) {
             return false;
         }
         if (url.startsWith( "screen://" )) {
@@ -1046,7 +1045,7 @@ public class AppUtil {
     }
 
     public static boolean isAssetUrl(String url) {
-        return StringUtils.q( url, "asset://" ) || StringUtils.q( url, "file:///android_asset" );
+        return StringUtils.startsWith( url, "asset://" ) || StringUtils.startsWith( url, "file:///android_asset" );
     }
 
     /**
@@ -1129,7 +1128,7 @@ public class AppUtil {
      */
     public static void logException(Throwable e) {
         try {
-            FirebaseCrashlytics.b().e( e );
+            FirebaseCrashlytics.getInstance().recordException( e );
         } catch (Exception ignored) {
 
         }
@@ -1203,7 +1202,7 @@ public class AppUtil {
         try {
             if(file.exists()) {
                 AppUtil.addFirebaseLog("File present");
-                data = FileUtils.q( file, "UTF-8" );
+                data = FileUtils.readFileToString( file, "UTF-8" );
             } else {
                 AppUtil.addFirebaseLog("No file");
             }
@@ -1235,7 +1234,7 @@ public class AppUtil {
                 }
                 content = builder.toString();
             } else {
-                content = FileUtils.q( file, "UTF-8" );
+                content = FileUtils.readFileToString( file, "UTF-8" );
             }
         } catch (Exception e) {
             AppUtil.logException(e);
@@ -1266,19 +1265,19 @@ public class AppUtil {
 
     /**
      * Reads the file named folderName under "workingdata". A null context, a missing file, content
-     * failing StringUtils.j, or any exception all give an empty Optional.
+     * failing StringUtils.isNotEmpty, or any exception all give an empty Optional.
      */
     public static <T> Optional<T> readObjectJSON(Context context, String folderName, Type type) {
         try {
             if (context == null) {
                 return Optional.empty();
             }
-            final File dataFile = FileUtils.g( context.getFilesDir(), "workingdata", folderName );
+            final File dataFile = FileUtils.getFile( context.getFilesDir(), "workingdata", folderName );
             if (dataFile.exists()) {
                 Optional<String> fileData = AppUtil.readFileToString( dataFile, true );
-                if (fileData.isPresent() && StringUtils.j( fileData.get() )) {
+                if (fileData.isPresent() && StringUtils.isNotEmpty( fileData.get() )) {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    T object = gson.i( fileData.get(), type );
+                    T object = gson.fromJson( fileData.get(), type );
                     return Optional.ofNullable( object );
                 }
             }
@@ -1293,10 +1292,10 @@ public class AppUtil {
             if (context == null) {
                 return Optional.empty();
             }
-            final File dataFile = FileUtils.g( context.getFilesDir(), "workingdata", folderName );
+            final File dataFile = FileUtils.getFile( context.getFilesDir(), "workingdata", folderName );
             if (dataFile.exists()) {
                 Optional<String> fileData = AppUtil.readFileToString( dataFile, true );
-                if (fileData.isPresent() && StringUtils.j( fileData.get() )) {
+                if (fileData.isPresent() && StringUtils.isNotEmpty( fileData.get() )) {
                     return fileData;
                 }
             }
@@ -1326,7 +1325,7 @@ public class AppUtil {
                 }
                 content = builder.toString();
             } else {
-                content = IOUtils.k( inputStream, "UTF-8" );
+                content = IOUtils.toString( inputStream, "UTF-8" );
             }
         } catch (Exception e) {
             AppUtil.logException(e);
@@ -1339,7 +1338,7 @@ public class AppUtil {
      * Gives "" when titleId fails the check or no string resource has that name.
      */
     public static String getTitleFromId(Context context, String titleId) {
-        if (StringUtils.j( titleId )) {
+        if (StringUtils.isNotEmpty( titleId )) {
             int id = context.getResources().getIdentifier( titleId, "string", context.getPackageName() );
             if (id != 0) {
                 return context.getText( id ).toString();
@@ -1356,12 +1355,12 @@ public class AppUtil {
         try {
             AppUtil.addFirebaseLog("File Name: " + fileName + "folderName: " + folderName);
             final byte[] decoded = Base64.decode(data, 0);
-            File file = FileUtils.g(Environment.getExternalStorageDirectory(), "Poster Maker", folderName, fileName);
+            File file = FileUtils.getFile(Environment.getExternalStorageDirectory(), "Poster Maker", folderName, fileName);
             file.getParentFile().mkdirs();
             if (!file.exists()) {
                 boolean created = file.createNewFile();
             }
-            FileUtils.A(file, decoded);
+            FileUtils.writeByteArrayToFile(file, decoded);
             return true;
         } catch (Exception e) {
             Log.e("ContentValues", "saveImage: ", e);
@@ -1371,25 +1370,25 @@ public class AppUtil {
     }
 
     public static boolean saveFile(Context context, String fileName, String folderName, String data) {
-        final File folder = FileUtils.g(context.getFilesDir(), folderName);
+        final File folder = FileUtils.getFile(context.getFilesDir(), folderName);
         folder.mkdirs();
         final File file = new File(folder, fileName);
         try {
             if (!file.exists()) {
                 boolean created = file.createNewFile();
             }
-            FileUtils.E(file, data, "UTF-8");
+            FileUtils.writeStringToFile(file, data, "UTF-8");
             try {
                 // Only saves into "edit" are mirrored to draft/draft.json. A failure there is
                 // logged but still returns true, because the main file was already written.
                 if (!folderName.equalsIgnoreCase("draft")
                         && "edit".equalsIgnoreCase(folderName)) {
-                    final File draftFile = FileUtils.g(context.getFilesDir(), "draft", "draft.json");
+                    final File draftFile = FileUtils.getFile(context.getFilesDir(), "draft", "draft.json");
                     draftFile.getParentFile().mkdirs();
                     if (!draftFile.exists()) {
                         boolean created = draftFile.createNewFile();
                     }
-                    FileUtils.b(file, draftFile);
+                    FileUtils.copyFile(file, draftFile);
                 }
                 return true;
             } catch (Exception e2) {
@@ -1422,9 +1421,9 @@ public class AppUtil {
             File folder;
             final byte[] decoded = Base64.decode(data, 0);
             if (folderName.equalsIgnoreCase("edit") || folderName.equalsIgnoreCase("draft")) {
-                folder = FileUtils.g(context.getFilesDir(), folderName, "image");
+                folder = FileUtils.getFile(context.getFilesDir(), folderName, "image");
             } else {
-                folder = FileUtils.g(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Splendid Poster Maker");
+                folder = FileUtils.getFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Splendid Poster Maker");
             }
 
             folder.mkdirs();
@@ -1435,8 +1434,8 @@ public class AppUtil {
             if (!file.exists()) {
                 if (file.isDirectory()) {
                     if (file.delete()) {
-                        file = FileUtils.g(folder, fileName);
-                        FileUtils.y(file);
+                        file = FileUtils.getFile(folder, fileName);
+                        FileUtils.touch(file);
                     }
                 } else {
                     boolean created = file.createNewFile();
@@ -1454,12 +1453,12 @@ public class AppUtil {
                 AppUtil.callGC();
             } else {
                 try {
-                    final File draftFile = FileUtils.g(context.getFilesDir(), "draft", "image", "draft.png");
+                    final File draftFile = FileUtils.getFile(context.getFilesDir(), "draft", "image", "draft.png");
                     draftFile.getParentFile().mkdirs();
                     if (!draftFile.exists()) {
                         boolean created = draftFile.createNewFile();
                     }
-                    FileUtils.b(file, draftFile);
+                    FileUtils.copyFile(file, draftFile);
                 } catch (Exception e) {
                     AppUtil.logException(e);
                 }
@@ -1555,8 +1554,8 @@ public class AppUtil {
         AppUtil.addFirebaseLog("File Name: " + fileNameWithExt);
         final byte[] decoded = Base64.decode(data, 0);
 
-        final File editFolder = FileUtils.g(context.getFilesDir(), "edit", "image");
-        final File folder = FileUtils.g(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Splendid Poster Maker");
+        final File editFolder = FileUtils.getFile(context.getFilesDir(), "edit", "image");
+        final File folder = FileUtils.getFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Splendid Poster Maker");
 
         editFolder.mkdirs();
         folder.mkdirs();
@@ -1574,9 +1573,9 @@ public class AppUtil {
                     AppUtil.addFirebaseLog("It is directory - " + sdCardImage.getAbsolutePath());
                     if (sdCardImage.delete()) {
                         AppUtil.addFirebaseLog("Deleting it - " + sdCardImage.getAbsolutePath());
-                        sdCardImage = FileUtils.g(editFolder, fileName);
+                        sdCardImage = FileUtils.getFile(editFolder, fileName);
                         AppUtil.addFirebaseLog("After recreating , Is directory - " + sdCardImage.isDirectory() + " - " + sdCardImage.getAbsolutePath());
-                        FileUtils.y(sdCardImage);
+                        FileUtils.touch(sdCardImage);
                     }
                 } else {
                     AppUtil.addFirebaseLog("Creating new file");
@@ -1591,7 +1590,7 @@ public class AppUtil {
             out.close();
             AppUtil.addFirebaseLog("Save success and completed all steps");
             AppUtil.addImageToGallery(sdCardImage.getPath(), context);
-            FileUtils.b(sdCardImage, editImage);
+            FileUtils.copyFile(sdCardImage, editImage);
             return true;
         } catch (Exception e) {
             Log.e("ContentValues", "saveImage: ", e);
@@ -1618,9 +1617,9 @@ public class AppUtil {
                     AppUtil.addFirebaseLog("It is directory - " + sdCardImage.getAbsolutePath());
                     if (sdCardImage.delete()) {
                         AppUtil.addFirebaseLog("Deleting it - " + sdCardImage.getAbsolutePath());
-                        sdCardImage = FileUtils.g(folder, imageName);
+                        sdCardImage = FileUtils.getFile(folder, imageName);
                         AppUtil.addFirebaseLog("After recreating , Is directory - " + sdCardImage.isDirectory() + " - " + sdCardImage.getAbsolutePath());
-                        FileUtils.y(sdCardImage);
+                        FileUtils.touch(sdCardImage);
                     }
                 } else {
                     AppUtil.addFirebaseLog("Creating new file");
@@ -1647,17 +1646,17 @@ public class AppUtil {
 
     /**
      * Copies the picked content into a new temp file in the cache "ImageUploads" folder and
-     * returns a file URI for it. The extension is ".gif" when StringUtils.c holds for the MIME
+     * returns a file URI for it. The extension is ".gif" when StringUtils.containsIgnoreCase holds for the MIME
      * type and "gif"; otherwise it is ".jpg". A failed MIME lookup is only logged.
      */
     public static Optional<Uri> saveSelectedFile(Context context, Uri fileUri) {
-        final File folder = FileUtils.g(context.getCacheDir(), "ImageUploads");
+        final File folder = FileUtils.getFile(context.getCacheDir(), "ImageUploads");
         folder.mkdirs();
         try {
             boolean isGifImage = false;
             try {
                 String mimeType = context.getContentResolver().getType(fileUri);
-                isGifImage = StringUtils.c(mimeType, "gif");
+                isGifImage = StringUtils.containsIgnoreCase(mimeType, "gif");
             } catch (Exception e) {
                 AppUtil.logException(e);
             }
@@ -1667,7 +1666,7 @@ public class AppUtil {
                 extension = ".gif";
             }
             final File file = File.createTempFile("imgupload_temp", extension, folder);
-            FileUtils.d(stream, file);
+            FileUtils.copyInputStreamToFile(stream, file);
             return Optional.ofNullable(Uri.fromFile(file));
         } catch (Exception e) {
             AppUtil.logException(e);
@@ -1740,8 +1739,8 @@ public class AppUtil {
             bundle.putString("label", label);
             bundle.putString("action", action);
             bundle.putString("category", category);
-            ((MyApplication) mContext.getApplicationContext()).getFirebaseAnalytics().a( "select_content", bundle );
-            ((MyApplication) mContext.getApplicationContext()).getFirebaseAnalytics().a( category, bundle );
+            ((MyApplication) mContext.getApplicationContext()).getFirebaseAnalytics().logEvent( "select_content", bundle );
+            ((MyApplication) mContext.getApplicationContext()).getFirebaseAnalytics().logEvent( category, bundle );
         } catch (Exception e) {
             logException( e );
         }
@@ -1800,14 +1799,14 @@ public class AppUtil {
             return;
         }
         try {
-            final File dataFile = FileUtils.g(context.getFilesDir(), "workingdata", folderName);
+            final File dataFile = FileUtils.getFile(context.getFilesDir(), "workingdata", folderName);
             dataFile.getParentFile().mkdirs();
             if (object instanceof String) {
                 String data = (String) object;
                 writeStringToFile(dataFile, data, true);
             } else {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                String fileData = gson.r(object);
+                String fileData = gson.toJson(object);
                 writeStringToFile(dataFile, fileData, true);
             }
         } catch (Exception e) {
@@ -1824,49 +1823,49 @@ public class AppUtil {
     public static void writeStringToFile(File dataFile, String data, boolean customWrite) throws IOException {
         if (customWrite) {
             Log.d( "ContentValues", "writeStringToFile: Custom Write" );
-            try (FileOutputStream writer = FileUtils.n( dataFile )) {
+            try (FileOutputStream writer = FileUtils.openOutputStream( dataFile )) {
                 Log.d( "ContentValues", "writeStringToFile: Data length-" + data.length() );
                 if (data.length() > 1000) {
                     Log.d( "ContentValues", "writeStringToFile: Writing in split mode" );
                     int splitunit = data.length() / 1000;
                     String[] folder = splitString( data, splitunit );
                     for (String text : folder) {
-                        IOUtils.n( text.getBytes( StandardCharsets.UTF_8 ), writer );
+                        IOUtils.write( text.getBytes( StandardCharsets.UTF_8 ), writer );
                     }
                 } else {
                     Log.d( "ContentValues", "writeStringToFile: Write Single" );
-                    IOUtils.n( data.getBytes( StandardCharsets.UTF_8 ), writer );
+                    IOUtils.write( data.getBytes( StandardCharsets.UTF_8 ), writer );
                 }
                 Log.d( "ContentValues", "writeStringToFile: Write Complete" );
             }
         } else {
             Log
                     .d( "ContentValues", "writeStringToFile: Normal way" );
-            FileUtils.E( dataFile, data, "UTF-8" );
+            FileUtils.writeStringToFile( dataFile, data, "UTF-8" );
 
         }
     }
 
     /**
      * Tries displayTitle first, then the resource for titleId, then the resource for
-     * displayCategoryId, and finally subCategory, which is passed through StringUtils.a when
-     * StringUtils.e holds.
+     * displayCategoryId, and finally subCategory, which is passed through StringUtils.capitalize when
+     * StringUtils.isNotBlank holds.
      */
     public static String getTitleFromId( Context context,  String titleId,
                                         String displayCategoryId, String displayTitle, String subCategory) {
-        if(StringUtils.j(displayTitle)){
+        if(StringUtils.isNotEmpty(displayTitle)){
             return displayTitle;
         }
         String title = getTitleFromId( context, titleId );
-        if(StringUtils.j( title )){
+        if(StringUtils.isNotEmpty( title )){
             return title;
         }
         String catTitle = getTitleFromId( context, displayCategoryId );
-        if(StringUtils.j( catTitle )){
+        if(StringUtils.isNotEmpty( catTitle )){
             return catTitle;
         }
-        if(StringUtils.e( subCategory )){
-            return StringUtils.a( subCategory );
+        if(StringUtils.isNotBlank( subCategory )){
+            return StringUtils.capitalize( subCategory );
         }
         return subCategory;
     }
@@ -1886,24 +1885,24 @@ public class AppUtil {
             for (final TemplateCategory category : categoryVOList) {
                 // The "all" category is handed onlineTemplateList. Every other category starts
                 // with a new empty list.
-                if(StringUtils.d( category.getCategory(), "all" )){
+                if(StringUtils.equals( category.getCategory(), "all" )){
                     category.setTemplates(onlineTemplateList);
                 }else {
                     category.setTemplates( new ArrayList<OnlineTemplate>() );
                 }
                 // A category without display text takes the string resource named by
                 // displayReference, or by its category when displayReference fails the check. If
-                // no such resource exists, the id itself is passed through StringUtils.a.
-                if(StringUtils.g(category.getDisplay())){
+                // no such resource exists, the id itself is passed through StringUtils.capitalize.
+                if(StringUtils.isEmpty(category.getDisplay())){
                     String id = category.getDisplayReference();
-                    if(!StringUtils.j( category.getDisplayReference() )){
+                    if(!StringUtils.isNotEmpty( category.getDisplayReference() )){
                         id = category.getCategory();
                     }
                     int identifier = context.getResources().getIdentifier(id , "string", context.getPackageName());
                     if(identifier != 0){
                         category.setDisplay(context.getText(identifier) + "");
                     }else {
-                        category.setDisplay(StringUtils.a(id));
+                        category.setDisplay(StringUtils.capitalize(id));
                     }
                 }
                 categoryMap.put(category.getCategory(), category);
@@ -1936,7 +1935,7 @@ public class AppUtil {
             for (final OnlineTemplate templateData : onlineTemplateList) {
                 if (templateData != null) {
                     if(needToProcessFeaturedTemplates){
-                        if (StringUtils.d("Y", templateData.getFeatured())) {
+                        if (StringUtils.equals("Y", templateData.getFeatured())) {
                             TemplateCategory featuredCategory = categoryMap.get( "featured" );
                             if(featuredCategory != null && featuredCategory.getTemplates() != null){
                                 // Templates flagged "Y" as featured obey the same batch cap as tag
@@ -1961,13 +1960,13 @@ public class AppUtil {
                     // category "sale" with tags "offer,food" is tried against "sale", "offer" and
                     // "food". Pieces with no category in the map are dropped.
                     String tagStringToSplit =  templateData.getCategory();
-                    if(StringUtils.j( templateData.getTag() )){
+                    if(StringUtils.isNotEmpty( templateData.getTag() )){
                         tagStringToSplit += ","+templateData.getTag();
                     }
-                    String[] categories = StringUtils.o(tagStringToSplit, ",");
+                    String[] categories = StringUtils.split(tagStringToSplit, ",");
                     if (categories != null && categories.length > 0) {
                         for (final String category : categories) {
-                            String lowercaseAndTrimmedCategory = StringUtils.l(StringUtils.v(category));
+                            String lowercaseAndTrimmedCategory = StringUtils.lowerCase(StringUtils.trim(category));
                             if (categoryMap.containsKey(lowercaseAndTrimmedCategory) && categoryMap.get(lowercaseAndTrimmedCategory) != null) {
                                 List<OnlineTemplate> tempList = categoryMap.get(lowercaseAndTrimmedCategory).getTemplates();
                                 if (tempList != null) {
@@ -2027,16 +2026,16 @@ public class AppUtil {
             for (final TemplateCategory category : categoryVOList) {
                 category.setTemplates( new ArrayList<OnlineTemplate>() );
 
-                if(StringUtils.g(category.getDisplay())){
+                if(StringUtils.isEmpty(category.getDisplay())){
                     String id = category.getDisplayReference();
-                    if(!StringUtils.j( category.getDisplayReference() )){
+                    if(!StringUtils.isNotEmpty( category.getDisplayReference() )){
                         id = category.getCategory();
                     }
                     int identifier = context.getResources().getIdentifier(id , "string", context.getPackageName());
                     if(identifier != 0){
                         category.setDisplay(context.getText(identifier) + "");
                     }else {
-                        category.setDisplay(StringUtils.a(id));
+                        category.setDisplay(StringUtils.capitalize(id));
                     }
                 }
                 categoryMap.put(category.getCategory(), category);
@@ -2046,13 +2045,13 @@ public class AppUtil {
                 if(exludeTemplateId > 0) {
                     if(templateData.getTemplateId() != exludeTemplateId) {
                         String tagStringToSplit =  templateData.getCategory();
-                        if(StringUtils.j( templateData.getTag() )){
+                        if(StringUtils.isNotEmpty( templateData.getTag() )){
                             tagStringToSplit += ","+templateData.getTag();
                         }
-                        String[] categories = StringUtils.o(tagStringToSplit, ",");
+                        String[] categories = StringUtils.split(tagStringToSplit, ",");
                         if (categories != null && categories.length > 0) {
                             for (final String category : categories) {
-                                String lowercaseAndTrimmedCategory = StringUtils.l(StringUtils.v(category));
+                                String lowercaseAndTrimmedCategory = StringUtils.lowerCase(StringUtils.trim(category));
                                 if (categoryMap.containsKey(lowercaseAndTrimmedCategory) && categoryMap.get(lowercaseAndTrimmedCategory) != null) {
                                     List<OnlineTemplate> tempList = categoryMap.get(lowercaseAndTrimmedCategory).getTemplates();
                                     if (tempList != null) {

@@ -16,9 +16,15 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,7 +40,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
     public static final int STATUS_ERROR = 0;
     private static final String TAG = "BillingManager";
     private static final String BILLING_LOG = "Billing";
-    public nd.a_2 billingObservable;
+    public PublishSubject billingObservable;
     public List<SkuDetails> subscriptionProductDetails;
     public List<SkuDetails> inAppProductDetails;
     public ActivePurchasesWrapper activePurchasesWrapper = null;
@@ -60,7 +66,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
 
     public void createBillingObservable() {
         if (billingObservable == null) {
-            billingObservable = nd.a_2.p();
+            billingObservable = PublishSubject.create();
         }
     }
 
@@ -89,7 +95,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
                             }
 
                             if (billingObservable != null) {
-                                billingObservable.d(STATUS_COMPLETED);
+                                billingObservable.onNext(STATUS_COMPLETED);
                             }
 
                         } catch (Exception e) {
@@ -104,7 +110,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
                             }
 
                             if (billingObservable != null) {
-                                billingObservable.d(STATUS_ERROR);
+                                billingObservable.onNext(STATUS_ERROR);
                             }
 
                         } catch (Exception e) {
@@ -122,7 +128,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
                     }
 
                     if (billingObservable != null) {
-                        billingObservable.d(STATUS_ERROR);
+                        billingObservable.onNext(STATUS_ERROR);
                     }
                 }
             });
@@ -150,7 +156,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
                 activePurchasesWrapper.setSubActivePurchases(list);
 
                 for (Purchase purchase : list) {
-                    if (purchase.c() != Purchase.PurchaseState.PURCHASED) {
+                    if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                         continue;
                     }
 
@@ -160,8 +166,8 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
                     preferenceManager.setEverPurchased(true);
                     preferenceManager.setShownPurchaseWarning(false);
                     try {
-                        FirebaseMessaging.getInstance().L("premium-user");
-                        FirebaseMessaging.getInstance().O("FreeUser");
+                        FirebaseMessaging.getInstance().subscribeToTopic("premium-user");
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic("FreeUser");
                     } catch (Exception e) {
                         AppUtil.logException(e);
                     }
@@ -184,7 +190,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
                     Log.d(BILLING_LOG, "getActivePurchases: " + list);
                     activePurchasesWrapper.setInAppActivePurchases(list);
                     for (Purchase purchase : list) {
-                        if (purchase.c() != Purchase.PurchaseState.PURCHASED) {
+                        if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                             continue;
                         }
 
@@ -195,8 +201,8 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
                         preferenceManager.setEverPurchased(true);
                         preferenceManager.setShownPurchaseWarning(false);
                         try {
-                            FirebaseMessaging.getInstance().L("premium-user");
-                            FirebaseMessaging.getInstance().O("FreeUser");
+                            FirebaseMessaging.getInstance().subscribeToTopic("premium-user");
+                            FirebaseMessaging.getInstance().unsubscribeFromTopic("FreeUser");
                         } catch (Exception e) {
                             AppUtil.logException(e);
                         }
@@ -259,13 +265,13 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
 
     private void handlePurchase(Purchase purchase) {
         Log.d(BILLING_LOG, "handlePurchase: " + purchase.toString());
-        AppUtil.trackEvent(mContext, "Purchase", "Purchased", purchase.a());
+        AppUtil.trackEvent(mContext, "Purchase", "Purchased", purchase.getOrderId());
 
         preferenceManager.setPremium(true);
 
         try {
-            FirebaseMessaging.getInstance().L("premium-user");
-            FirebaseMessaging.getInstance().O("FreeUser");
+            FirebaseMessaging.getInstance().subscribeToTopic("premium-user");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("FreeUser");
         } catch (Exception e) {
             AppUtil.logException(e);
         }
@@ -282,9 +288,9 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
 
 
     private void acknowledgePurchase(Purchase purchase) {
-        if (!purchase.f()) {
+        if (!purchase.isAcknowledged()) {
 
-            AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.d()).build();
+            AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
 
             mBillingClient.acknowledgePurchase(acknowledgePurchaseParams, this);
         }
@@ -319,8 +325,8 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
                 if (queryActivePurchaseSuccess != null && queryActivePurchaseSuccess && !preferenceManager.isOneTimePremium() && getActiveSubscription(activePurchasesWrapper) == null && getActiveInApp(activePurchasesWrapper) == null) {
                     preferenceManager.setPremium(false);
                     try {
-                        FirebaseMessaging.getInstance().O("premium-user");
-                        FirebaseMessaging.getInstance().L("FreeUser");
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic("premium-user");
+                        FirebaseMessaging.getInstance().subscribeToTopic("FreeUser");
                     } catch (Exception e) {
                         AppUtil.logException(e);
                     }
@@ -372,7 +378,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
         try {
             String subsProductIds = AppUtil.getRemoteStringValue(mContext, "sub_subscription_products_v3");
             String lifetimeProduct = AppUtil.getRemoteStringValue(mContext, "sub_lifetime_product_v3");
-            if (!sf.e_2.d(loadedProduct, subsProductIds + lifetimeProduct)) {
+            if (!StringUtils.equals(loadedProduct, subsProductIds + lifetimeProduct)) {
                 getProductDetails();
             }
         } catch (Exception e) {
@@ -419,12 +425,12 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     subscriptionProductDetails = list;
                     if (subscriptionProductDetails != null) {
-                        Collections.sort(subscriptionProductDetails, Comparator.comparing(SkuDetails::i));
+                        Collections.sort(subscriptionProductDetails, Comparator.comparing(SkuDetails::getSubscriptionPeriod));
                     }
                     querySubscriptionSuccess = true;
 
                     Intent intent = new Intent(BILLING_PRODUCTS_BROADCAST_ACTION);
-                    g1.a_2.b(mContext).d(intent);
+                    LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 
                 } else {
 
@@ -475,10 +481,10 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
 
         String oldItemToken = null;
 
-        if (skuDetails.j().equalsIgnoreCase("subs") && getActiveSubscription(activePurchasesWrapper) != null) {
+        if (skuDetails.getType().equalsIgnoreCase("subs") && getActiveSubscription(activePurchasesWrapper) != null) {
             for (Purchase purchase : getActiveSubscription(activePurchasesWrapper)) {
-                if (purchase.c() == Purchase.PurchaseState.PURCHASED) {
-                    oldItemToken = purchase.d();
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                    oldItemToken = purchase.getPurchaseToken();
                 }
             }
         }
@@ -488,7 +494,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
         BillingFlowParams.Builder flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails);
 
         if (oldItemToken != null) {
-            flowParams.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().b(oldItemToken).build());
+            flowParams.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(oldItemToken).build());
         }
 
         preferenceManager.setTriedPremium(true);

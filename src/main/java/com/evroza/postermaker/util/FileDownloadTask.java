@@ -16,7 +16,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 
-import of.d_2;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Downloads only the first list passed to execute(); each entry gets its result file set in place,
@@ -69,7 +69,7 @@ public class FileDownloadTask extends AsyncTask<List<FileDownloadParam>, Integer
             myFile = new File(destFolder, fileName);
             finalFileUrl = myFile.getAbsolutePath();
 
-            if (myFile.exists() && d_2.u(myFile) > 1000)
+            if (myFile.exists() && FileUtils.sizeOf(myFile) > 1000)
                 return myFile;
 
             if (AppUtil.isNetworkAvailable(context)) {
@@ -110,7 +110,7 @@ public class FileDownloadTask extends AsyncTask<List<FileDownloadParam>, Integer
                     myFile.createNewFile();
                 }
 
-                d_2.b(tempFile, myFile);
+                FileUtils.copyFile(tempFile, myFile);
             } else {
                 displayMessage = true;
                 message = context.getString(R.string.noInternet);

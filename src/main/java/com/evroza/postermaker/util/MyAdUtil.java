@@ -4,19 +4,24 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import h7.g_2;
-import h7.i_2;
-import h7.l_2;
-import h7.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.Date;
-
-import la.c_2;
-import la.d_2;
-import la.e_2;
-import la.f_2;
-
-import u7.b_2;
 
 /**
  * Interstitial and consent helper; each instance keeps its own counters and loaded ad.
@@ -24,23 +29,23 @@ import u7.b_2;
 public class MyAdUtil {
 
     private static final String TAG = "MyAdUtil";
-    public nd.a_2 homeNativeAdObservable;
-    public nd.a_2 homeRectangleAdObservable;
+    public PublishSubject homeNativeAdObservable;
+    public PublishSubject homeRectangleAdObservable;
     int timeAdScreenCount;
     private int screenCount;
     private long adCount;
     private int adShownCount;
     private Date lastAdShown = null;
-    private u7.a_2 mGoogleInterstitialAd;
+    private InterstitialAd mGoogleInterstitialAd;
     private NavigateListener listener;
-    private y7.c_2 homeNativeAd;
+    private NativeAd homeNativeAd;
     public AdLoadStatus homeNativeAdLoadStatus = AdLoadStatus.NOT_LOADED;
     public AdLoadStatus homeRectangleAdLoadStatus = AdLoadStatus.NOT_LOADED;
-    private i_2 homeRectangleAd;
+    private AdView homeRectangleAd;
     public boolean isInterAdLoading;
     Context context;
     private PreferenceManager preferenceManager;
-    private c_2 consentInformation;
+    private ConsentInformation consentInformation;
 
     public MyAdUtil(Context context, PreferenceManager preferenceManager) {
         this.context = context;
@@ -62,10 +67,10 @@ public class MyAdUtil {
     /**
      * Accepts null; any exception from a.() is logged rather than thrown.
      */
-    public static void destroyBannerAd(i_2 adView) {
+    public static void destroyBannerAd(AdView adView) {
         if (adView != null) {
             try {
-                adView.a();
+                adView.destroy();
             } catch (Exception e) {
                 AppUtil.logException(e);
             }
@@ -76,10 +81,10 @@ public class MyAdUtil {
      * Created lazily and cached. Returns null if creation failed, which callers rely on their own
      * catch blocks to absorb.
      */
-    private c_2 getConsentInfoInstance() {
+    private ConsentInformation getConsentInfoInstance() {
         try {
             if (consentInformation == null) {
-                consentInformation = f_2.a(context);
+                consentInformation = UserMessagingPlatform.getConsentInformation(context);
             }
         } catch (Exception e) {
             AppUtil.logException(e);
@@ -112,29 +117,29 @@ public class MyAdUtil {
 
         AppUtil.addFirebaseLog(TAG, "requestGoogleInterstitial: ");
 
-        g_2 testAdRequest = new g_2.a_2().g();
+        AdRequest testAdRequest = new AdRequest.Builder().build();
 
         // Cleared on load, on load failure and on a synchronous exception, so it never stays true
         // after a failed request.
         isInterAdLoading = true;
         try {
-            u7.a_2.b(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", testAdRequest, new b_2() {
+            InterstitialAd.load(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", testAdRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdFailedToLoad(m_2 loadAdError) {
-                    Log.i(TAG, loadAdError.c());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.i(TAG, loadAdError.getMessage());
                     mGoogleInterstitialAd = null;
                     isInterAdLoading = false;
                 }
 
                 @Override
-                public void onAdLoaded(u7.a_2 interstitialAd) {
+                public void onAdLoaded(InterstitialAd interstitialAd) {
                     mGoogleInterstitialAd = interstitialAd;
                     isInterAdLoading = false;
 
                     AppUtil.addFirebaseLog(TAG, "requestGoogleInterstitial: onAdLoaded: ");
                     AppUtil.callGC();
 
-                    mGoogleInterstitialAd.c(new l_2() {
+                    mGoogleInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
@@ -149,7 +154,7 @@ public class MyAdUtil {
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(h7.b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("TAG", "The ad failed to show.");
                         }
@@ -239,7 +244,7 @@ public class MyAdUtil {
                 listener = val;
                 if (mGoogleInterstitialAd != null) {
                     AppUtil.addFirebaseLog(TAG, "showGoogleAd: ");
-                    mGoogleInterstitialAd.e(activity);
+                    mGoogleInterstitialAd.show(activity);
                 } else {
                     val.navigatePage();
                 }
@@ -262,7 +267,7 @@ public class MyAdUtil {
     public boolean canRequestAds() {
         // Any failure, including a null consent instance, is reported as "cannot request ads".
         try {
-            return getConsentInfoInstance().c();
+            return getConsentInfoInstance().canRequestAds();
         } catch (Exception e) {
             AppUtil.logException(e);
         }
@@ -279,29 +284,29 @@ public class MyAdUtil {
             OnConsentGatheringCompleteListener listener) {
         try {
             Log.d(TAG, "gatherConsent: ");
-            new la.a_2.a_3(context)
-                    .b(1)
-                    .a();
+            new ConsentDebugSettings.Builder(context)
+                    .setDebugGeography(1)
+                    .build();
 
-            d_2 params = new d_2.a_2()
-                    .a();
+            ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                    .build();
 
-            getConsentInfoInstance().a(
+            getConsentInfoInstance().requestConsentInfoUpdate(
                     activity,
                     params,
                     () -> {
                         try {
                             Log.d(TAG, "gatherConsent: requestConsentInfoUpdateComplete");
 
-                            f_2.b(
+                            UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                                     activity,
                                     loadAndShowError -> {
                                         try {
                                             Log.d(TAG, "gatherConsent: LoadAndShowCallback");
                                             // Consent has been gathered.
                                             if (loadAndShowError != null) {
-                                                AppUtil.logException(new Exception(loadAndShowError.a() + loadAndShowError.b()));
-                                                Log.w(TAG, String.format("%s: %s", loadAndShowError.a(), loadAndShowError.b()));
+                                                AppUtil.logException(new Exception(loadAndShowError.getErrorCode() + loadAndShowError.getMessage()));
+                                                Log.w(TAG, String.format("%s: %s", loadAndShowError.getErrorCode(), loadAndShowError.getMessage()));
                                             }
 
                                             listener.consentGatheringComplete(loadAndShowError);
@@ -316,8 +321,8 @@ public class MyAdUtil {
                     },
                     requestConsentError -> {
                         try {
-                            AppUtil.logException(new Exception(requestConsentError.a() + requestConsentError.b()));
-                            Log.w(TAG, String.format("gatherConsent: %s: %s", requestConsentError.a(), requestConsentError.b()));
+                            AppUtil.logException(new Exception(requestConsentError.getErrorCode() + requestConsentError.getMessage()));
+                            Log.w(TAG, String.format("gatherConsent: %s: %s", requestConsentError.getErrorCode(), requestConsentError.getMessage()));
 
                             listener.consentGatheringComplete(requestConsentError);
                         } catch (Exception e) {
@@ -337,8 +342,8 @@ public class MyAdUtil {
      */
     public boolean isPrivacyOptionRequired() {
         try {
-            return (getConsentInfoInstance().b() ==
-                    c_2.c_3.REQUIRED);
+            return (getConsentInfoInstance().getPrivacyOptionsRequirementStatus() ==
+                    ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
         } catch (Exception e) {
             AppUtil.logException(e);
         }
@@ -367,9 +372,9 @@ public class MyAdUtil {
         showAd(val, activity, false);
     }
 
-    public void showPrivacyOptionsForm(Activity activity, la.b_2.a_2 onConsentFormDismissedListener) {
+    public void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener onConsentFormDismissedListener) {
         try {
-            f_2.c(
+            UserMessagingPlatform.showPrivacyOptionsForm(
                     activity,
                     onConsentFormDismissedListener);
         } catch (Exception e) {
@@ -413,7 +418,11 @@ public class MyAdUtil {
     }
 
     public interface OnConsentGatheringCompleteListener {
-        void consentGatheringComplete(e_2 error);
+        void consentGatheringComplete(FormError error);
+    }
+
+    public interface NavigateListener {
+        void navigatePage();
     }
 
 }

@@ -50,8 +50,8 @@ import java.util.Optional;
 import java.util.stream.Collectors;
 import java.util.zip.GZIPInputStream;
 
-import of.d_2;
-import of.g_2;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -61,7 +61,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class AppServerDataHandler {
     private static final String TAG = "AppServerDataHandler";
@@ -173,8 +173,8 @@ public class AppServerDataHandler {
                     String countrySuffix = "";
                     // The country suffix is used only when the trending_countries remote value
                     // lists this country. Otherwise the generic trending file is fetched.
-                    if (e_2.j(countryCode)) {
-                        if (e_2.b(AppUtil.getRemoteStringValue(context, "trending_countries"), countryCode)) {
+                    if (StringUtils.isNotEmpty(countryCode)) {
+                        if (StringUtils.contains(AppUtil.getRemoteStringValue(context, "trending_countries"), countryCode)) {
                             countrySuffix = countryCode;
                         }
                     }
@@ -608,9 +608,9 @@ public class AppServerDataHandler {
         try {
             // The folder and file name must match what saveAdConfigData writes. Otherwise the
             // saved ad config is never found.
-            File adConfigFile = d_2.g(context.getFilesDir(), "data", "adconfig");
+            File adConfigFile = FileUtils.getFile(context.getFilesDir(), "data", "adconfig");
             if (adConfigFile.exists()) {
-                String adConfigString = d_2.q(adConfigFile, "UTF-8");
+                String adConfigString = FileUtils.readFileToString(adConfigFile, "UTF-8");
                 Type listType = new TypeToken<List<AdConfig>>() {
                 }.getType();
                 storedAdConfig = new GsonBuilder().registerTypeAdapter(LocalDate.class, new LocalDateAdapter().nullSafe()).create().fromJson(adConfigString, listType);
@@ -629,10 +629,10 @@ public class AppServerDataHandler {
     public List<AudioItem> getAudioData() {
         if (storedAudioItem == null) {
             try {
-                File audioFile = d_2.g(context.getFilesDir(), "data", "audio");
+                File audioFile = FileUtils.getFile(context.getFilesDir(), "data", "audio");
                 String audioString;
                 if (audioFile.exists()) {
-                    audioString = d_2.q(audioFile, "UTF-8");
+                    audioString = FileUtils.readFileToString(audioFile, "UTF-8");
                 } else {
                     // An empty JSON array gives an empty list, not null, when no audio has been
                     // downloaded.
@@ -655,10 +655,10 @@ public class AppServerDataHandler {
     public List<OnlineStickers> getBgData() {
         if (storedOnlineBg == null) {
             try {
-                File bgFile = d_2.g(context.getFilesDir(), "data", "bg");
+                File bgFile = FileUtils.getFile(context.getFilesDir(), "data", "bg");
                 String bgString;
                 if (bgFile.exists()) {
-                    bgString = d_2.q(bgFile, "UTF-8");
+                    bgString = FileUtils.readFileToString(bgFile, "UTF-8");
                 } else {
                     // The default offers only the upload and search entries when nothing has been
                     // downloaded yet.
@@ -694,11 +694,11 @@ public class AppServerDataHandler {
     public List<OnlineStickers> getCropData() {
         if (storedOnlineCrop == null) {
             try {
-                File cropFile = d_2.g(context.getFilesDir(), "data", "crop");
+                File cropFile = FileUtils.getFile(context.getFilesDir(), "data", "crop");
                 String cropString;
                 // Without a downloaded file, the built-in crop shapes point at bundled assets and
                 // are all marked to show directly.
-                if (cropFile.exists()) cropString = d_2.q(cropFile, "UTF-8");
+                if (cropFile.exists()) cropString = FileUtils.readFileToString(cropFile, "UTF-8");
                 else
                     cropString = "[{\"thumbnail\":\"file:///android_asset/assets/path/4.png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb1.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/path/7.png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb2.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/path/8.png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb3.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/path/1.png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb4.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/path/3.png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb5.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/shapes/001-like.png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb6.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/shapes/feathers.png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb7.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/shapes/blendLeft.png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb8.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/shapes/005-geometry.png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb9.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/shapes/007-play-button.png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb11.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/shapes/006-raindrop-close-up.png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb10.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/shapes/shape (96).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb12.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/shapes/shape (82).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb13.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/shapes/shape (101).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb14.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/shapes/shape (75).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb16.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/shapes/shape (65).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb15.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/shapes/shape (77).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb17.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/stickers/others/others (63).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb18.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/stickers/others/others (64).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb19.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/stickers/others/others (60).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb20.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/stickers/others/others (1).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb21.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/stickers/others/others (67).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb22.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/stickers/others/others (50).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb23.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/stickers/ribbon/ribbon (1).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb24.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/stickers/ribbon/ribbon (25).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb25.webp\",\"showDirectly\":true},{\"thumbnail\":\"file:///android_asset/assets/stickers/ribbon/ribbon (46).png\",\"preview\":\"file:///android_asset/app_images/croppreview/crop_thumb26.webp\",\"showDirectly\":true}]";
                 Type cropListType = new TypeToken<List<OnlineStickers>>() {
@@ -776,9 +776,9 @@ public class AppServerDataHandler {
         if (storedFontsData == null) {
             try {
                 List<FontPackage> list = new ArrayList<>();
-                File fontFile = d_2.g(context.getFilesDir(), "data", "fonts");
+                File fontFile = FileUtils.getFile(context.getFilesDir(), "data", "fonts");
                 if (fontFile.exists()) {
-                    String fontString = d_2.q(fontFile, "UTF-8");
+                    String fontString = FileUtils.readFileToString(fontFile, "UTF-8");
                     Type cropListType = new TypeToken<List<FontPackage>>() {
                     }.getType();
                     list = new Gson().fromJson(fontString, cropListType);
@@ -794,9 +794,9 @@ public class AppServerDataHandler {
     public List<OnlineStickers> getFrameData() {
         if (storedOnlineFrames == null) {
             try {
-                File frameFile = d_2.g(context.getFilesDir(), "data", "frames");
+                File frameFile = FileUtils.getFile(context.getFilesDir(), "data", "frames");
                 String frameString;
-                if (frameFile.exists()) frameString = d_2.q(frameFile, "UTF-8");
+                if (frameFile.exists()) frameString = FileUtils.readFileToString(frameFile, "UTF-8");
                 else frameString = "[]";
                 Type frameListType = new TypeToken<List<OnlineStickers>>() {
                 }.getType();
@@ -887,7 +887,7 @@ public class AppServerDataHandler {
         if (offlineTemplates == null) {
             try {
                 InputStream inputStream = context.getAssets().open("assets/templateData.json");
-                String JSON = g_2.k(inputStream, "UTF-8");
+                String JSON = IOUtils.toString(inputStream, "UTF-8");
                 Type type = new TypeToken<List<OnlineTemplate>>() {
                 }.getType();
                 offlineTemplates = new Gson().fromJson(JSON, type);
@@ -905,9 +905,9 @@ public class AppServerDataHandler {
     public Optional<List<OnlineStickers>> getStickerData() {
         if (storedOnlineStickers == null) {
             try {
-                File stickerFile = d_2.g(context.getFilesDir(), "data", "stickers");
+                File stickerFile = FileUtils.getFile(context.getFilesDir(), "data", "stickers");
                 String stickerString;
-                if (stickerFile.exists()) stickerString = d_2.q(stickerFile, "UTF-8");
+                if (stickerFile.exists()) stickerString = FileUtils.readFileToString(stickerFile, "UTF-8");
                 else
                     stickerString = "[{\"packageName\":\"search\",\"thumbnail\":\"asset://app_images/search.webp\",\"premium\":\"Y\"},{\"packageName\":\"shapes\",\"thumbnail\":\"asset://app_images/shapes.webp\"},{\"packageName\":\"sale\",\"thumbnail\":\"asset://app_images/sale.webp\"},{\"packageName\":\"ribbon\",\"thumbnail\":\"asset://app_images/ribbon.webp\"},{\"packageName\":\"music\",\"thumbnail\":\"asset://app_images/music.webp\"},{\"packageName\":\"love\",\"thumbnail\":\"asset://app_images/love.webp\"},{\"packageName\":\"sports\",\"thumbnail\":\"asset://app_images/sports.webp\"},{\"packageName\":\"festival\",\"thumbnail\":\"asset://app_images/festival.webp\"},{\"packageName\":\"social\",\"thumbnail\":\"asset://app_images/social.webp\"},{\"packageName\":\"others\",\"thumbnail\":\"asset://app_images/more.webp\",\"displayReference\":\"more\"}]";
                 Type stickerListType = new TypeToken<List<OnlineStickers>>() {
@@ -932,20 +932,20 @@ public class AppServerDataHandler {
         PreferenceManager preferenceManager = new PreferenceManager(context);
         List<OnlineTemplate> onlineTemplates = null;
         try {
-            File templateFile = d_2.g(context.getFilesDir(), "data", "onlinetemplate");
+            File templateFile = FileUtils.getFile(context.getFilesDir(), "data", "onlinetemplate");
             if (templateFile.exists()) {
-                String templateString = d_2.q(templateFile, "UTF-8");
+                String templateString = FileUtils.readFileToString(templateFile, "UTF-8");
                 Type apiModel = new TypeToken<List<OnlineTemplate>>() {
                 }.getType();
                 List<OnlineTemplate> onlineTemplateListFull = new Gson().fromJson(templateString, apiModel);
                 String language = preferenceManager.getLanguage();
                 boolean isPremium = preferenceManager.isPremium();
                 boolean enableVideo = AppUtil.enableVideo(context, preferenceManager);
-                // Keeps a template only if three things hold: its lang passes e_2.g or equals the
+                // Keeps a template only if three things hold: its lang passes StringUtils.isEmpty or equals the
                 // user's language ignoring case; it is not premium-only, unless the user is
                 // premium; and it is not a video, unless video is enabled.
                 onlineTemplates = onlineTemplateListFull.stream()
-                                                        .filter(element -> (e_2.g(element.getLang()) || language.equalsIgnoreCase(element.getLang())) && (isPremium || !("Y".equalsIgnoreCase(element.getOnlyPremium()))) && (enableVideo || !("Y".equalsIgnoreCase(element.getIsVideo()))))
+                                                        .filter(element -> (StringUtils.isEmpty(element.getLang()) || language.equalsIgnoreCase(element.getLang())) && (isPremium || !("Y".equalsIgnoreCase(element.getOnlyPremium()))) && (enableVideo || !("Y".equalsIgnoreCase(element.getIsVideo()))))
                                                         .collect(Collectors.toList());
             } else {
                 // Without a downloaded file, the bundled templates are returned without the
@@ -978,9 +978,9 @@ public class AppServerDataHandler {
             try {
                 Type type = new TypeToken<Map<String, Object>>() {
                 }.getType();
-                File textEffectFile = d_2.g(context.getFilesDir(), "data", "texteffects");
+                File textEffectFile = FileUtils.getFile(context.getFilesDir(), "data", "texteffects");
                 if (textEffectFile.exists()) {
-                    String textEffectString = d_2.q(textEffectFile, "UTF-8");
+                    String textEffectString = FileUtils.readFileToString(textEffectFile, "UTF-8");
                     Type mapType = new TypeToken<Map<String, Object>>() {
                     }.getType();
                     storedTextEffectsData = new Gson().fromJson(textEffectString, mapType);
@@ -1003,9 +1003,9 @@ public class AppServerDataHandler {
     public List<TopPromo> getTopBannerData() {
         ArrayList<TopPromo> topPromos = new ArrayList<>();
         try {
-            File topBannerFile = d_2.g(context.getFilesDir(), "data", "topbanner");
+            File topBannerFile = FileUtils.getFile(context.getFilesDir(), "data", "topbanner");
             if (topBannerFile.exists()) {
-                String topBannerString = d_2.q(topBannerFile, "UTF-8");
+                String topBannerString = FileUtils.readFileToString(topBannerFile, "UTF-8");
                 Type listType = new TypeToken<List<TopPromo>>() {
                 }.getType();
                 List<TopPromo> topPromoList = new GsonBuilder().registerTypeAdapter(LocalDate.class, new LocalDateAdapter().nullSafe()).create().fromJson(topBannerString, listType);
@@ -1023,9 +1023,9 @@ public class AppServerDataHandler {
     public List<Integer> getTrendingDirect() {
         List<Integer> items = new ArrayList<>();
         try {
-            File trendingFile = d_2.g(context.getFilesDir(), "data", "trending");
+            File trendingFile = FileUtils.getFile(context.getFilesDir(), "data", "trending");
             if (trendingFile.exists()) {
-                String trendingString = d_2.q(trendingFile, "UTF-8");
+                String trendingString = FileUtils.readFileToString(trendingFile, "UTF-8");
                 Type listType = new TypeToken<List<Integer>>() {
                 }.getType();
                 items = new Gson().fromJson(trendingString, listType);
@@ -1152,11 +1152,11 @@ public class AppServerDataHandler {
             String simCountry;
             try {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                // The network country code is used first. When e_2.g says it is unusable, the
+                // The network country code is used first. When StringUtils.isEmpty says it is unusable, the
                 // device locale's country is used instead, and any exception sends an empty
                 // string.
                 simCountry = telephonyManager.getNetworkCountryIso();
-                if (e_2.g(simCountry)) {
+                if (StringUtils.isEmpty(simCountry)) {
                     simCountry = Locale.getDefault().getCountry();
                 }
             } catch (Exception e) {
@@ -1213,7 +1213,7 @@ public class AppServerDataHandler {
             String newMessage = "Phone Info: " + "\n\n App Version: " + MyApplication.appLevelSettings.getAppVersion() + "\n Model: " + Build.MODEL + "\n API Level: " + Build.VERSION.SDK_INT + "\n Display: " + Build.DISPLAY + "\n Device: " + Build.BRAND + "\n isPremium: " + preferenceManager.isPremium() + "\n triedPremium: " + preferenceManager.triedPremium() + "\n";
             // From here on, a new local PreferenceManager shadows the field used above.
             PreferenceManager preferenceManager = new PreferenceManager(context);
-            if (e_2.i(preferenceManager.getBoard(), preferenceManager.getStd())) {
+            if (StringUtils.isNoneEmpty(preferenceManager.getBoard(), preferenceManager.getStd())) {
                 newMessage += "\nClass: " + preferenceManager.getStd() + "\nBoard: " + preferenceManager.getBoard();
             }
             newMessage = newMessage + message;
@@ -1249,7 +1249,7 @@ public class AppServerDataHandler {
             try {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 simCountry = telephonyManager.getNetworkCountryIso();
-                if (e_2.g(simCountry)) {
+                if (StringUtils.isEmpty(simCountry)) {
                     simCountry = Locale.getDefault().getCountry();
                 }
             } catch (Exception e) {
@@ -1318,10 +1318,10 @@ public class AppServerDataHandler {
     public EventData getEventData() {
         EventData offlineTemplates = new EventData();
         try {
-            File eventFile = d_2.g(context.getFilesDir(), "data", "event");
+            File eventFile = FileUtils.getFile(context.getFilesDir(), "data", "event");
             String eventString;
             if (eventFile.exists()) {
-                eventString = d_2.q(eventFile, "UTF-8");
+                eventString = FileUtils.readFileToString(eventFile, "UTF-8");
             } else {
                 eventString = "{}";
             }

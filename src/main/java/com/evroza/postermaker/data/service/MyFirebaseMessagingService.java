@@ -9,10 +9,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.v;
+import com.google.firebase.messaging.RemoteMessage;
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.ui.view.Startup.StartupActivity;
 import com.evroza.postermaker.util.AppUtil;
@@ -28,13 +28,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String CHANNEL_ID = "1234";
-        i_2.e_2 notificationBuilder = new i_2.e_2(this, CHANNEL_ID)
-                .k(title)
-                .j(message)
-                .y(R.drawable.ic_stat_name)
-                .f(true)
-                .z(soundUri)
-                .i(pIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setSmallIcon(R.drawable.ic_stat_name)
+                .setAutoCancel(true)
+                .setSound(soundUri)
+                .setContentIntent(pIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -47,10 +47,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The ID differs from the in-app one (1234), so a link notification replaces only an
         // earlier link notification.
-        notificationManager.notify(12345, notificationBuilder.b());
+        notificationManager.notify(12345, notificationBuilder.build());
     }
 
-    private void sendNotification(v.b_2 notification) {
+    private void sendNotification(RemoteMessage.Notification notification) {
         Intent intent = new Intent(this, StartupActivity.class);
         // Brings an existing StartupActivity to the front and closes anything above it, instead of
         // stacking another copy.
@@ -60,15 +60,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // This must match the ID in sendExternalNotification, because both methods create and post
         // to the same channel.
         String CHANNEL_ID = "1234";
-        i_2.e_2 notificationBuilder = new i_2.e_2(this, CHANNEL_ID)
-                .k(notification.d())
-                .j(notification.a())
-                .y(R.drawable.ic_stat_name)
-                .f(true)
-                .z(soundUri)
-                .i(pIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getBody())
+                .setSmallIcon(R.drawable.ic_stat_name)
+                .setAutoCancel(true)
+                .setSound(soundUri)
+                .setContentIntent(pIntent);
 
-        String imageUrl = notification.b();
+        Uri imageUrl = notification.getImageUrl();
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -77,27 +77,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
 
-        notificationManager.notify(1234, notificationBuilder.b());
+        notificationManager.notify(1234, notificationBuilder.build());
 
     }
 
 
     @Override
-    public void onMessageReceived(v remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         Log.d("Firebase", "Message received");
-        Log.d("Firebase", remoteMessage.l().toString());
+        Log.d("Firebase", remoteMessage.getData().toString());
         try {
             // Data-only messages are shown only when url, title and body are all present;
             // otherwise they are silently dropped.
-            if (remoteMessage.m() != null) {
-                sendNotification(remoteMessage.m());
+            if (remoteMessage.getNotification() != null) {
+                sendNotification(remoteMessage.getNotification());
             } else {
-                if (remoteMessage.l().containsKey("url") &&
-                        remoteMessage.l().containsKey("title") && remoteMessage.l().containsKey("body")) {
-                    sendExternalNotification(remoteMessage.l().getOrDefault("title", ""),
-                            remoteMessage.l().getOrDefault("body", ""),
-                            remoteMessage.l().getOrDefault("url", ""));
+                if (remoteMessage.getData().containsKey("url") &&
+                        remoteMessage.getData().containsKey("title") && remoteMessage.getData().containsKey("body")) {
+                    sendExternalNotification(remoteMessage.getData().getOrDefault("title", ""),
+                            remoteMessage.getData().getOrDefault("body", ""),
+                            remoteMessage.getData().getOrDefault("url", ""));
                 }
             }
         } catch (Exception e) {

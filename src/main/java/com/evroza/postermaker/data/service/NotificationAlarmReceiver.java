@@ -13,7 +13,7 @@ import com.evroza.postermaker.util.AppUtil;
 
 import java.util.Calendar;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Handles two kinds of alarm: the repeating alarm from scheduleNotifications, which has no "type"
@@ -28,7 +28,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         AppUtil.addFirebaseLog(TAG,  "onReceive: " + ((intent != null) ?intent.getStringExtra("type"):""));
         try {
-            if (intent != null && e_2.d(intent.getStringExtra("type"), "daily")) {
+            if (intent != null && StringUtils.equals(intent.getStringExtra("type"), "daily")) {
                 // A "daily" intent without "data" is ignored.
                 if (intent.hasExtra("data")) {
                     EventNotificationData data = (EventNotificationData) intent.getSerializableExtra("data");

@@ -1,6 +1,6 @@
 package com.evroza.postermaker.data.service;
 
-import ad.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.app.IntentService;
 import android.content.Context;
@@ -20,7 +20,7 @@ public class NotificationScheduleService extends IntentService {
     private static final String NOTIFICATION_SCHEDULE = "com.evroza.postermaker.data.service.action.NOTIFICATION_SCHEDULE";
     public static final String NOTIFICATION_SCHEDULE_BROADCAST_ACTION = "com.evroza.postermaker.data.service.action.NOTIFICATION_SCHEDULE_BROADCAST_ACTION";
 
-    c_2 stickerSubscription;
+    Disposable stickerSubscription;
 
     public NotificationScheduleService() {
         super("NotificationScheduleService");

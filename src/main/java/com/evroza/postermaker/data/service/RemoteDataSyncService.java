@@ -1,6 +1,8 @@
 package com.evroza.postermaker.data.service;
 
-import ad.c_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.app.IntentService;
 import android.content.Context;
@@ -10,9 +12,9 @@ import android.util.Log;
 import com.evroza.postermaker.MyApplication;
 import com.evroza.postermaker.util.AppUtil;
 
-import g1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import h9.h_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Fetches remote config, refreshes the cached app data and reports the outcome through
@@ -25,7 +27,7 @@ public class RemoteDataSyncService extends IntentService {
 
     private static final String TAG = "RemoteDataSyncService";
 
-    c_2 remoteConfigSubscription;
+    Disposable remoteConfigSubscription;
 
     public RemoteDataSyncService() {
         super("RemoteDataSyncService");
@@ -36,11 +38,11 @@ public class RemoteDataSyncService extends IntentService {
      * Returns true once an outcome has been broadcast, and false only if an exception was thrown.
      * Every path clears isRemoteSyncRunning so the next sync can start.
      */
-    private boolean handleFirebaseConfigResponse(MyApplication applicationContext, h_2<Boolean> task) {
+    private boolean handleFirebaseConfigResponse(MyApplication applicationContext, Task<Boolean> task) {
         try {
             boolean isUpdated = false;
-            if (task.q()) {
-                isUpdated = task.m();
+            if (task.isSuccessful()) {
+                isUpdated = task.getResult();
                 // The cached data is refreshed only when the task reports an update. Otherwise the
                 // broadcast still goes out, with "updated" false.
                 if (isUpdated) {
@@ -67,12 +69,12 @@ public class RemoteDataSyncService extends IntentService {
                 Log.d("RemoteConfig", "Config params updated: " + isUpdated);
                 Intent intent = new Intent(REMOTE_DATA_SYNC_BROADCAST_ACTION);
                 intent.putExtra("updated", isUpdated);
-                a_2.b(this).d(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 MyApplication.isRemoteSyncRunning = false;
             } else {
                 Intent intent = new Intent(REMOTE_DATA_SYNC_BROADCAST_ACTION);
                 intent.putExtra("isError", true);
-                a_2.b(this).d(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 MyApplication.isRemoteSyncRunning = false;
             }
             return true;
@@ -90,15 +92,15 @@ public class RemoteDataSyncService extends IntentService {
             MyApplication.isRemoteSyncRunning = true;
             MyApplication applicationContext = ((MyApplication) getApplicationContext());
             Log.d(TAG, "handleServerSync: Start");
-            applicationContext.getFirebaseRemoteConfig().i()
-                    .b(task -> {
+            applicationContext.getFirebaseRemoteConfig().fetchAndActivate()
+                    .addOnCompleteListener(task -> {
                         try {
                             Log.d(TAG, "handleServerSync: Completed");
                             // The subscription is kept in a field so both result callbacks can
                             // dispose of it once the response has been handled.
-                            remoteConfigSubscription = zc.d_2.f(() -> zc.d_2.g(handleFirebaseConfigResponse(applicationContext, task)))
-                                    .n(md.a_2.a())
-                                    .k(isUpdated -> {
+                            remoteConfigSubscription = Single.defer(() -> Single.just(handleFirebaseConfigResponse(applicationContext, task)))
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(isUpdated -> {
                                         // Success and error both dispose of the subscription and
                                         // clear the flag, so a failed sync never blocks later
                                         // ones.
@@ -148,7 +150,7 @@ public class RemoteDataSyncService extends IntentService {
                     AppUtil.logException(e);
                     Intent intentSync = new Intent(REMOTE_DATA_SYNC_BROADCAST_ACTION);
                     intentSync.putExtra("isError", true);
-                    a_2.b(this).d(intentSync);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intentSync);
                     MyApplication.isRemoteSyncRunning = false;
                 }
             }

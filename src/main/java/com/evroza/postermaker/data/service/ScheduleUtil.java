@@ -28,7 +28,7 @@ import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Collection;
 
-import sf.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Sets the repeating daily alarm and the one-shot per-event alarms, and shows the notifications
@@ -253,7 +253,7 @@ public class ScheduleUtil {
     private String getNotificationTitle(NotifData notifData, String name) {
         String title = "";
         if (notifData != null) {
-            if (e_2.j(notifData.getTitle()))
+            if (StringUtils.isNotEmpty(notifData.getTitle()))
                 title = notifData.getTitle();
         }
         if (title.contains("eventname")) {
@@ -268,7 +268,7 @@ public class ScheduleUtil {
     private String getNotificationContent(NotifData notifData, String name) {
         String content = "";
         if (notifData != null) {
-            if (e_2.j(notifData.getContent()))
+            if (StringUtils.isNotEmpty(notifData.getContent()))
                 content = notifData.getContent();
         }
         if (content.contains("eventname")) {
@@ -284,9 +284,9 @@ public class ScheduleUtil {
     private String getNotificationImage(String imageBase, NotifData notifData) {
         String imageUrl = "";
         if (notifData != null) {
-            if (e_2.j(notifData.getImageUrl()))
+            if (StringUtils.isNotEmpty(notifData.getImageUrl()))
                 imageUrl = notifData.getImageUrl();
-            else if (e_2.j(notifData.getImagePart()))
+            else if (StringUtils.isNotEmpty(notifData.getImagePart()))
                 imageUrl = imageBase + notifData.getImagePart();
         }
         return imageUrl;

@@ -1,6 +1,8 @@
 package com.evroza.postermaker.data.service;
 
-import ad.c_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.app.IntentService;
 import android.content.Context;
@@ -14,7 +16,7 @@ import com.evroza.postermaker.data.interactor.AppServerDataHandler;
 import com.evroza.postermaker.data.model.AppErrors;
 import com.evroza.postermaker.util.AppUtil;
 
-import g1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * An {@link IntentService} subclass for handling asynchronous task requests in
@@ -33,7 +35,7 @@ public class ServerSyncService extends IntentService {
      * Kept in a field so the completion and error handlers below can pass the same object to
      * disposeSubscription.
      */
-    private c_2 serverSubscription;
+    private Disposable serverSubscription;
 
 
     public static final String SERVER_DATA_SYNC_BROADCAST_ACTION = "com.evroza.postermaker.data.service.action.SERVER_DATA_SYNC_BROADCAST_ACTION";
@@ -102,7 +104,7 @@ public class ServerSyncService extends IntentService {
                 intent.putExtra("actualResponse", true);
                 Log.d("Sync","Template Sync success");
                 MyApplication.isServerSyncRunning = false;
-                a_2.b(ServerSyncService.this).d(intent);
+                LocalBroadcastManager.getInstance(ServerSyncService.this).sendBroadcast(intent);
             }
 
             @Override
@@ -110,7 +112,7 @@ public class ServerSyncService extends IntentService {
                 Intent intent = new Intent(SERVER_DATA_SYNC_BROADCAST_ACTION).putExtra("nochange", true);
                 intent.putExtra("actualResponse", true);
                 MyApplication.isServerSyncRunning = false;
-                a_2.b(ServerSyncService.this).d(intent);
+                LocalBroadcastManager.getInstance(ServerSyncService.this).sendBroadcast(intent);
             }
 
             @Override
@@ -119,7 +121,7 @@ public class ServerSyncService extends IntentService {
                 Intent intent = new Intent(SERVER_DATA_SYNC_BROADCAST_ACTION).putExtra("error", error);
                 intent.putExtra("actualResponse", true);
                 MyApplication.isServerSyncRunning = false;
-                a_2.b(ServerSyncService.this).d(intent);
+                LocalBroadcastManager.getInstance(ServerSyncService.this).sendBroadcast(intent);
             }
 
             @Override
@@ -128,7 +130,7 @@ public class ServerSyncService extends IntentService {
                 intent.putExtra(ONLY_RELOAD,true);
                 intent.putExtra("actualResponse", true);
                 MyApplication.isServerSyncRunning = false;
-                a_2.b(ServerSyncService.this).d(intent);
+                LocalBroadcastManager.getInstance(ServerSyncService.this).sendBroadcast(intent);
             }
         };
 
@@ -139,7 +141,7 @@ public class ServerSyncService extends IntentService {
             public void onFetchAppDataSuccess() {
                 Intent intent = new Intent(TOP_BANNER_DATA_SYNC_BROADCAST_ACTION);
                 Log.d("Sync","Top Banner Sync success");
-                a_2.b(ServerSyncService.this).d(intent);
+                LocalBroadcastManager.getInstance(ServerSyncService.this).sendBroadcast(intent);
             }
 
             @Override
@@ -161,9 +163,9 @@ public class ServerSyncService extends IntentService {
             if (AppUtil.getRemoteBooleanValue(this, "run_direct_service")) {
                 AppServerDataHandler.getInstance(this).getAppData(appDataCallback, appDataNewCallback);
             } else {
-                serverSubscription = zc.d_2.f(() -> zc.d_2.g(AppServerDataHandler.getInstance(this).getAppData(appDataCallback, appDataNewCallback)))
-                        .n(md.a_2.a())
-                        .k(response -> {
+                serverSubscription = Single.defer(() -> Single.just(AppServerDataHandler.getInstance(this).getAppData(appDataCallback, appDataNewCallback)))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(response -> {
                             Log.d(TAG, "handleServerSync: Complete");
                             AppUtil.disposeSubscription(serverSubscription);
                         }, error -> {

@@ -1,6 +1,8 @@
 package com.evroza.postermaker.data.service;
 
-import ad.c_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.app.IntentService;
 import android.content.Context;
@@ -13,7 +15,7 @@ import com.evroza.postermaker.data.interactor.AppServerDataHandler;
 import com.evroza.postermaker.data.model.AppErrors;
 import com.evroza.postermaker.util.AppUtil;
 
-import g1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * An {@link IntentService} subclass for handling asynchronous task requests in
@@ -27,7 +29,7 @@ public class StickerSyncService extends IntentService {
     private static final String STICKER_SYNC = "com.evroza.postermaker.data.service.action.STICKER_SYNC";
 
     public static final String STICKER_SYNC_BROADCAST_ACTION = "com.evroza.postermaker.data.service.action.STICKER_SYNC_BROADCAST_ACTION";
-    c_2 stickerSubscription;
+    Disposable stickerSubscription;
 
 
     public StickerSyncService() {
@@ -82,27 +84,27 @@ public class StickerSyncService extends IntentService {
                 public void onFetchAppDataSuccess() {
                     Intent intent = new Intent(STICKER_SYNC_BROADCAST_ACTION);
                     MyApplication.isStickerSyncRunning = false;
-                    a_2.b(StickerSyncService.this).d(intent);
+                    LocalBroadcastManager.getInstance(StickerSyncService.this).sendBroadcast(intent);
                 }
 
                 @Override
                 public void onFetchAppDataNoChange() {
                     Intent intent = new Intent(STICKER_SYNC_BROADCAST_ACTION);
                     MyApplication.isStickerSyncRunning = false;
-                    a_2.b(StickerSyncService.this).d(intent);
+                    LocalBroadcastManager.getInstance(StickerSyncService.this).sendBroadcast(intent);
                 }
 
                 @Override
                 public void onFetchAppDataFailed(AppErrors error) {
                     Intent intent = new Intent(STICKER_SYNC_BROADCAST_ACTION);
                     MyApplication.isStickerSyncRunning = false;
-                    a_2.b(StickerSyncService.this).d(intent);
+                    LocalBroadcastManager.getInstance(StickerSyncService.this).sendBroadcast(intent);
                 }
             };
             // The subscription is disposed in both the completion and the error handler.
-            stickerSubscription = zc.d_2.f(() -> zc.d_2.g(AppServerDataHandler.getInstance(this).getNeededData(appDataNewCallback)))
-                    .n(md.a_2.a())
-                    .k(response -> {
+            stickerSubscription = Single.defer(() -> Single.just(AppServerDataHandler.getInstance(this).getNeededData(appDataNewCallback)))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(response -> {
                         AppUtil.disposeSubscription(stickerSubscription);
                     }, error -> {
                         AppUtil.disposeSubscription(stickerSubscription);

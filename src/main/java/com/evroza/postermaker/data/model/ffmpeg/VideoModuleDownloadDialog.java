@@ -14,23 +14,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.play.core.splitinstall.SplitInstallException;
+import com.google.android.play.core.splitinstall.SplitInstallHelper;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.data.model.templates.OnlineTemplate;
 import com.evroza.postermaker.util.AppUtil;
-
-import splitinstall.NativeLibraryLoader;
-import splitinstall.SplitInstallManager;
-import splitinstall.SplitInstallManagerFactory;
-import splitinstall.SplitInstallRequest;
-import splitinstall.SplitInstallSessionState;
-import splitinstall.SplitInstallStateListener;
 
 /**
  * Installs the "videogenerate" module and reports the outcome to the parent fragment, or else to
  * the host activity. It cannot be dismissed by back or outside touch, so it ends only through the
  * cancel button, a failure or a finished install.
  */
-public class VideoModuleDownloadDialog extends DialogFragment implements SplitInstallStateListener {
+public class VideoModuleDownloadDialog extends DialogFragment implements SplitInstallStateUpdatedListener {
     private static final String TAG = "VideoModuleDownload";
     int installSessionId;
     VideoModuleDownloadListener listener;
@@ -223,14 +222,14 @@ public class VideoModuleDownloadDialog extends DialogFragment implements SplitIn
     @Override
     public void onStateUpdate(SplitInstallSessionState splitInstallSessionState) {
         try {
-            switch (splitInstallSessionState.getStatus()) {
+            switch (splitInstallSessionState.status()) {
                 case 1:
                     Log.i(TAG, "Pending");
                     return;
                 case 2:
                     // The 100L keeps the multiplication in long. For example, 5,000,000 of
                     // 20,000,000 bytes gives 25. A total of 0 throws, and the outer catch logs it.
-                    this.progressBar.setProgress((int) ((splitInstallSessionState.getBytesDownloaded() * 100L) / splitInstallSessionState.getTotalBytesToDownload()));
+                    this.progressBar.setProgress((int) ((splitInstallSessionState.bytesDownloaded() * 100L) / splitInstallSessionState.totalBytesToDownload()));
                     return;
                 case 3:
                     Log.i(TAG, "Downloaded");
@@ -244,13 +243,13 @@ public class VideoModuleDownloadDialog extends DialogFragment implements SplitIn
                         // Each library is loaded after the ones it links against, so keep this
                         // order. A load failure is logged and the install is still reported as
                         // done.
-                        NativeLibraryLoader.loadLibrary(getContext(), "avutil");
-                        NativeLibraryLoader.loadLibrary(getContext(), "swscale");
-                        NativeLibraryLoader.loadLibrary(getContext(), "swresample");
-                        NativeLibraryLoader.loadLibrary(getContext(), "avcodec");
-                        NativeLibraryLoader.loadLibrary(getContext(), "avformat");
-                        NativeLibraryLoader.loadLibrary(getContext(), "avfilter");
-                        NativeLibraryLoader.loadLibrary(getContext(), "avdevice");
+                        SplitInstallHelper.loadLibrary(getContext(), "avutil");
+                        SplitInstallHelper.loadLibrary(getContext(), "swscale");
+                        SplitInstallHelper.loadLibrary(getContext(), "swresample");
+                        SplitInstallHelper.loadLibrary(getContext(), "avcodec");
+                        SplitInstallHelper.loadLibrary(getContext(), "avformat");
+                        SplitInstallHelper.loadLibrary(getContext(), "avfilter");
+                        SplitInstallHelper.loadLibrary(getContext(), "avdevice");
                     } catch (Exception e) {
                         AppUtil.logException(e);
                     }
@@ -259,7 +258,7 @@ public class VideoModuleDownloadDialog extends DialogFragment implements SplitIn
                     return;
                 case 6:
                     Log.i(TAG, "Failed");
-                    handleFailed(splitInstallSessionState.getErrorCode());
+                    handleFailed(splitInstallSessionState.errorCode());
                     dismissWithCheck();
                     this.listener.onModuleCancelled(this.template);
                     return;
@@ -281,7 +280,7 @@ public class VideoModuleDownloadDialog extends DialogFragment implements SplitIn
         try {
             // 110 is the request code attached to the confirmation, and whatever handles its
             // result must use the same number.
-            this.splitInstallManager.startConfirmationDialog(splitInstallSessionState, getActivity(), 110);
+            this.splitInstallManager.startConfirmationDialogForResult(splitInstallSessionState, getActivity(), 110);
         } catch (Exception e) {
             try {
                 AppUtil.logException(e);
