@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.evroza.postermaker.MyApplication;
 
-public class MyGoogleInterstitialListener extends com.google.android.gms.ads.c_2 {
+public class MyGoogleInterstitialListener extends com.google.android.gms.ads.AdListener {
 
     Context context;
     private boolean adLoading;

@@ -8,7 +8,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.evroza.postermaker.MyApplication;
 
-import org.apache.commons.lang3.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Logs and tracks every interstitial lifecycle event; subclasses override onAdNotFilled and
@@ -38,7 +38,7 @@ public class MyInterstitialListener implements InterstitialAdListener {
     private String getEventCategory(){
         // adName becomes the log tag and event category only when this check passes; otherwise
         // "Ad" is used.
-        if(d_2.i(adName)){
+        if(StringUtils.isNotEmpty(adName)){
             return adName;
         }
         return "Ad";

@@ -2,14 +2,14 @@ package com.evroza.postermaker.util;
 
 import android.content.Context;
 
-import com.onesignal.db;
-import com.onesignal.va;
-import com.onesignal.xa;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 import com.evroza.postermaker.MyApplication;
 
 import org.json.JSONObject;
 
-public class MyNotificationOpenedHandler implements db.l, db.m {
+public class MyNotificationOpenedHandler implements OneSignal.NotificationOpenedHandler, OneSignal.NotificationReceivedHandler {
     private Context context;
 
     public MyNotificationOpenedHandler(Context context) {
@@ -17,8 +17,8 @@ public class MyNotificationOpenedHandler implements db.l, db.m {
     }
 
     @Override
-    public void notificationOpened(xa result) {
-        JSONObject data = result.a.d.f;
+    public void notificationOpened(OSNotificationOpenResult result) {
+        JSONObject data = result.notification.payload.additionalData;
         Context context = this.context;
         ((MyApplication) context.getApplicationContext()).fromNotification = true;
 
@@ -37,7 +37,7 @@ public class MyNotificationOpenedHandler implements db.l, db.m {
     }
 
     @Override
-    public void notificationReceived(va notification) {
+    public void notificationReceived(OSNotification notification) {
         Context context = this.context;
     }
 }
