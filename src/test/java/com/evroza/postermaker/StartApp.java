@@ -9,6 +9,7 @@ import android.os.Looper;
 import java.io.File;
 import java.io.PrintStream;
 import java.time.Duration;
+import com.evroza.postermaker.stubserver.ContentServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +37,9 @@ public class StartApp {
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Class<? extends Activity> cls =
         Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-    try (ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, launch).setup()) {
+    ContentServer server = ContentServer.start();   // the content servers' local stand-in,
+    server.pointRemoteConfigHere();                   // every remote URL pointed at it
+    try (server; ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, launch).setup()) {
       for (int i = 0; i < 10; i++) {   // let background work post back
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -1,0 +1,304 @@
+package com.evroza.postermaker.stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Writer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.MonthDay;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * Stands in for the app's content servers, which can't be had here: the content host
+ * (content.example: version files, template list, trending, top banner, ad config, events,
+ * common version, stickers, backgrounds, crop shapes, frames, text effects, fonts, audio,
+ * translations), the template host (templates.example: template json, thumbnails, video previews)
+ * and the purchase-record server the code names by a fixed IP. One JDK HTTP server on 127.0.0.1
+ * and a free port, serving its folder of data files (stubs/server/data, relative to the project
+ * root) in the shapes the app parses.
+ *
+ * <ul>
+ * <li>{@code GET /<path>}: the data file {@code data/<path>}. In JSON files {@code {{base}}} is
+ * replaced by this server's base URL, {@code {{date:MM-dd}}} by the next such day from today
+ * (today included) and {@code {{date:+N}}} by today plus N days, both as Gson writes a LocalDate:
+ * {@code {"year":..,"month":..,"day":..}}.</li>
+ * <li>{@code GET /result/<path>}: the same JSON, in the form the content host sends its larger
+ * lists: {@code {"result": base64(gzip(json))}} (top banner, ad config, templates).</li>
+ * <li>{@code POST /record-poster} (purchase records) and {@code POST /data} (usage records): the
+ * request's query is recorded ({@link #records()}) and answered with 200.</li>
+ * </ul>
+ * {@link #publish} replaces a file's content in memory (a test publishing a new version).
+ *
+ * The app reads every remote URL through Firebase Remote Config; {@link #pointRemoteConfigHere}
+ * writes the properties file that the Remote Config stand-in activates (system property
+ * {@value #REMOTE_CONFIG_FILE_PROPERTY}) with each URL key pointing here.
+ */
+public final class ContentServer implements AutoCloseable {
+
+    public static final String REMOTE_CONFIG_FILE_PROPERTY = "firebase.remoteconfig.file";
+
+    /** The app's remote URL keys (AppConstants.getFirebaseConfigDefaults) and the path each gets here. */
+    private static final Map<String, String> REMOTE_URL_PATHS = new LinkedHashMap<>();
+
+    static {
+        REMOTE_URL_PATHS.put("templateSource", "result/templates-v3.json");
+        REMOTE_URL_PATHS.put("templateVersionSource", "version-v3.json");
+        // the app replaces "country" by the user's country code when trending_countries lists it
+        REMOTE_URL_PATHS.put("trendingSource", "trendingcountry.json");
+        REMOTE_URL_PATHS.put("trendingVersionSource", "trendingversion.json");
+        REMOTE_URL_PATHS.put("topBannerSource", "result/topbanner.json");
+        REMOTE_URL_PATHS.put("topBannerVersionSource", "topbanner-version.json");
+        REMOTE_URL_PATHS.put("adConfigSource", "result/adconfig.json");
+        REMOTE_URL_PATHS.put("adConfigVersionSource", "adconfig-version.json");
+        REMOTE_URL_PATHS.put("event_path", "event.json");
+        REMOTE_URL_PATHS.put("event_version_path", "event_version.json");
+        REMOTE_URL_PATHS.put("common_version_path", "common_version.json");
+        REMOTE_URL_PATHS.put("sticker_path", "stickers-v2.json");
+        REMOTE_URL_PATHS.put("sticker_version_path", "stickers_version.json");
+        REMOTE_URL_PATHS.put("bg_path", "bg.json");
+        REMOTE_URL_PATHS.put("bg_version_path", "bg_version.json");
+        REMOTE_URL_PATHS.put("crop_path", "crop.json");
+        REMOTE_URL_PATHS.put("crop_version_path", "crop_version.json");
+        REMOTE_URL_PATHS.put("frame_path_new", "frame_new.json");
+        REMOTE_URL_PATHS.put("frame_version_path_new", "frame_version_new.json");
+        REMOTE_URL_PATHS.put("text_effect_path", "texteffects-v3.json");
+        REMOTE_URL_PATHS.put("text_effect_image_path", "texteffectimages/");
+        REMOTE_URL_PATHS.put("font_path_new", "fonts.json");
+        REMOTE_URL_PATHS.put("font_version_path_new", "fonts_version.json");
+        REMOTE_URL_PATHS.put("audio_path", "audio.json");
+        REMOTE_URL_PATHS.put("translation_path", "translations.zip");
+        REMOTE_URL_PATHS.put("translation_version_path", "translations_version.json");
+        // background removal: its endpoint comes with the image issue; the image base is this host
+        REMOTE_URL_PATHS.put("remove_bg_url", "api/rmbg/");
+        REMOTE_URL_PATHS.put("remove_bg_image_url", "");
+        REMOTE_URL_PATHS.put("purchase_data_url", "record-poster");
+        REMOTE_URL_PATHS.put("data_url", "data");
+    }
+
+    private static final Pattern DATE = Pattern.compile("\\{\\{date:(\\+\\d+|\\d\\d-\\d\\d)}}");
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final Path dataDir;
+    private final String base;
+    private final Map<String, byte[]> published = new ConcurrentHashMap<>();
+    private final List<String> records = Collections.synchronizedList(new ArrayList<>());
+    private Path remoteConfigFile;
+
+    /** Starts on a free port, serving stubs/server/data of the project (the working directory). */
+    public static ContentServer start() throws IOException {
+        return start(Paths.get("stubs", "server", "data"));
+    }
+
+    public static ContentServer start(Path dataDir) throws IOException {
+        return new ContentServer(dataDir);
+    }
+
+    private ContentServer(Path dataDir) throws IOException {
+        this.dataDir = dataDir.toAbsolutePath().normalize();
+        if (!Files.isDirectory(this.dataDir)) {
+            throw new IOException("no data folder " + this.dataDir);
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        // parallel requests (image loads, the downloader's two connections); daemon threads
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "content-server");
+            thread.setDaemon(true);
+            return thread;
+        });
+        server.setExecutor(executor);
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** e.g. http://127.0.0.1:41234 (no trailing slash). */
+    public String baseUrl() {
+        return base;
+    }
+
+    public String url(String path) {
+        return base + "/" + path;
+    }
+
+    /** Each remote URL key of the app and its URL on this server. */
+    public Map<String, String> remoteConfigValues() {
+        Map<String, String> values = new LinkedHashMap<>();
+        REMOTE_URL_PATHS.forEach((key, path) -> values.put(key, path.isEmpty() ? base : url(path)));
+        return values;
+    }
+
+    /**
+     * Writes the Remote Config stand-in's values file (every remote URL key pointing here, plus
+     * {@code extra} key=value pairs, e.g. flags a test turns on) and names it in the system
+     * property the stand-in reads; the app's next fetchAndActivate takes them.
+     */
+    public Path pointRemoteConfigHere(Map<String, String> extra) throws IOException {
+        Properties values = new Properties();
+        values.putAll(remoteConfigValues());
+        values.putAll(extra);
+        if (remoteConfigFile == null) {
+            remoteConfigFile = Files.createTempFile("remote-config", ".properties");
+        }
+        try (Writer out = Files.newBufferedWriter(remoteConfigFile, StandardCharsets.UTF_8)) {
+            values.store(out, "Remote Config values: the local content server " + base);
+        }
+        System.setProperty(REMOTE_CONFIG_FILE_PROPERTY, remoteConfigFile.toString());
+        return remoteConfigFile;
+    }
+
+    public Path pointRemoteConfigHere() throws IOException {
+        return pointRemoteConfigHere(Collections.emptyMap());
+    }
+
+    /** Serves {@code content} at {@code path} instead of the data file, until closed. */
+    public void publish(String path, String content) {
+        published.put(path, content.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The recorded POSTs, oldest first, each as "path?query". */
+    public List<String> records() {
+        synchronized (records) {
+            return new ArrayList<>(records);
+        }
+    }
+
+    /** Stops the server and withdraws the Remote Config values file it wrote. */
+    @Override
+    public void close() {
+        server.stop(0);
+        executor.shutdownNow();
+        if (remoteConfigFile != null) {
+            if (remoteConfigFile.toString().equals(System.getProperty(REMOTE_CONFIG_FILE_PROPERTY))) {
+                System.clearProperty(REMOTE_CONFIG_FILE_PROPERTY);
+            }
+            try {
+                Files.deleteIfExists(remoteConfigFile);
+            } catch (IOException ignored) {
+                // a temp file left behind
+            }
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            URI uri = exchange.getRequestURI();
+            String path = uri.getPath().replaceFirst("^/+", "");
+            String method = exchange.getRequestMethod();
+            if ("POST".equals(method) && (path.equals("record-poster") || path.equals("data"))) {
+                records.add(path + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
+                send(exchange, 200, "application/json", new byte[0]);
+            } else if (!"GET".equals(method) && !"HEAD".equals(method)) {
+                send(exchange, 405, "text/plain", new byte[0]);
+            } else if (path.startsWith("result/")) {
+                byte[] json = read(path.substring("result/".length()));
+                if (json == null) {
+                    send(exchange, 404, "text/plain", new byte[0]);
+                } else {
+                    String result = "{\"result\":\"" + Base64.getEncoder().encodeToString(gzip(json)) + "\"}";
+                    send(exchange, 200, "application/json", result.getBytes(StandardCharsets.UTF_8));
+                }
+            } else {
+                byte[] body = read(path);
+                if (body == null) {
+                    send(exchange, 404, "text/plain", new byte[0]);
+                } else {
+                    send(exchange, 200, contentType(path), body);
+                }
+            }
+        } catch (RuntimeException | IOException e) {
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The published or data file at path (JSON with its placeholders filled), or null. */
+    private byte[] read(String path) throws IOException {
+        byte[] bytes = published.get(path);
+        if (bytes == null) {
+            Path file = dataDir.resolve(path).normalize();
+            if (!file.startsWith(dataDir) || !Files.isRegularFile(file)) {
+                return null;
+            }
+            bytes = Files.readAllBytes(file);
+        }
+        return path.endsWith(".json") ? fill(new String(bytes, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8) : bytes;
+    }
+
+    private String fill(String json) {
+        json = json.replace("{{base}}", base);
+        LocalDate today = LocalDate.now();
+        Matcher m = DATE.matcher(json);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String spec = m.group(1);
+            LocalDate date;
+            if (spec.startsWith("+")) {
+                date = today.plusDays(Long.parseLong(spec.substring(1)));
+            } else {
+                date = MonthDay.parse("--" + spec).atYear(today.getYear());
+                if (date.isBefore(today)) {
+                    date = MonthDay.parse("--" + spec).atYear(today.getYear() + 1);
+                }
+            }
+            m.appendReplacement(out, "{\"year\":" + date.getYear() + ",\"month\":" + date.getMonthValue()
+                    + ",\"day\":" + date.getDayOfMonth() + "}");
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+
+    private static byte[] gzip(byte[] bytes) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (GZIPOutputStream gz = new GZIPOutputStream(out)) {
+            gz.write(bytes);
+        }
+        return out.toByteArray();
+    }
+
+    private static String contentType(String path) {
+        String name = path.toLowerCase();
+        if (name.endsWith(".json")) return "application/json; charset=utf-8";
+        if (name.endsWith(".png")) return "image/png";
+        if (name.endsWith(".webp")) return "image/webp";
+        if (name.endsWith(".mp3")) return "audio/mpeg";
+        if (name.endsWith(".mp4")) return "video/mp4";
+        if (name.endsWith(".zip")) return "application/zip";
+        return "application/octet-stream";
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        // a fixed length: the app's downloader divides by Content-Length for its progress
+        exchange.sendResponseHeaders(status, head || body.length == 0 ? -1 : body.length);
+        if (!head && body.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+    }
+}
