@@ -16,10 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.evroza.postermaker.R;
+import com.evroza.postermaker.data.interactor.AppServerDataHandler;
 import com.evroza.postermaker.data.model.PurchaseDataToSend;
 import com.evroza.postermaker.data.model.TemplateCategory;
 import com.evroza.postermaker.data.model.templates.OnlineTemplate;
 import com.evroza.postermaker.ui.view.Home.TemplatesListAdapter;
+import com.evroza.postermaker.util.AppUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Full-screen dialog that lists one category's templates in a two-column grid and opens a preview
@@ -28,6 +36,7 @@ import com.evroza.postermaker.ui.view.Home.TemplatesListAdapter;
 public class SingleTemplateListDialog extends DialogFragment {
 
     private static final String TEMPLATE_CATEGORY_KEY = "templateCategory";
+    private static final String TITLE_KEY = "title";
     private TemplateCategory templateCategory;
 
     private TemplateListListener templateListListener;
@@ -44,7 +53,7 @@ public class SingleTemplateListDialog extends DialogFragment {
      * Any error from the fragment manager calls is logged and swallowed, so the dialog is then
      * simply not shown.
      */
-    public static void showDialog(FragmentManager fragmentManager, TemplateCategory category) {
+    public static void showDialog(FragmentManager fragmentManager, String category, String title) {
 
         try {
 
@@ -58,12 +67,36 @@ public class SingleTemplateListDialog extends DialogFragment {
             }
             SingleTemplateListDialog fragment = new SingleTemplateListDialog();
             Bundle bundle = new Bundle();
-            bundle.putSerializable(TEMPLATE_CATEGORY_KEY,category);
+            bundle.putString(TEMPLATE_CATEGORY_KEY,category);
+            bundle.putString(TITLE_KEY,title);
             fragment.setArguments(bundle);
             fragment.show(fragmentManager, "fragment_single_template_list");
         } catch (IllegalStateException e) {
             Log.e("IllegalStateException", "Exception", e);
         }
+    }
+
+    public static void closeSingleTemplateListDialog(FragmentManager fragmentManager) {
+        try {
+            Fragment prev = fragmentManager.findFragmentByTag("fragment_single_template_list");
+            if (prev != null)
+                ((DialogFragment) prev).dismiss();
+        } catch (Exception ignored) {}
+    }
+
+    /**
+     * The stored templates grouped under the one category ("" means all), as AllTemplateListDialog
+     * groups them. A title other than the category key is shown instead of its display name.
+     */
+    private TemplateCategory getTemplateCategory(String category, String title) {
+        TemplateCategory templateCategory = new TemplateCategory();
+        templateCategory.setCategory(StringUtils.isEmpty(category) ? "all" : category);
+        if (StringUtils.isNotEmpty(title) && !title.equalsIgnoreCase(category))
+            templateCategory.setDisplay(title);
+        List<OnlineTemplate> templates = AppServerDataHandler.getInstance(getContext()).getTemplateDataDirect();
+        AppUtil.groupTemplates(getContext(), templates != null ? new ArrayList<>(templates) : new ArrayList<>(),
+                Arrays.asList(templateCategory), -1);
+        return templateCategory;
     }
 
     /**
@@ -87,7 +120,7 @@ public class SingleTemplateListDialog extends DialogFragment {
         // Without arguments templateCategory stays null, and onCreateView dereferences it, so
         // create this dialog only through showDialog.
         if(getArguments()!=null){
-            templateCategory = (TemplateCategory) getArguments().getSerializable(TEMPLATE_CATEGORY_KEY);;
+            templateCategory = getTemplateCategory(getArguments().getString(TEMPLATE_CATEGORY_KEY), getArguments().getString(TITLE_KEY));
         }
     }
 
