@@ -161,7 +161,7 @@ public class DeviceBlockedDialog extends DialogFragment {
 
                             billingSub = myApplication.billingManager.billingObservable.subscribe(result -> {
                                 try {
-                                    if (result == 1) {
+                                    if ((int) result == 1) {
                                         // The callback can arrive after the fragment has detached;
                                         // in that case it is dropped.
                                         if(getActivity()==null) return;
@@ -169,7 +169,7 @@ public class DeviceBlockedDialog extends DialogFragment {
                                             AppUtil.hideView(binding.loadingView);
                                             checkIfPurchased(myApplication);
                                         });
-                                    } else if (result == 0) {
+                                    } else if ((int) result == 0) {
                                         if(getActivity()==null) return;
                                         getActivity().runOnUiThread(() -> {
                                             try {

@@ -84,7 +84,7 @@ public class TemplateListDialog extends DialogFragment {
         // Both lists are read once per creation. Offline templates are placed before online ones
         // when they are merged.
         offlineTemplates = AppServerDataHandler.getInstance(getContext()).getOfflineTemplateData();
-        onlineTemplates = AppServerDataHandler.getInstance(getContext()).getTemplateData();
+        onlineTemplates = AppServerDataHandler.getInstance(getContext()).getTemplateDataDirect();
         if (getArguments() != null) {
             category = getArguments().getString("category", "");
         }
