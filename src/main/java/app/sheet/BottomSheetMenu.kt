@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MenuItemAdapter
 import app.menu.MenuUtils
+import com.evroza.postermaker.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -47,7 +48,7 @@ open class BottomSheetMenu(
         val linearLayout = root.findViewById<View>(R.id.text_title)
         // Reads the title's visibility, so it must run after bindTitle. Padding of 24 is added
         // only for a grid with no visible title.
-        if (linearLayout.visibility != View.VISIBLE && layoutManager is GridLayoutManager) {
+        if (linearLayout?.visibility != View.VISIBLE && layoutManager is GridLayoutManager) {
             MenuUtils.setTopPadding(root, 24)
         }
     }
