@@ -20,8 +20,8 @@ import java.util.List;
  * ratio is marked, tracked by selectedRatio and lastSelectedView.
  */
 public class AspectRatioPreviewAdapter extends RecyclerView.Adapter<AspectRatioPreviewAdapter.ViewHolder> {
-    private List<rc.a_2> ratios;
-    private rc.a_2 selectedRatio;
+    private List<AspectRatio> ratios;
+    private AspectRatio selectedRatio;
     private boolean isFreeSizeSelected;
     private AspectRatioPreviewView lastSelectedView;
     private ImageView lastSelectedFreeView;
@@ -31,13 +31,13 @@ public class AspectRatioPreviewAdapter extends RecyclerView.Adapter<AspectRatioP
     public AspectRatioPreviewAdapter(Context context) {
         this.context = context;
         // The list order is the display order: ratios.get(i) appears at position i + 1.
-        ratios = Arrays.asList(new rc.a_2(1, 1),
-                new rc.a_2(2, 3),
-                new rc.a_2(3, 4),
-                new rc.a_2(4, 5),
-                new rc.a_2(16, 9),
-                new rc.a_2(5, 7),
-                new rc.a_2(3, 1));
+        ratios = Arrays.asList(new AspectRatio(1, 1),
+                new AspectRatio(2, 3),
+                new AspectRatio(3, 4),
+                new AspectRatio(4, 5),
+                new AspectRatio(16, 9),
+                new AspectRatio(5, 7),
+                new AspectRatio(3, 1));
         // null means no fixed ratio is chosen, so the free-size item starts highlighted.
         selectedRatio = null;
     }
@@ -59,7 +59,7 @@ public class AspectRatioPreviewAdapter extends RecyclerView.Adapter<AspectRatioP
         try {
             if (holder.getItemViewType() == 0) {
                 // Offset by one for the free-size item: position 1 is 1:1 and position 7 is 3:1.
-                rc.a_2 ratio = ratios.get(position - 1);
+                AspectRatio ratio = ratios.get(position - 1);
                 holder.ratioView.setAspectRatio(ratio);
 
                 // Restores the mark when the selected ratio's holder is rebound after scrolling.
@@ -164,7 +164,7 @@ public class AspectRatioPreviewAdapter extends RecyclerView.Adapter<AspectRatioP
     }
 
     public interface OnNewSelectedListener {
-        void onNewAspectRatioSelected(rc.a_2 aspectRatio);
+        void onNewAspectRatioSelected(AspectRatio aspectRatio);
         void onFreeAspect();
     }
 }

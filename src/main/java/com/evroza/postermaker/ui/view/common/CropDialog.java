@@ -23,8 +23,6 @@ import com.evroza.postermaker.util.AppUtil;
 import com.evroza.postermaker.util.PreferenceManager;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import aspectratio.AspectRatio;
-
 /**
  * Full-width, non-cancelable dialog around a CropImageView. The cropped result or a cancellation
  * always goes to the parent fragment through CropListener.
