@@ -25,7 +25,7 @@ import com.evroza.postermaker.util.FileDownloadTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import ir.mahdi.mzip.zip.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
 import org.apache.commons.io.FileUtils;
 
@@ -148,8 +148,11 @@ public class FontDownloadDialog extends DialogFragment implements DownloadBackgr
 		if(params!=null&&params.size()==1) {
 			FileDownloadParam param = params.get(0);
 			// Extract the downloaded archive into the app's fonts folder
-			ZipArchive.unzip(param.getResultFile().getPath(),
-					FileUtils.getFile(getContext().getFilesDir(), "fonts").getPath(), "");
+			try (ZipFile zipFile = new ZipFile(param.getResultFile())) {
+				zipFile.extractAll(FileUtils.getFile(getContext().getFilesDir(), "fonts").getPath());
+			} catch (java.io.IOException e) {
+				AppUtil.logException(e);
+			}
 			if (isResumed()) {
 				dismiss();
 			}
