@@ -2,7 +2,6 @@ package com.evroza.postermaker.databinding;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import com.evroza.postermaker.R;
@@ -14,15 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Each binding class inflates its layout through its own inflate(LayoutInflater) and binds it:
- * a missing id, a view of another type or a wrong root fails here. The layouts need no app
- * class, so a plain Application runs them.
+ * a missing id, a view of another type or a wrong root fails here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingLayoutsTest {
   @Test
   public void everyBindingInflatesItsLayout() throws Exception {
