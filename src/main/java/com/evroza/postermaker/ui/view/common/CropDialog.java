@@ -181,8 +181,8 @@ public class CropDialog extends DialogFragment {
             cropWaiting.setVisibility(View.GONE);
             rootView.findViewById(R.id.ok).setOnClickListener((View v) -> {
                 try {
-                    // Ignores repeated taps while a crop is in flight. The flag is reset only
-                    // after a result arrives.
+                    // Ignores repeated taps while a crop is in flight. The flag is reset when a
+                    // result arrives or when low memory keeps the crop from starting.
                     if (isProcessing)
                         return;
                     isProcessing = true;
@@ -220,7 +220,7 @@ public class CropDialog extends DialogFragment {
                         // actually starts.
                         cropSaveBtn.setVisibility(View.GONE);
                         cropWaiting.setVisibility(View.VISIBLE);
-                    }
+                    } else isProcessing = false;
                 } catch (Exception | OutOfMemoryError e) {
                     mListener.onCropCancelled();
                     try {

@@ -96,12 +96,12 @@ public class PixabaySearchDialog extends DialogFragment implements PixabayAdapte
                         unsplashAdapter.notifyItemChanged(unsplashAdapter.searchResults.size());
                     } else {
                         // The size before appending is where the new hits start. hasMore compares
-                        // the total with that count, e.g. a total of 45 with 30 shown before this
-                        // page keeps the button.
+                        // the total with the count after this page, e.g. a total of 45 keeps the
+                        // button after the first 30 and hides it after the last 15.
                         int position = imagesList.size();
                         imagesList.addAll(searchResult.getHits());
                         if(unsplashAdapter != null){
-                            unsplashAdapter.hasMore = (searchResult.getTotal() > position);
+                            unsplashAdapter.hasMore = (searchResult.getTotal() > imagesList.size());
                             unsplashAdapter.showLoading = false;
                             unsplashAdapter.showError = false;
                             unsplashAdapter.searchResults = imagesList;
@@ -118,7 +118,7 @@ public class PixabaySearchDialog extends DialogFragment implements PixabayAdapte
 
             @Override
             public void onFailure(@NonNull Call<PixabayResult> call, @NonNull Throwable t) {
-                if (getContext() == null && getActivity() == null) {
+                if (getContext() == null || getActivity() == null) {
                     return;
                 }
                 unsplashAdapter.showLoading = false;

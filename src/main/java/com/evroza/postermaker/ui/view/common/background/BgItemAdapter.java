@@ -90,7 +90,7 @@ public class BgItemAdapter extends RecyclerView.Adapter<BgItemAdapter.HomeMenuHo
 
     public class HomeMenuHolder extends RecyclerView.ViewHolder {
         ImageView menuImage;
-        TextView proLabel;
+        ImageView proLabel;
 
         public HomeMenuHolder(View view) {
             super(view);

@@ -108,7 +108,7 @@ public class BgPackageAdapter extends RecyclerView.Adapter<BgPackageAdapter.Home
         ImageView menuImage;
         // load title
         TextView menuName;
-        TextView proLabel;
+        ImageView proLabel;
         TextView menuIconText;
 
 

@@ -170,9 +170,9 @@ public class BgPackageListDialog extends DialogFragment implements BgPackageAdap
             dismiss();
             stickerItemListener.onBgUploadSelected();
         } else {
-            // All remaining packages open StickerItemsListDialog as a child dialog for that
+            // All remaining packages open BgItemsListDialog as a child dialog for that
             // package.
-            StickerItemsListDialog.showDialog(getChildFragmentManager(), getContext(), onlineStickers);
+            BgItemsListDialog.showDialog(getChildFragmentManager(), getContext(), onlineStickers);
         }
     }
 
