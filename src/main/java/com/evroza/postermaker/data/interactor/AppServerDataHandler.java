@@ -1087,6 +1087,7 @@ public class AppServerDataHandler {
     /**
      * Each save method writes under the "data" folder with the same name its getter reads.
      * Renaming either side makes the getter fall back to its default.
+     * A save drops its getter's cached copy, so data synced while the app runs is read next time.
      */
     public void saveAdConfigData(String templateData) throws IOException {
         AppUtil.saveFile(context, "adconfig", "data", templateData);
@@ -1094,14 +1095,17 @@ public class AppServerDataHandler {
 
     public void saveAudioData(String audioData) throws IOException {
         AppUtil.saveFile(context, "audio", "data", audioData);
+        storedAudioItem = null;
     }
 
     public void saveBgData(String bgData) throws IOException {
         AppUtil.saveFile(context, "bg", "data", bgData);
+        storedOnlineBg = null;
     }
 
     public void saveCropData(String cropData) throws IOException {
         AppUtil.saveFile(context, "crop", "data", cropData);
+        storedOnlineCrop = null;
     }
 
     public void saveEventData(String eventData) throws IOException {
@@ -1110,14 +1114,17 @@ public class AppServerDataHandler {
 
     public void saveFontData(String fontData) throws IOException {
         AppUtil.saveFile(context, "fonts", "data", fontData);
+        storedFontsData = null;
     }
 
     public void saveFrameData(String frameData) throws IOException {
         AppUtil.saveFile(context, "frames", "data", frameData);
+        storedOnlineFrames = null;
     }
 
     public void saveStickerData(String stickerData) throws IOException {
         AppUtil.saveFile(context, "stickers", "data", stickerData);
+        storedOnlineStickers = null;
     }
 
     public void saveTemplateData(String templateData) throws IOException {
@@ -1126,6 +1133,7 @@ public class AppServerDataHandler {
 
     public void saveTextEffectData(String textEffectData) throws IOException {
         AppUtil.saveFile(context, "texteffects", "data", textEffectData);
+        storedTextEffectsData = null;
     }
 
     public void saveTopBannerData(String topBannerData) throws IOException {
