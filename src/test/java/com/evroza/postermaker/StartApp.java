@@ -39,6 +39,7 @@ public class StartApp {
         Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
     ContentServer server = ContentServer.start();   // the content servers' local stand-in,
     server.pointRemoteConfigHere();                   // every remote URL pointed at it
+    server.pointOutsideApisHere();                    // and the outside APIs (image search)
     try (server; ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, launch).setup()) {
       for (int i = 0; i < 10; i++) {   // let background work post back
         Thread.sleep(100);
