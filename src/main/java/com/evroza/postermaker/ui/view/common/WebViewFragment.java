@@ -616,14 +616,21 @@ public class WebViewFragment extends Fragment implements WebViewJavascriptInterf
         return fontCssUrl(AppUtil.getMyFontDestFolder(requireContext()), "myfonts.css");
     }
 
-    /** Sends the image to the background-removal server; the result comes to onTaskCompleted. */
+    /**
+     * Sends the image to the background-removal server; the result comes to onTaskCompleted. A
+     * local image (a path or file URL) goes as a data URL, as the server cannot read the device's
+     * files; anything else (a data URL) as it is.
+     */
     @Override
     public void removeBg(String fileUrl) {
-        runOnUi(() -> {
-            showLoading();
-            // no network: displayMessage hides the loading view again
-            AppServerDataHandler.getInstance(requireContext()).removeBg(this, fileUrl);
-        });
+        Context context = requireContext().getApplicationContext();
+        showLoading();
+        disposables.add(Single.fromCallable(() -> toFile(fileUrl) == null ? fileUrl : toDataUrl(toFile(fileUrl)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                // no network: displayMessage hides the loading view again
+                .subscribe(image -> AppServerDataHandler.getInstance(context).removeBg(this, image),
+                        err -> displayMessage(AppErrors.IO_ERROR.toString())));
     }
 
     /**
@@ -940,6 +947,12 @@ public class WebViewFragment extends Fragment implements WebViewJavascriptInterf
             throw new IOException("Not a local image: " + url);
         }
         return Base64.encodeToString(FileUtils.readFileToByteArray(file), Base64.NO_WRAP);
+    }
+
+    /** A local image file as a data URL (its type as the image's own, whatever its name says). */
+    private static String toDataUrl(File image) throws IOException {
+        byte[] bytes = FileUtils.readFileToByteArray(image);
+        return "data:" + imageBounds(bytes).outMimeType + ";base64," + Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     private static BitmapFactory.Options imageBounds(byte[] image) {
