@@ -22,7 +22,9 @@ import java.util.Set;
  * purchase exists, so purchase queries answer an empty list and the user stays unpaid; a billing
  * flow answers USER_CANCELED. Only a test's own call, recordPurchaseForTest(productId), makes the
  * next flow for that product end PURCHASED; the purchase is then owned (later queries return it)
- * and acknowledging it succeeds. Nothing in the app or its settings reaches that call.
+ * and acknowledging it succeeds. Only a test's setUnavailableForTest(true) makes the store
+ * unavailable (setup answers BILLING_UNAVAILABLE, as on a device without the Play Store). Nothing
+ * in the app or its settings reaches these calls.
  */
 public class BillingClient {
 
@@ -33,6 +35,7 @@ public class BillingClient {
     };
     private static final Set<String> purchasesToComplete = new HashSet<>();
     private static final List<Purchase> owned = new ArrayList<>();
+    private static boolean unavailable;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -51,15 +54,24 @@ public class BillingClient {
         purchasesToComplete.add(productId);
     }
 
+    /** Test use only: the billing service is unavailable (true) or back (false) for later setups. */
+    public static synchronized void setUnavailableForTest(boolean isUnavailable) {
+        unavailable = isUnavailable;
+    }
+
     /** Test use only: forget owned purchases and recorded ones, as on a fresh store account. */
     public static synchronized void resetStoreForTest() {
         purchasesToComplete.clear();
         owned.clear();
+        unavailable = false;
     }
 
     public void startConnection(BillingClientStateListener listener) {
-        ready = true;
-        mainHandler.post(() -> listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
+        synchronized (BillingClient.class) {
+            ready = !unavailable;
+        }
+        int code = ready ? BillingResponseCode.OK : BillingResponseCode.BILLING_UNAVAILABLE;
+        mainHandler.post(() -> listener.onBillingSetupFinished(new BillingResult(code)));
     }
 
     public boolean isReady() {
@@ -125,6 +137,7 @@ public class BillingClient {
     public @interface BillingResponseCode {
         int OK = 0;
         int USER_CANCELED = 1;
+        int BILLING_UNAVAILABLE = 3;
         int ITEM_ALREADY_OWNED = 7;
     }
 
