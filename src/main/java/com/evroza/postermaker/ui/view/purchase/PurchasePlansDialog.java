@@ -60,7 +60,7 @@ public class PurchasePlansDialog extends DialogFragment
         // The list is filled only after the manager is ready and both product queries have
         // succeeded. Otherwise the recycler stays empty and the purchase card never triggers a
         // purchase.
-        if(manager!=null && manager.isReady() && manager.querySubscriptionSuccess && manager.queryInAppSuccess) {
+        if(manager!=null && manager.isReady() && Boolean.TRUE.equals(manager.querySubscriptionSuccess) && Boolean.TRUE.equals(manager.queryInAppSuccess)) {
             List<SkuDetails> subscriptionProduct = manager.subscriptionProductDetails;
             List<SkuDetails> inAppProduct = manager.inAppProductDetails;
             ActivePurchasesWrapper activePurchasesWrapper = manager.activePurchasesWrapper;
