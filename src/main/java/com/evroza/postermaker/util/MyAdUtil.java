@@ -65,7 +65,7 @@ public class MyAdUtil {
     }
 
     /**
-     * Accepts null; any exception from a.() is logged rather than thrown.
+     * Accepts null; any exception from destroy() is logged rather than thrown.
      */
     public static void destroyBannerAd(AdView adView) {
         if (adView != null) {

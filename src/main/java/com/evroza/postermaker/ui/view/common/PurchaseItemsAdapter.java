@@ -52,7 +52,7 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
 
     @Override
     public int getItemViewType(int position) {
-        // Entries whose b() is non-null use the intro layout. Null entries fall back to the normal
+        // Entries with a non-null intro price use the intro layout. Null entries fall back to normal
         // type.
         if (skuDetailsList.get(position) != null && skuDetailsList.get(position).getIntroductoryPrice() != null) {
             return VIEW_TYPE_INTRO;
@@ -124,8 +124,8 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
             holder.freeTrail.setVisibility(View.INVISIBLE);
         }
 
-        // b() replaces the shown price, and f() moves to the "from next cycle" line. d() fills the
-        // count: with d() giving 2 on P1M the line reads "for first 2 month(s)". For an unlisted
+        // The intro price is shown; the price moves to the "from next cycle" line. The cycles fill the
+        // count: with 2 cycles on P1M the line reads "for first 2 month(s)". For an unlisted
         // period both formats are "", so both lines end up empty.
         if (StringUtils.isNotEmpty(skuDetails.getIntroductoryPrice())) {
             holder.price.setText(skuDetails.getIntroductoryPrice());

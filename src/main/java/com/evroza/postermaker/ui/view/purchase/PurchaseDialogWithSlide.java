@@ -79,7 +79,7 @@ public class PurchaseDialogWithSlide extends DialogFragment {
                 Bundle args = new Bundle();
                 args.putString("templateName", dataToSend.getTemplateName());
                 args.putSerializable("data", dataToSend);
-                // Falls back to "default" whenever StringUtils.j rejects slideType, so the dialog
+                // Falls back to "default" whenever slideType is empty, so the dialog
                 // always receives a slide type value.
                 args.putString(SLIDE_TYPE_KEY, !StringUtils.isNotEmpty(slideType) ? "default" : slideType);
                 dialog.setArguments(args);
@@ -285,7 +285,7 @@ public class PurchaseDialogWithSlide extends DialogFragment {
             return;
         }
         if (queryResults != null && !queryResults.isEmpty() && getContext() != null) {
-            // Show the price of the default product, preferring b() when it is set
+            // Show the price of the default product, preferring the introductory price when set
             for (SkuDetails skuDetails : queryResults) {
                 // The remote value is read on each iteration. The first product matching it sets
                 // the price; with no match the price stays empty.

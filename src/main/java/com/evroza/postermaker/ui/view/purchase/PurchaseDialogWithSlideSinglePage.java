@@ -89,7 +89,7 @@ public class PurchaseDialogWithSlideSinglePage extends DialogFragment implements
 
             Bundle bundle = new Bundle();
             bundle.putString("templateName", templateName);
-            // Unless e_2.j accepts slideType, "default" is stored, so the key is always present.
+            // An empty slideType is stored as "default", so the key is always present.
             if (!StringUtils.isNotEmpty(slideType)) {
                 slideType = "default";
             }

@@ -147,7 +147,7 @@ public class PurchaseItemsAdapter2 extends RecyclerView.Adapter<PurchaseItemsAda
             holder.planDuration.setText(context.getString(R.string.lifetime));
             holder.subText.setVisibility(View.INVISIBLE);
         }
-        // This is the default price. The block below replaces it whenever b() is present.
+        // This is the default price. The block below replaces it whenever an intro price is set.
         holder.price.setText(skuDetails.getPrice());
 
         if (StringUtils.isNotEmpty(skuDetails.getFreeTrialPeriod())) {
@@ -181,8 +181,8 @@ public class PurchaseItemsAdapter2 extends RecyclerView.Adapter<PurchaseItemsAda
             holder.freeTrail.setVisibility(View.GONE);
         }
 
-        // When b() is present, the price line shows b(). The regular price f() moves to the "next
-        // cycle" line, and the suffix is reformatted with d(). This replaces the suffix set above
+        // With an introductory price, the price line shows it. The regular price moves to the "next
+        // cycle" line, and the suffix is reformatted with the intro cycles. This replaces the suffix
         // for both subscription and one-time items.
         if (StringUtils.isNotEmpty(skuDetails.getIntroductoryPrice())) {
             holder.price.setText(skuDetails.getIntroductoryPrice());
