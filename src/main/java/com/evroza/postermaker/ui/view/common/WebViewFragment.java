@@ -96,7 +96,6 @@ public class WebViewFragment extends Fragment implements WebViewJavascriptInterf
     public static final String SELECT_UPLOAD_BACKGROUND = "uploadbackground";
 
     // Handlers of the page (see callResponseHandler)
-    static final String HANDLER_BACK = "back";
     static final String HANDLER_STICKER = "stickerselected";
     static final String HANDLER_BACKGROUND = "backgroundselected";
     static final String HANDLER_TEXTURE = "textureselected";
@@ -391,21 +390,14 @@ public class WebViewFragment extends Fragment implements WebViewJavascriptInterf
     }
 
     /**
-     * Back goes to the page first: its response function answers true when it used the key. It
-     * returns true at once (the page answers later); the activity is finished unless the page
-     * used it. false (the activity finishes now) when no page is shown.
+     * Back goes to the page first: while the page has a step to go back to (its own history), back
+     * returns there and the key is used. false when it has none: EditorActivity then finishes.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (binding == null || keyCode != KeyEvent.KEYCODE_BACK) {
+        if (binding == null || keyCode != KeyEvent.KEYCODE_BACK || !binding.webViewFragment.canGoBack()) {
             return false;
         }
-        String script = "(function() { return typeof " + PAGE_RESPONSE_FUNCTION + " === 'function' && "
-                + PAGE_RESPONSE_FUNCTION + "(" + gson.toJson(HANDLER_BACK) + ", null) === true; })()";
-        binding.webViewFragment.evaluateJavascript(script, consumed -> {
-            if (!"true".equals(consumed)) {
-                closeActivity();
-            }
-        });
+        binding.webViewFragment.goBack();
         return true;
     }
 
@@ -460,7 +452,7 @@ public class WebViewFragment extends Fragment implements WebViewJavascriptInterf
             File file = FileUtils.getFile(Environment.getExternalStorageDirectory(), "Poster Maker", "download", fileName);
             runOnUi(() -> {
                 if (isPdf) {
-                    SaveSuccessBottomDialog.showPdfDialog(getChildFragmentManager(), Uri.fromFile(file), null);
+                    SaveSuccessBottomDialog.showPdfDialog(getChildFragmentManager(), Uri.parse(AppUtil.getFileProviderUrl(context, file)), null);
                 } else {
                     DownloadSuccessDialog.showDialog(getChildFragmentManager(), file.getAbsolutePath());
                 }
@@ -470,7 +462,7 @@ public class WebViewFragment extends Fragment implements WebViewJavascriptInterf
         }
     }
 
-    /** One canvas's state, files/canvas/&lt;id&gt;.json. */
+    /** One canvas's state (its undo step), cache/undo/&lt;id&gt;.json, cleared by the home. */
     @Override
     public void saveCanvasState(String canvasId, String data) {
         File file = canvasStateFile(canvasId);
@@ -531,29 +523,34 @@ public class WebViewFragment extends Fragment implements WebViewJavascriptInterf
         });
     }
 
-    /**
-     * Exports the design image (a data URL) into the gallery (Pictures/Splendid Poster Maker),
-     * refreshes the saved design's preview (files/edit/image/&lt;designId&gt;.png) and opens
-     * SaveSuccessDialog with the image's size.
-     */
+    /** Without a size, SaveSuccessDialog hides its pixel editor. */
     @Override
     public void saveImage(String dataUrl, String designId) {
+        saveImage(dataUrl, designId, 0, 0);
+    }
+
+    /**
+     * Exports the design image (a data URL) into the gallery (Pictures/Splendid Poster Maker) and,
+     * for a design with an id, as the saved design's preview (files/edit/image/&lt;designId&gt;.png);
+     * then opens SaveSuccessDialog on the exported file with the design's size.
+     */
+    @Override
+    public void saveImage(String dataUrl, String designId, int width, int height) {
         Context context = getContext();
         if (context == null || StringUtils.isBlank(dataUrl)) {
             return;
         }
         try {
             String base64 = stripDataUrl(dataUrl);
-            Uri uri = AppUtil.saveImageExternal(context, AppUtil.generateName("poster_", ".png"), getPicturesFolder(), base64);
-            if (StringUtils.isNotBlank(designId)) {
-                AppUtil.saveImage(context, designId, "edit", base64);
-            }
-            if (uri == null) {
+            String fileName = AppUtil.generateName("poster_", ".png");
+            boolean saved = StringUtils.isBlank(designId) ? AppUtil.saveImage(context, fileName, "gallery", base64)
+                    : AppUtil.saveImageNew(context, fileName, designId, base64);
+            if (!saved) {
                 showToast(R.string.save_failed);
                 return;
             }
-            BitmapFactory.Options bounds = imageBounds(Base64.decode(base64, Base64.DEFAULT));
-            runOnUi(() -> SaveSuccessDialog.showDialog(getChildFragmentManager(), uri.toString(), bounds.outWidth, bounds.outHeight));
+            String uri = AppUtil.getFileProviderUrl(context, new File(getPicturesFolder(), fileName));
+            runOnUi(() -> SaveSuccessDialog.showDialog(getChildFragmentManager(), uri, width, height));
         } catch (Exception e) {
             AppUtil.logException(e);
             showToast(R.string.save_failed);
@@ -942,13 +939,6 @@ public class WebViewFragment extends Fragment implements WebViewJavascriptInterf
         return Base64.encodeToString(FileUtils.readFileToByteArray(file), Base64.NO_WRAP);
     }
 
-    private static BitmapFactory.Options imageBounds(byte[] image) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(image, 0, image.length, options);
-        return options;
-    }
-
     /** {url, width, height} of a local image file. */
     private static JsonObject imageJson(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -965,8 +955,8 @@ public class WebViewFragment extends Fragment implements WebViewJavascriptInterf
         if (getContext() == null || StringUtils.isBlank(canvasId)) {
             return null;
         }
-        // only the last segment names the file, so the id stays inside files/canvas
-        return FileUtils.getFile(getContext().getFilesDir(), "canvas", new File(canvasId).getName() + ".json");
+        // only the last segment names the file, so the id stays inside cache/undo
+        return FileUtils.getFile(getContext().getCacheDir(), "undo", new File(canvasId).getName() + ".json");
     }
 
     private static List<File> fontFiles(File folder) {

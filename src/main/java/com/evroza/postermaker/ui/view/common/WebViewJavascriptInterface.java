@@ -13,6 +13,7 @@ import com.evroza.postermaker.data.model.templates.OnlineTemplate;
 import com.evroza.postermaker.util.AppConstants;
 import com.evroza.postermaker.util.AppUtil;
 import com.evroza.postermaker.util.PreferenceManager;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -111,7 +112,7 @@ public class WebViewJavascriptInterface {
 
     @JavascriptInterface
     public String getDraftImage() {
-        File dirFile = FileUtils.getFile(mContext.getFilesDir(), "draft", "draft.png");
+        File dirFile = FileUtils.getFile(mContext.getFilesDir(), "draft", "image", "draft.png");
         return dirFile.getAbsolutePath();
     }
 
@@ -167,7 +168,7 @@ public class WebViewJavascriptInterface {
 
     @JavascriptInterface
     public void saveImage(String dataUrl, String id, int width, int height) {
-        javascriptInterfaceCallback.saveImage(dataUrl, id);
+        javascriptInterfaceCallback.saveImage(dataUrl, id, width, height);
     }
 
     @JavascriptInterface
@@ -318,8 +319,8 @@ public class WebViewJavascriptInterface {
     }
 
     @JavascriptInterface
-    public List<OnlineTemplate> getOnlineTemplates() {
-        return AppServerDataHandler.getInstance(mContext).getTemplateDataDirect();
+    public String getOnlineTemplates() {
+        return new Gson().toJson(AppServerDataHandler.getInstance(mContext).getTemplateDataDirect());
     }
 
     @JavascriptInterface
@@ -394,7 +395,7 @@ public class WebViewJavascriptInterface {
 
     @JavascriptInterface
     public void saveEditOnly(String outputUrl, String creativeId, String tags) {
-        javascriptInterfaceCallback.saveEdit(outputUrl, null, creativeId, tags, 0, 0, null, null);
+        javascriptInterfaceCallback.saveEdit(outputUrl, null, null, creativeId, 0, 0, null, tags);
     }
 
     @JavascriptInterface
@@ -471,6 +472,8 @@ public class WebViewJavascriptInterface {
         void showPrint();
 
         void saveImage(String dataUrl, String designId);
+
+        void saveImage(String dataUrl, String designId, int width, int height);
 
         void saveEdit(String dataUrl, String type, String category, String id, int width, int height, String thumbnail,
                 String tags);
