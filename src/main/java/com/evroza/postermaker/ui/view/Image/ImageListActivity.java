@@ -129,7 +129,8 @@ public class ImageListActivity extends AppCompatActivity implements ImageListAda
             if (fileVO.getFileName().endsWith(".pdf")) {
                 PDFViewActivity.openPDFViewActivity(this, fileVO.getAbsolutePath());
             } else
-                ImageViewerActivity.startImageViewer(this, position, folderName);
+                // the viewer pages through the images only: the position among them
+                ImageViewerActivity.startImageViewer(this, (int) files.subList(0, position).stream().filter(f -> !f.getFileName().endsWith(".pdf")).count(), folderName);
         }
     }
 
