@@ -45,8 +45,8 @@ public class PdfRendererBasicFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentPdfRendererBasicBinding.inflate(inflater, container, false);
         pageIndex = savedInstanceState != null ? savedInstanceState.getInt(STATE_CURRENT_PAGE_INDEX, 0) : 0;
-        binding.previous.setOnClickListener(v -> showPage(currentPage.getIndex() - 1));
-        binding.next.setOnClickListener(v -> showPage(currentPage.getIndex() + 1));
+        binding.previous.setOnClickListener(v -> showPage(pageIndex - 1));
+        binding.next.setOnClickListener(v -> showPage(pageIndex + 1));
         return binding.getRoot();
     }
 
@@ -74,7 +74,7 @@ public class PdfRendererBasicFragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(STATE_CURRENT_PAGE_INDEX, currentPage != null ? currentPage.getIndex() : pageIndex);
+        outState.putInt(STATE_CURRENT_PAGE_INDEX, pageIndex);
     }
 
     @Override
@@ -91,7 +91,6 @@ public class PdfRendererBasicFragment extends Fragment {
 
     private void closeRenderer() throws IOException {
         if (currentPage != null) {
-            pageIndex = currentPage.getIndex();
             currentPage.close();
             currentPage = null;
         }
@@ -105,13 +104,17 @@ public class PdfRendererBasicFragment extends Fragment {
         }
     }
 
-    /** Renders the page at index (kept within the document) into the image at the page's size. */
+    /**
+     * Renders the page at index (kept within the document) into the image at the page's size;
+     * nothing when the document could not be opened.
+     */
     private void showPage(int index) {
-        int pageCount = pdfRenderer.getPageCount();
+        int pageCount = pdfRenderer == null ? 0 : pdfRenderer.getPageCount();
         if (pageCount == 0) {
             return;
         }
         index = Math.max(0, Math.min(index, pageCount - 1));
+        pageIndex = index;
         if (currentPage != null) {
             currentPage.close();
         }
