@@ -56,7 +56,7 @@ public class PdfRendererBasicFragment extends Fragment {
         try {
             openRenderer();
             showPage(pageIndex);
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {   // LinkageError: a host without the platform's PDF renderer
             AppUtil.logException(e);
         }
     }
