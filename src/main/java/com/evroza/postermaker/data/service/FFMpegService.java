@@ -326,13 +326,13 @@ public class FFMpegService extends Service {
         SplitInstallHelper.loadLibrary(this, "avformat");
         SplitInstallHelper.loadLibrary(this, "avfilter");
         SplitInstallHelper.loadLibrary(this, "avdevice");
-      } catch (Exception e) {
+      } catch (Exception | UnsatisfiedLinkError e) {
         AppUtil.logException(e);
       }
       try {
         // If the class cannot be loaded or built, the field is left as it was: null on first use,
         // otherwise the instance from an earlier job.
-        Class<?> c = Class.forName("qc.d");
+        Class<?> c = Class.forName("com.evroza.postermaker.videogenerate.FFMpegEngine");
 
         Constructor<?> cons = c.getConstructor();
         Object object = cons.newInstance();
