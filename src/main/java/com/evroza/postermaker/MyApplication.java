@@ -28,7 +28,7 @@ import com.evroza.postermaker.util.PreferenceManager;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
-import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.LocalSplitInstallManager;
 import com.techyourchance.threadposter.BackgroundThreadPoster;
 import com.techyourchance.threadposter.UiThreadPoster;
 
@@ -217,7 +217,7 @@ public class MyApplication extends MultiDexApplication {
 
     public SplitInstallManager getSplitInstallManager() {
         if (splitInstallManager == null) {
-            splitInstallManager = SplitInstallManagerFactory.create(this);
+            splitInstallManager = LocalSplitInstallManager.create(this);
         }
         return splitInstallManager;
     }

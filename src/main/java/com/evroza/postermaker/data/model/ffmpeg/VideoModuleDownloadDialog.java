@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.play.core.splitinstall.SplitInstallException;
 import com.google.android.play.core.splitinstall.SplitInstallHelper;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
-import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.LocalSplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
@@ -172,7 +172,7 @@ public class VideoModuleDownloadDialog extends DialogFragment implements SplitIn
         View inflate = layoutInflater.inflate(R.layout.module_download_dialog, viewGroup, false);
         try {
             this.progressBar = (ProgressBar) inflate.findViewById(R.id.downloadprogess);
-            this.splitInstallManager = SplitInstallManagerFactory.create(getContext());
+            this.splitInstallManager = LocalSplitInstallManager.create(getContext());
             SplitInstallRequest request = SplitInstallRequest.newBuilder().addModule("videogenerate").build();
             // Registered before startInstall so that no state update from the new session is
             // missed.
@@ -250,7 +250,7 @@ public class VideoModuleDownloadDialog extends DialogFragment implements SplitIn
                         SplitInstallHelper.loadLibrary(getContext(), "avformat");
                         SplitInstallHelper.loadLibrary(getContext(), "avfilter");
                         SplitInstallHelper.loadLibrary(getContext(), "avdevice");
-                    } catch (Exception e) {
+                    } catch (Exception | UnsatisfiedLinkError e) {
                         AppUtil.logException(e);
                     }
                     dismissWithCheck();

@@ -1,0 +1,92 @@
+package com.evroza.postermaker.data.model.ffmpeg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ProgressBar;
+
+import com.evroza.postermaker.R;
+import com.evroza.postermaker.stubserver.ContentServer;
+import com.evroza.postermaker.ui.view.EditorActivity;
+import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
+import com.evroza.postermaker.util.PreferenceManager;
+import com.evroza.postermaker.videogenerate.FFMpegEngine;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The video module install from the home's create-new dialog (Play Store delivery: the local stand-in). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoModuleDownloadDialogTest {
+    private ContentServer server;
+    private RedesignHomeActivity home;
+
+    @Before
+    public void startHome() throws Exception {
+        server = ContentServer.start();
+        server.pointRemoteConfigHere();
+        // the start records the device's RAM (StartupTask): a 4 GB device, where video is offered
+        new PreferenceManager(RuntimeEnvironment.getApplication()).setDeviceRam(4096);
+        home = Robolectric.buildActivity(RedesignHomeActivity.class).setup().get();
+        idle();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(FFMpegEngine.PROGRAM_PROPERTY);
+        server.close();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** New → Video → Download: the module installs (progress to 100) and the editor opens for a video design. */
+    @Test
+    public void installsTheModuleThenOpensAVideoDesign() {
+        ProgressBar progress = startInstall();
+        assertEquals(100, progress.getProgress());
+        Intent editor = shadowOf(home).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(editor.getBooleanExtra("isVideo", false));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("fragment_templatedownload") == null);
+    }
+
+    /** With no engine on the machine the module is unavailable: its message, and no editor. */
+    @Test
+    public void withoutTheEngineTheModuleIsUnavailable() {
+        System.setProperty(FFMpegEngine.PROGRAM_PROPERTY, "/nonexistent/ffmpeg");
+        startInstall();
+        assertEquals(home.getString(R.string.video_module_unavailable), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    private ProgressBar startInstall() {
+        home.findViewById(R.id.bottomNewFab).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.createVideo).performClick();
+        idle();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        VideoModuleDownloadDialog dialog;
+        while ((dialog = (VideoModuleDownloadDialog) home.getSupportFragmentManager()
+                .findFragmentByTag("fragment_templatedownload")) == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();   // up to the dialog's start of the install
+        }
+        idle();
+        return dialog.progressBar;
+    }
+}
