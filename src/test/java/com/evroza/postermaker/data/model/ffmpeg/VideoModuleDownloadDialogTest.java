@@ -2,21 +2,24 @@ package com.evroza.postermaker.data.model.ffmpeg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.evroza.postermaker.MyApplication;
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.stubserver.ContentServer;
 import com.evroza.postermaker.ui.view.EditorActivity;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
-import com.evroza.postermaker.util.PreferenceManager;
 import com.evroza.postermaker.videogenerate.FFMpegEngine;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The video module install from the home's create-new dialog (Play Store delivery: the local stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoModuleDownloadDialogTest {
+    private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
     private ContentServer server;
     private RedesignHomeActivity home;
 
@@ -38,8 +42,9 @@ public class VideoModuleDownloadDialogTest {
     public void startHome() throws Exception {
         server = ContentServer.start();
         server.pointRemoteConfigHere();
-        // the start records the device's RAM (StartupTask): a 4 GB device, where video is offered
-        new PreferenceManager(RuntimeEnvironment.getApplication()).setDeviceRam(4096);
+        // what the start leaves: remote settings fetched, the device's RAM (4 GB: video is offered)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        app.getPreferenceManager().setDeviceRam(4096);
         home = Robolectric.buildActivity(RedesignHomeActivity.class).setup().get();
         idle();
     }
@@ -48,6 +53,7 @@ public class VideoModuleDownloadDialogTest {
     public void stop() {
         System.clearProperty(FFMpegEngine.PROGRAM_PROPERTY);
         server.close();
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();   // the server's values withdrawn
     }
 
     private static void idle() {
@@ -62,7 +68,8 @@ public class VideoModuleDownloadDialogTest {
         Intent editor = shadowOf(home).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertTrue(editor.getBooleanExtra("isVideo", false));
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag("fragment_templatedownload") == null);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("fragment_templatedownload"));
+        assertTrue(app.getSplitInstallManager().getInstalledModules().contains("videogenerate"));
     }
 
     /** With no engine on the machine the module is unavailable: its message, and no editor. */
@@ -71,7 +78,8 @@ public class VideoModuleDownloadDialogTest {
         System.setProperty(FFMpegEngine.PROGRAM_PROPERTY, "/nonexistent/ffmpeg");
         startInstall();
         assertEquals(home.getString(R.string.video_module_unavailable), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(app.getSplitInstallManager().getInstalledModules().contains("videogenerate"));
     }
 
     private ProgressBar startInstall() {
