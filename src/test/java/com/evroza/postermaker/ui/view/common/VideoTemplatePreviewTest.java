@@ -39,6 +39,7 @@ public class VideoTemplatePreviewTest {
     @Test
     public void thePlayButtonDownloadsThePreviewAndPlaysIt() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        MyApplication.isServerSyncRunning = false;   // as in a new process (an earlier test's home may have set it)
         try (ContentServer server = ContentServer.start()) {
             server.pointRemoteConfigHere();
             // what the start leaves: remote settings fetched, the device's RAM (4 GB: video is offered)
