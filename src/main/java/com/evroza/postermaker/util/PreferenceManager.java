@@ -212,6 +212,10 @@ public class PreferenceManager {
         return prefs.getInt("versionCode", 0);
     }
 
+    public void setVersionCode(int value) {
+        prefs.edit().putInt("versionCode", value).apply();
+    }
+
     public int getVersionSubscribed() {
         return prefs.getInt("versionSubscribed", 0);
     }

@@ -299,6 +299,7 @@ public class StartupConfigurationsActivity extends AppCompatActivity implements 
             // Receivers are removed once everything is done, so late broadcasts cannot re-enter
             // this method. Ad callbacks can still call it.
             unregisterReceivers();
+            preferenceManager.setVersionCode(AppUtil.getAppVersionCode(this));
             try {
                 // Sync can finish while the user is still on the slides. In that case only the
                 // timer and receivers are torn down, and the page-3 click later re-enters through
