@@ -84,10 +84,11 @@ public class LanguageChangeActivity extends AppCompatActivity {
                     AppUtil.logException(e);
                 }
 
-                // StartupConfigurationsActivity is used only when launched through the with-result
-                // entry and online. Every other case goes to the home screen.
+                // Launched through the with-result entry and online, the result goes back to the
+                // caller, which opens StartupConfigurationsActivity. Every other case goes home.
                 if (getIntent().getBooleanExtra(WITH_RESULT, false) && AppUtil.isNetworkAvailable(LanguageChangeActivity.this)) {
-                    startActivity(new Intent(LanguageChangeActivity.this, StartupConfigurationsActivity.class));
+                    setResult(RESULT_CODE);
+                    finish();
                 } else {
                     startActivity(new Intent(LanguageChangeActivity.this, RedesignHomeActivity.class));
                 }
