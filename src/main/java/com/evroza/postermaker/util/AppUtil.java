@@ -372,10 +372,10 @@ public class AppUtil {
                     allowedLang.add( "fr" );
                 }
                 break;
-            // "my" has no break and falls into the empty cases below, so it yields at most "in".
+            // "my" has no break and falls into the empty cases below, so it yields at most "id".
             case "my":
                 if (lang.equalsIgnoreCase( "in" )) {
-                    allowedLang.add( "in" );
+                    allowedLang.add( "id" );
                 }
             case "za":
             case "ph":
@@ -406,7 +406,7 @@ public class AppUtil {
                 }
                 break;
             case "id":
-                allowedLang.add( "in" );
+                allowedLang.add( "id" );
                 if (AppConstants.SUPPORTED_LANGUAGES.contains( lang )) {
                     allowedLang.add( lang );
                 }

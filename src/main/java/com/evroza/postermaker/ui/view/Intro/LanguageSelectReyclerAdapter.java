@@ -57,7 +57,7 @@ public class LanguageSelectReyclerAdapter extends RecyclerView.Adapter {
         // When no language is stored yet, it is seeded from the device locale, with "en" used if
         // that code is not supported.
         if(preferenceManager.getLanguage() == null || preferenceManager.getLanguage().equalsIgnoreCase("")){
-            String language = Locale.getDefault().getISO3Language();
+            String language = Locale.getDefault().getLanguage();
             if(!AppConstants.SUPPORTED_LANGUAGES.contains(language)){
                 language = "en";
             }
