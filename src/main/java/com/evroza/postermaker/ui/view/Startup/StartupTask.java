@@ -17,7 +17,9 @@ import com.evroza.postermaker.util.AppUtil;
 import com.evroza.postermaker.util.PreferenceManager;
 
 import java.lang.ref.WeakReference;
+import java.time.Instant;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.Set;
 import org.apache.commons.lang3.StringUtils;
 
@@ -64,12 +66,13 @@ public class StartupTask extends AsyncTask<Void, Void, Boolean> {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 
             int versionCode = packageInfo.versionCode;
-            // 0 means no first version has been recorded yet. If sf.e.j accepts an existing
-            // language, 23 is recorded; otherwise the current version code and the install time
-            // are.
+            // 0 means no first version has been recorded yet. If a language is already stored, 23
+            // and the package's first install time are recorded; otherwise the current version
+            // code and now.
             if (preferenceManager.getFirstVersion() == 0) {
                 if (StringUtils.isNotEmpty(preferenceManager.getLanguage())) {
                     preferenceManager.setFirstVersion(23);
+                    preferenceManager.setFirstInstallTime(LocalDateTime.ofInstant(Instant.ofEpochMilli(packageInfo.firstInstallTime), ZoneId.systemDefault()));
                 } else {
                     try {
                         preferenceManager.setFirstVersion(versionCode);
