@@ -105,6 +105,7 @@ public final class ContentServer implements AutoCloseable {
     private final String base;
     private final Map<String, byte[]> published = new ConcurrentHashMap<>();
     private final List<String> records = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private Path remoteConfigFile;
 
     /** Starts on a free port, serving stubs/server/data of the project (the working directory). */
@@ -185,6 +186,13 @@ public final class ContentServer implements AutoCloseable {
         }
     }
 
+    /** The path of every request, oldest first (what the app fetched). */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
     /** Stops the server and withdraws the Remote Config values file it wrote. */
     @Override
     public void close() {
@@ -207,6 +215,7 @@ public final class ContentServer implements AutoCloseable {
             URI uri = exchange.getRequestURI();
             String path = uri.getPath().replaceFirst("^/+", "");
             String method = exchange.getRequestMethod();
+            requests.add(path);
             if ("POST".equals(method) && (path.equals("record-poster") || path.equals("data"))) {
                 records.add(path + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
                 send(exchange, 200, "application/json", new byte[0]);

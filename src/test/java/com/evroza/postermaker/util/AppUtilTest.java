@@ -136,6 +136,13 @@ public class AppUtilTest {
     }
 
     @Test
+    public void anIndonesianNetworkAllowsIndonesianByItsSupportedCode() {
+        Locale.setDefault(Locale.US);
+        networkCountry("id");
+        assertEquals(new HashSet<>(Arrays.asList("en", "id")), AppUtil.getAllowedLanguages(app, pm, app));
+    }
+
+    @Test
     public void aBlockedCountryGetsOnlyEnglishFromThenOn() {
         Locale.setDefault(Locale.US);
         networkCountry("bd");

@@ -1,0 +1,104 @@
+package com.evroza.postermaker.ui.view.Startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.evroza.postermaker.AppHost;
+import com.evroza.postermaker.MyApplication;
+import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
+import com.evroza.postermaker.util.PreferenceManager;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start from the launcher: where a fresh or configured install goes, and what stops it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupActivityTest {
+
+    private MyApplication app;
+    private PreferenceManager pm;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (MyApplication) RuntimeEnvironment.getApplication();
+        pm = app.getPreferenceManager();
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private StartupActivity start() {
+        return (StartupActivity) host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    @Test
+    public void aFreshInstallGoesOnToTheConfigurationScreen() {
+        start();
+        host.runUntil("the configuration screen", () -> host.top() instanceof StartupConfigurationsActivity);
+        assertTrue(host.top().getIntent().getBooleanExtra("force", false));
+        assertEquals("en", pm.getLanguage());   // the one language allowed here is chosen
+        assertEquals(12300, pm.getFirstVersion());
+        assertNotNull(pm.firstInstallTime());
+    }
+
+    @Test
+    public void anInstallWhoseConfigurationIsDoneGoesHome() {
+        pm.setLanguage("en");
+        pm.setVersionCode(12300);
+        start();
+        host.runUntil("the home", () -> host.top() instanceof RedesignHomeActivity);
+    }
+
+    @Test
+    public void anUpdateFromBeforeFirstVersionsRecordsThePackagesInstallTime() {
+        pm.setLanguage("en");   // chosen under a version that recorded no first version
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.firstInstallTime = 1_600_000_000_000L;
+        start();
+        host.runUntil("the configuration screen", () -> host.top() instanceof StartupConfigurationsActivity);
+        assertEquals(23, pm.getFirstVersion());
+        assertEquals(Instant.ofEpochMilli(info.firstInstallTime), pm.firstInstallTime().atZone(ZoneId.systemDefault()).toInstant());
+    }
+
+    @Test
+    public void aForcedUpdateStopsTheStartAtAnUpdateDialogThatStays() throws Exception {
+        host.server.pointRemoteConfigHere(Map.of("latest_version", "99999", "force_latest_version", "true"));
+        StartupActivity start = start();
+        host.runUntilRest();
+        DialogFragment update = (DialogFragment) start.getSupportFragmentManager().findFragmentByTag("fragment_update");
+        assertNotNull(update);
+        assertFalse(update.isCancelable());
+        assertSame(start, host.top());
+    }
+
+    @Test
+    public void aBlockedDeviceStopsTheStartAtTheBlockedDialog() throws Exception {
+        host.server.pointRemoteConfigHere(Map.of("device_blocked", "true", "blocked_warning_days", "0"));
+        StartupActivity start = start();
+        host.runUntilRest();
+        assertNotNull(start.getSupportFragmentManager().findFragmentByTag("fragment_device_blocked"));
+        assertTrue(pm.isDeviceBlocked());
+        assertSame(start, host.top());
+    }
+}
