@@ -1,8 +1,10 @@
 package com.evroza.postermaker.data.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -12,12 +14,14 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroza.postermaker.MyApplication;
 import com.evroza.postermaker.R;
+import com.evroza.postermaker.ui.view.EditorActivity;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
 import com.evroza.postermaker.stubserver.ContentServer;
 
@@ -66,8 +70,9 @@ public class SyncedContent extends ExternalResource {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         app.getPreferenceManager().setLanguage("en");
         app.getPreferenceManager().setDeviceRam(4096);
-        ServerSyncService.startServerDataSync(app);
         RemoteDataSyncService.startServerDataSync(app);
+        runStartedServices();   // the remote settings first: the start screens wait for them
+        ServerSyncService.startServerDataSync(app);
         StickerSyncService.startStickerSync(app);
         runStartedServices();
     }
@@ -104,12 +109,12 @@ public class SyncedContent extends ExternalResource {
         assertTrue("syncs still running: " + pending, pending.isEmpty());
     }
 
-    /** Opens the home as the start screens do, and lets its own syncs and its feed load. */
+    /** Opens the home as the start screens do; once its feed is drawn, runs the syncs it starts. */
     public RedesignHomeActivity openHome() throws Exception {
         RedesignHomeActivity home = Robolectric.buildActivity(RedesignHomeActivity.class).setup().get();
-        runStartedServices();
         RecyclerView feed = home.findViewById(R.id.templatesRecycler);
         await(() -> feed.getChildCount() > 0);
+        runStartedServices();
         return home;
     }
 
@@ -128,9 +133,21 @@ public class SyncedContent extends ExternalResource {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    /** The editor intent the activity starts (the editor itself is not run). */
+    public static Intent editorStarted(Activity activity) throws InterruptedException {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        return editor;
+    }
+
     /** The dialog shown under tag, once its view is up. */
     public static DialogFragment shown(FragmentManager fragments, String tag) throws InterruptedException {
-        await(() -> fragments.findFragmentByTag(tag) != null && fragments.findFragmentByTag(tag).getView() != null);
-        return (DialogFragment) fragments.findFragmentByTag(tag);
+        BooleanSupplier up = () -> {
+            Fragment dialog = fragments.findFragmentByTag(tag);
+            return dialog != null && !dialog.isRemoving() && dialog.getView() != null;
+        };
+        await(up);
+        return up.getAsBoolean() ? (DialogFragment) fragments.findFragmentByTag(tag) : null;
     }
 }

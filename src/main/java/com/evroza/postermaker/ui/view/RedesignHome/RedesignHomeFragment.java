@@ -246,7 +246,7 @@ public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.Ho
                         // Loading is hidden even when the fetch produced nothing.
                         listener.hideLoading();
                         if (templateCategories.isPresent()) {
-                            this.loadedTemplateCategories = AppUtil.getRemoteStringValue(getContext(), "home_template_categories_new");
+                            this.loadedTemplateCategories = getRemoteCategories(getContext(), type);
                             this.loadedTemplateCategoryVersion = preferenceManager.getVersion("all");
                             displayCategoriesNew(templateCategories.get());
                         }
