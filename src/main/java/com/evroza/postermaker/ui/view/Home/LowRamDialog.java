@@ -34,12 +34,12 @@ public class LowRamDialog extends DialogFragment {
      */
     public static void showDialog(FragmentManager fragmentManager) {
         try {
-            Fragment prev = fragmentManager.findFragmentByTag("fragment_update");
+            Fragment prev = fragmentManager.findFragmentByTag("fragment_low_ram");
             if (prev != null) {
                 fragmentManager.beginTransaction().remove(prev).commit();
             }
             LowRamDialog dialogFragment = new LowRamDialog();
-            dialogFragment.show(fragmentManager, "fragment_update");
+            dialogFragment.show(fragmentManager, "fragment_low_ram");
         } catch (Exception e) {
             Log.e("IllegalStateException", "Exception", e);
         }
