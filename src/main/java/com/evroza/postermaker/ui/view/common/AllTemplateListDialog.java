@@ -281,6 +281,8 @@ public class AllTemplateListDialog extends DialogFragment implements AllTemplate
         if(!useRecycler) {
             // Clear all old views before making new views
             templateContainer.removeAllViewsInLayout();
+            // Each row's HomeTemplateFragment reads its category from the application's map.
+            ((MyApplication) getContext().getApplicationContext()).groupedTemplates = templateMap;
             // Counts only categories that have templates. An ad is added after each such row whose
             // zero-based count is in the interval. For example, an interval of [0, 3] puts ads
             // after the 1st and 4th non-empty rows.
