@@ -153,11 +153,11 @@ public class DeviceBlockedDialog extends DialogFragment {
                             AppUtil.showView(binding.loadingView);
 
                             // The previous subscription is disposed so repeated taps do not leave
-                            // several live ones. The observable is recreated before init, and the
-                            // new subscription is made afterwards.
+                            // several live ones. Init replaces the manager, so the observable is
+                            // created on the new one and subscribed before its setup answers.
                             AppUtil.disposeSubscription(billingSub);
-                            myApplication.billingManager.createBillingObservable();
                             myApplication.initBillingManager();
+                            myApplication.billingManager.createBillingObservable();
 
                             billingSub = myApplication.billingManager.billingObservable.subscribe(result -> {
                                 try {
