@@ -111,7 +111,11 @@ public class SyncedContent extends ExternalResource {
 
     /** Opens the home as the start screens do; once its feed is drawn, runs the syncs it starts. */
     public RedesignHomeActivity openHome() throws Exception {
-        RedesignHomeActivity home = Robolectric.buildActivity(RedesignHomeActivity.class).setup().get();
+        return openHome(new Intent(RuntimeEnvironment.getApplication(), RedesignHomeActivity.class));
+    }
+
+    public RedesignHomeActivity openHome(Intent start) throws Exception {
+        RedesignHomeActivity home = Robolectric.buildActivity(RedesignHomeActivity.class, start).setup().get();
         RecyclerView feed = home.findViewById(R.id.templatesRecycler);
         await(() -> feed.getChildCount() > 0);
         runStartedServices();
