@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LowRamDialogTest {
 
     @Rule
-    public SyncedContent content = new SyncedContent(Map.of("enable_low_ram_message", "true", "latest_version", "9999"));
+    public SyncedContent content = new SyncedContent(Map.of("enable_low_ram_message", "true", "latest_version", "99999"));
 
     @Test
     public void theLowMemoryWarningStaysWhenTheUpdateNoticeOpens() throws Exception {
