@@ -7,8 +7,10 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDexApplication;
+import androidx.work.Configuration;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -44,7 +46,7 @@ import java.util.Set;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.tuple.Triple;
 
-public class MyApplication extends MultiDexApplication {
+public class MyApplication extends MultiDexApplication implements Configuration.Provider {
 
     private static final String TAG = "MyApplication";
     public static String notificationTrackId;
@@ -235,6 +237,16 @@ public class MyApplication extends MultiDexApplication {
         mUiThreadPoster = new UiThreadPoster();
 
         Log.d(TAG, "onCreate: End");
+    }
+
+    /**
+     * WorkManager (NotificationAlarmReceiver's NotificationScheduleWorker) starts on first use with
+     * this: the manifest has no start-up provider for it. The app runs in its package's process.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 
     public void initFirebase() {

@@ -42,11 +42,11 @@ public class ScheduleUtil {
     Context context;
     static final String TOPIC_TIPS = "topic_tips";
     /**
-     * Request-code counter for one-shot alarms. It starts at 0 for each instance, so every new
-     * ScheduleUtil reuses codes 1, 2, and so on. With FLAG_UPDATE_CURRENT, a reused code with the
-     * same target replaces the earlier pending alarm.
+     * Request-code counter for one-shot alarms. It starts at 1 (the daily alarm's code) for each
+     * instance, so every new ScheduleUtil reuses codes 2, 3, and so on. With FLAG_UPDATE_CURRENT, a
+     * reused code with the same target replaces the earlier pending alarm.
      */
-    int todayScheduleId = 0;
+    int todayScheduleId = 1;
     public ScheduleUtil(Context context) {
         this.context = context;
     }
@@ -168,7 +168,7 @@ public class ScheduleUtil {
                                     notificationData.setContent(getNotificationContent(scheduleItem.getNotifData(), event.getName()));
                                     notificationData.setImageUrl(getNotificationImage(data.getImageBase(), scheduleItem.getNotifData()));
                                     // Pre-increment, so the first alarm from this instance uses
-                                    // request code 1.
+                                    // request code 2.
                                     scheduleTodayNotification(++todayScheduleId, calendar, notificationData);
                                 }
                             }
@@ -209,7 +209,6 @@ public class ScheduleUtil {
                         .setContentText(eventNotificationData.getContent())
                         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setContentIntent(pendingIntent)
-                        .setChannelId(context.getPackageName() + ".DailyEvents")
                         .setAutoCancel(true).build();
                 NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 notificationManager.notify(preferenceManager.getNextSequenceNumber(), notification);
