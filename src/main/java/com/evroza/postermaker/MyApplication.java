@@ -26,7 +26,9 @@ import com.evroza.postermaker.util.AppConstants;
 import com.evroza.postermaker.util.AppUtil;
 import com.evroza.postermaker.util.BillingManager;
 import com.evroza.postermaker.util.MyAdUtil;
+import com.evroza.postermaker.util.MyNotificationOpenedHandler;
 import com.evroza.postermaker.util.PreferenceManager;
+import com.onesignal.OneSignal;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
@@ -228,6 +230,10 @@ public class MyApplication extends MultiDexApplication implements Configuration.
     public void onCreate() {
         super.onCreate();
         FirebaseApp.initializeApp(this);
+        // OneSignal push: an opened notification marks the app as opened from a notification
+        MyNotificationOpenedHandler notificationHandler = new MyNotificationOpenedHandler(this);
+        OneSignal.startInit(this).setNotificationOpenedHandler(notificationHandler)
+                .setNotificationReceivedHandler(notificationHandler).init();
 
         AppUtil.addFirebaseLog(TAG, "onCreate: ");
 

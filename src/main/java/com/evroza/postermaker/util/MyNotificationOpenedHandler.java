@@ -20,9 +20,9 @@ public class MyNotificationOpenedHandler implements OneSignal.NotificationOpened
     public void notificationOpened(OSNotificationOpenResult result) {
         JSONObject data = result.notification.payload.additionalData;
         Context context = this.context;
-        ((MyApplication) context.getApplicationContext()).fromNotification = true;
+        ((MyApplication) context.getApplicationContext()).isFromNotification = true;
 
-        // Without data the flag is still set, but screen and notifictionId keep their earlier
+        // Without data the flag is still set, but screen and notificationTrackId keep their earlier
         // values.
         if (data != null) {
             String screen = data.optString("screen", null);
@@ -32,7 +32,7 @@ public class MyNotificationOpenedHandler implements OneSignal.NotificationOpened
             if (screen == null)
                 screen = "";
             MyApplication.screen = screen;
-            MyApplication.notifictionId = notificationId;
+            MyApplication.notificationTrackId = notificationId;
         }
     }
 

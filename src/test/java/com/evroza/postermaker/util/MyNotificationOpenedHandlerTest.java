@@ -1,0 +1,42 @@
+package com.evroza.postermaker.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evroza.postermaker.MyApplication;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A OneSignal push opened (J21): the app is marked as opened from a notification. */
+@RunWith(RobolectricTestRunner.class)
+public class MyNotificationOpenedHandlerTest {
+
+    @After
+    public void tearDown() {
+        MyApplication.screen = null;
+        MyApplication.notificationTrackId = null;
+    }
+
+    @Test
+    public void anOpenedNotificationMarksTheAppWithItsScreenAndTrackId() throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        OSNotificationOpenResult result = new OSNotificationOpenResult();
+        result.notification = new OSNotification();
+        result.notification.payload = new OSNotificationPayload();
+        result.notification.payload.additionalData = new JSONObject().put("screen", "premium").put("notificationId", "n-7");
+
+        new MyNotificationOpenedHandler(app).notificationOpened(result);
+
+        assertTrue(app.isFromNotification);
+        assertEquals("premium", MyApplication.screen);
+        assertEquals("n-7", MyApplication.notificationTrackId);
+    }
+}
