@@ -107,7 +107,7 @@ public class MyAdUtil {
         requestGoogleInterstitial();
     }
 
-    private void requestGoogleInterstitial() {
+    public void requestGoogleInterstitial() {
         if (preferenceManager.isPremium())
             return;
 
