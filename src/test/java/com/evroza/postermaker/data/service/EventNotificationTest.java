@@ -3,7 +3,6 @@ package com.evroza.postermaker.data.service;
 import static com.evroza.postermaker.TestApp.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -44,8 +43,10 @@ public class EventNotificationTest {
     }
 
     @Test
-    public void aSyncedEventIsScheduledAndItsAlarmPostsItsText() {
-        assumeTrue("the event's 23:59 is still ahead today", LocalTime.now().isBefore(LocalTime.of(23, 58)));
+    public void aSyncedEventIsScheduledAndItsAlarmPostsItsText() throws InterruptedException {
+        while (!LocalTime.now().isBefore(LocalTime.of(23, 58))) {
+            Thread.sleep(1000);   // the event's 23:59 must be ahead today: the next day starts soon
+        }
         MyApplication app = testApp.app;
         testApp.server.publish("event.json", "{\"imageBase\":\"{{base}}/images/events/\",\"events\":[{\"name\":\"Diwali\","
                 + "\"date\":{{date:+0}},\"schedule\":[{\"date\":0,\"hour\":23,\"minutes\":59,"
