@@ -33,7 +33,7 @@ public class MyAdUtilTest {
 
     @Test
     public void anInterstitialBeforeNavigationDoesNotHoldIt() {
-        RedesignHomeActivity home = testApp.startHome().get();
+        RedesignHomeActivity home = testApp.openHome();
         ShadowLog.clear();
 
         home.findViewById(R.id.bottomSave).performClick();
@@ -44,7 +44,7 @@ public class MyAdUtilTest {
 
     @Test
     public void aPremiumUserIsShownNoAd() {
-        RedesignHomeActivity home = testApp.startHome().get();
+        RedesignHomeActivity home = testApp.openHome();
         testApp.app.getPreferenceManager().setPremium(true);   // as a purchase sets it
         ShadowLog.clear();
 

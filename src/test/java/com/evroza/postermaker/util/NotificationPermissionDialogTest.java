@@ -33,7 +33,7 @@ public class NotificationPermissionDialogTest {
 
     @Test
     public void theHomeAsksForNotificationsOnce() {
-        RedesignHomeActivity home = testApp.startHome().get();
+        RedesignHomeActivity home = testApp.openHome();
         dialogOn(home).getView().findViewById(R.id.likeLabel).performClick();   // Next
         idle();
         PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
@@ -42,18 +42,18 @@ public class NotificationPermissionDialogTest {
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});   // Android's answer: refused
 
-        assertNull(dialogOn(testApp.startHome().get()));   // not asked again
+        assertNull(dialogOn(testApp.openHome()));   // not asked again
     }
 
     @Test
     public void laterPutsTheQuestionOffForThisRunOnly() {
-        RedesignHomeActivity home = testApp.startHome().get();
+        RedesignHomeActivity home = testApp.openHome();
         dialogOn(home).getView().findViewById(R.id.remindLater).performClick();
         idle();
 
-        assertNull(dialogOn(testApp.startHome().get()));
+        assertNull(dialogOn(testApp.openHome()));
         assertFalse(testApp.app.getPreferenceManager().notifDialogRejected());   // a new run asks again
         testApp.app.notifDialogCancelled = false;   // a new run
-        assertNotNull(dialogOn(testApp.startHome().get()));
+        assertNotNull(dialogOn(testApp.openHome()));
     }
 }

@@ -1,5 +1,6 @@
 package com.evroza.postermaker.data.service;
 
+import static com.evroza.postermaker.TestApp.await;
 import static com.evroza.postermaker.TestApp.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
@@ -57,11 +56,9 @@ public class EventNotificationTest {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(Runnable::run), true));
 
         new ScheduleUtil(app).scheduleNotifications();   // as StartupTask does at the start
-        MyApplication.isServerSyncRunning = false;   // as in a new process
         ServerSyncService.startServerDataSync(app);   // the home's sync brings the events
-        Intent sync = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(ServerSyncService.class, sync).create().startCommand(0, 1);
-        TestApp.await(() -> AppServerDataHandler.getInstance(app).getEventData().getEvents());
+        testApp.runStartedServices();
+        await(() -> AppServerDataHandler.getInstance(app).getEventData().getEvents() != null);
 
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());   // the daily alarm: its worker schedules today's events

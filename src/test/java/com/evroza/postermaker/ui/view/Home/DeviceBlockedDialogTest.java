@@ -11,7 +11,7 @@ import com.evroza.postermaker.TestApp;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
 import com.evroza.postermaker.util.AppUtil;
 
-import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,13 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 public class DeviceBlockedDialogTest {
 
     @Rule
-    public final TestApp testApp = new TestApp(Collections.singletonMap("device_blocked", "true"));
+    public final TestApp testApp = new TestApp(Map.of("device_blocked", "true"));
 
     @Test
     public void restoreWhileBillingIsUnavailableSetsBillingUpAgainAndSaysItCouldNotCheck() {
         BillingClient.setUnavailableForTest(true);
         AppUtil.checkForBlockedDevices(testApp.app);   // as the remote sync does
-        RedesignHomeActivity home = testApp.startHome().get();
+        RedesignHomeActivity home = testApp.openHome();
         View dialog = home.getSupportFragmentManager().findFragmentByTag("fragment_device_blocked").requireView();
 
         dialog.findViewById(R.id.deviceBlockedRestore).performClick();

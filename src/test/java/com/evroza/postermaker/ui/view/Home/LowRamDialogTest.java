@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.Home;
 
-import static com.evroza.postermaker.data.service.SyncedContent.shown;
+import static com.evroza.postermaker.TestApp.shown;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +9,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.evroza.postermaker.data.service.SyncedContent;
-import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
+import com.evroza.postermaker.TestApp;
 
 import java.util.Map;
 
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LowRamDialogTest {
 
     @Rule
-    public SyncedContent content = new SyncedContent(Map.of("enable_low_ram_message", "true", "latest_version", "99999"));
+    public TestApp content = TestApp.synced(Map.of("enable_low_ram_message", "true", "latest_version", "99999"));
 
     @Test
     public void theLowMemoryWarningStaysWhenTheUpdateNoticeOpens() throws Exception {

@@ -1,9 +1,10 @@
 package com.evroza.postermaker.ui.view.RedesignHome;
 
-import static com.evroza.postermaker.data.service.SyncedContent.await;
-import static com.evroza.postermaker.data.service.SyncedContent.editorStarted;
-import static com.evroza.postermaker.data.service.SyncedContent.row;
-import static com.evroza.postermaker.data.service.SyncedContent.shown;
+import static com.evroza.postermaker.TestApp.await;
+import static com.evroza.postermaker.TestApp.row;
+import static com.evroza.postermaker.TestApp.shown;
+import static com.evroza.postermaker.TestApp.started;
+import static com.evroza.postermaker.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evroza.postermaker.MyApplication;
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.data.model.TemplateCategory;
-import com.evroza.postermaker.data.service.SyncedContent;
+import com.evroza.postermaker.ui.view.EditorActivity;
+import com.evroza.postermaker.TestApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class RedesignHomeActivityTest {
 
     @Rule
-    public SyncedContent content = new SyncedContent();
+    public TestApp content = TestApp.synced();
 
     @Test
     public void theFeedShowsTheSyncedCategories() throws Exception {
@@ -64,7 +66,7 @@ public class RedesignHomeActivityTest {
         RedesignHomeActivity home = content.openHome();
 
         createSheet(home).findViewById(R.id.createImage).performClick();
-        Intent editor = editorStarted(home);
+        Intent editor = started(EditorActivity.class);
         assertTrue(editor.getBooleanExtra("isNew", false));
         assertFalse(editor.getBooleanExtra("isVideo", true));
 
@@ -74,7 +76,7 @@ public class RedesignHomeActivityTest {
         View continueDraft = createSheet(home).findViewById(R.id.continueEdit);
         await(() -> continueDraft.getVisibility() == View.VISIBLE);   // shown once a draft is found
         continueDraft.performClick();
-        assertTrue(editorStarted(home).getBooleanExtra("openDraft", false));
+        assertTrue(started(EditorActivity.class).getBooleanExtra("openDraft", false));
     }
 
     /** A saved design as the editor leaves it: files/edit/image/NAME.png and its edit file files/edit/NAME. */
@@ -94,7 +96,7 @@ public class RedesignHomeActivityTest {
 
     /** Taps a saved design and picks a choice of its action sheet. */
     private static void choose(RecyclerView saved, int position, int choice) throws Exception {
-        row(saved, position).itemView.performClick();
+        tap(saved, position);
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         String title = saved.getContext().getString(choice);
         for (int i = 0; i < choices.getAdapter().getItemCount(); i++) {
@@ -117,7 +119,7 @@ public class RedesignHomeActivityTest {
         RecyclerView saved = home.findViewById(R.id.savedDesignsRecycler);
         await(() -> saved.getAdapter() != null);
         choose(saved, 0, R.string.continue_editing);
-        Intent editor = editorStarted(home);
+        Intent editor = started(EditorActivity.class);
         assertEquals("poster_b", editor.getStringExtra("editName"));
         assertEquals(newest.getAbsolutePath(), editor.getStringExtra("editFileUrl"));
 
@@ -150,7 +152,7 @@ public class RedesignHomeActivityTest {
         RedesignHomeActivity home = content.openHome();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(editorStarted(home).getBooleanExtra("openDraft", false));
+        assertTrue(started(EditorActivity.class).getBooleanExtra("openDraft", false));
         assertFalse(app.getPreferenceManager().pendingWork());
     }
 }

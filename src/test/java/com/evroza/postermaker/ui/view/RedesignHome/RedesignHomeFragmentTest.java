@@ -1,6 +1,6 @@
 package com.evroza.postermaker.ui.view.RedesignHome;
 
-import static com.evroza.postermaker.data.service.SyncedContent.await;
+import static com.evroza.postermaker.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.data.model.TemplateCategory;
-import com.evroza.postermaker.data.service.SyncedContent;
+import com.evroza.postermaker.TestApp;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RedesignHomeFragmentTest {
 
     @Rule
-    public SyncedContent content = new SyncedContent();
+    public TestApp content = TestApp.synced();
 
     private static RecyclerView feed(RedesignHomeActivity home) {
         return home.findViewById(R.id.templatesRecycler);

@@ -1,8 +1,8 @@
 package com.evroza.postermaker.ui.view.common;
 
-import static com.evroza.postermaker.data.service.SyncedContent.await;
-import static com.evroza.postermaker.data.service.SyncedContent.row;
-import static com.evroza.postermaker.data.service.SyncedContent.shown;
+import static com.evroza.postermaker.TestApp.await;
+import static com.evroza.postermaker.TestApp.row;
+import static com.evroza.postermaker.TestApp.shown;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroza.postermaker.R;
-import com.evroza.postermaker.data.service.SyncedContent;
+import com.evroza.postermaker.TestApp;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeAdapter.TemplateListHolder;
 
@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AllTemplateListDialogTest {
 
     @Rule
-    public SyncedContent content = new SyncedContent(Map.of("use_recycler", "false"));
+    public TestApp content = TestApp.synced(Map.of("use_recycler", "false"));
 
     @Test
     public void eachCategoryRowShowsItsTemplates() throws Exception {

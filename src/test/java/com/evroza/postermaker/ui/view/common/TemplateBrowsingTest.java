@@ -1,7 +1,9 @@
 package com.evroza.postermaker.ui.view.common;
 
-import static com.evroza.postermaker.data.service.SyncedContent.row;
-import static com.evroza.postermaker.data.service.SyncedContent.shown;
+import static com.evroza.postermaker.TestApp.await;
+import static com.evroza.postermaker.TestApp.row;
+import static com.evroza.postermaker.TestApp.shown;
+import static com.evroza.postermaker.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.data.model.templates.OnlineTemplate;
-import com.evroza.postermaker.data.service.SyncedContent;
+import com.evroza.postermaker.TestApp;
 import com.evroza.postermaker.ui.view.Home.HomeMenuAdapter;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeAdapter.TemplateListHolder;
@@ -33,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TemplateBrowsingTest {
 
     @Rule
-    public SyncedContent content = new SyncedContent();
+    public TestApp content = TestApp.synced();
 
     /**
      * The names of the templates a list shows, each read from the preview its tap opens (once
@@ -43,11 +45,11 @@ public class TemplateBrowsingTest {
         RecyclerView templates = list.requireView().findViewById(recyclerId);
         Set<String> names = new LinkedHashSet<>();
         for (int i = 0; i < templates.getAdapter().getItemCount(); i++) {
-            row(templates, i).itemView.performClick();
+            tap(templates, i);
             DialogFragment preview = shown(list.getChildFragmentManager(), "fragment_template_preview");
             names.add(((OnlineTemplate) preview.requireArguments().getSerializable("TEMPLATE_KEY")).getName());
             preview.dismiss();
-            SyncedContent.await(() -> !preview.isAdded());
+            await(() -> !preview.isAdded());
         }
         return new ArrayList<>(names);
     }
@@ -74,7 +76,7 @@ public class TemplateBrowsingTest {
         last.bottomMore.performClick();
         DialogFragment all = shown(fragments, "fragment_template");
         RecyclerView rows = all.requireView().findViewById(R.id.templateListRecycler);
-        SyncedContent.await(() -> rows.getAdapter() != null);
+        await(() -> rows.getAdapter() != null);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             TextView rowTitle = row(rows, i).itemView.findViewById(R.id.categoryTitle);
@@ -87,11 +89,11 @@ public class TemplateBrowsingTest {
         last.search.performClick();
         DialogFragment tags = shown(fragments, "fragment_tag_list");
         RecyclerView tagList = tags.requireView().findViewById(R.id.tagRecycler);
-        SyncedContent.await(() -> tagList.getAdapter() != null);
+        await(() -> tagList.getAdapter() != null);
         List<String> tagNames = new ArrayList<>();
         ((HomeMenuAdapter) tagList.getAdapter()).menuList.forEach(item -> tagNames.add(item.getValue()));
         int offer = tagNames.indexOf("offer");
-        row(tagList, offer).itemView.performClick();
+        tap(tagList, offer);
         DialogFragment tagged = shown(fragments, "fragment_single_template_list");
         assertEquals(List.of("Grand Sale"), templatesShown(tagged, R.id.templateListRecycler));
         tagged.dismiss();
@@ -101,11 +103,11 @@ public class TemplateBrowsingTest {
         ((TemplateListHolder) row(feed, 1)).templateMore.performClick();
         DialogFragment events = shown(fragments, "fragment_help");
         RecyclerView eventList = events.requireView().findViewById(R.id.event_list);
-        SyncedContent.await(() -> eventList.getAdapter() != null);
+        await(() -> eventList.getAdapter() != null);
         for (int i = 0; i < eventList.getAdapter().getItemCount(); i++) {
             TextView name = row(eventList, i).itemView.findViewById(R.id.eventName);
             if (name != null && name.getText().toString().equals("Christmas")) {
-                row(eventList, i).itemView.performClick();
+                tap(eventList, i);
             }
         }
         DialogFragment christmas = shown(events.getChildFragmentManager(), "fragment_single_template_list");

@@ -1,8 +1,9 @@
 package com.evroza.postermaker.ui.view.common;
 
-import static com.evroza.postermaker.data.service.SyncedContent.editorStarted;
-import static com.evroza.postermaker.data.service.SyncedContent.row;
-import static com.evroza.postermaker.data.service.SyncedContent.shown;
+import static com.evroza.postermaker.TestApp.row;
+import static com.evroza.postermaker.TestApp.shown;
+import static com.evroza.postermaker.TestApp.started;
+import static com.evroza.postermaker.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.data.model.PurchaseDataToSend;
-import com.evroza.postermaker.data.service.SyncedContent;
+import com.evroza.postermaker.ui.view.EditorActivity;
+import com.evroza.postermaker.TestApp;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeAdapter.TemplateListHolder;
 
@@ -33,12 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 public class TemplatePreviewDialogTest {
 
     @Rule
-    public SyncedContent content = new SyncedContent();
+    public TestApp content = TestApp.synced();
 
     /** Taps the first template of a feed row, then Edit in the preview that opens. */
     private DialogFragment editFirstTemplateOfRow(RedesignHomeActivity home, int feedRow) throws Exception {
         RecyclerView feed = home.findViewById(R.id.templatesRecycler);
-        row(((TemplateListHolder) row(feed, feedRow)).templatesRecycler, 0).itemView.performClick();
+        tap(((TemplateListHolder) row(feed, feedRow)).templatesRecycler, 0);
         DialogFragment preview = shown(home.getSupportFragmentManager(), "fragment_template_preview");
         preview.requireView().findViewById(R.id.edit).performClick();
         return preview;
@@ -49,7 +51,7 @@ public class TemplatePreviewDialogTest {
         RedesignHomeActivity home = content.openHome();
 
         editFirstTemplateOfRow(home, 3);   // Sale: Grand Sale, free
-        Intent editor = editorStarted(home);
+        Intent editor = started(EditorActivity.class);
         assertEquals("latest", editor.getStringExtra("editName"));
         String served = new String(Files.readAllBytes(Paths.get("stubs/server/data/templates/json/onlinetemplate1.json")),
                 StandardCharsets.UTF_8);

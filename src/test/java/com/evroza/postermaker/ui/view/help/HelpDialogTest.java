@@ -33,7 +33,7 @@ public class HelpDialogTest {
     @Test
     public void helpListsItsTopicsAndOpensOne() {
         testApp.app.getPreferenceManager().setLanguage("pt");
-        RedesignHomeActivity home = testApp.startHome().get();
+        RedesignHomeActivity home = testApp.openHome();
 
         shadowOf(home).clickMenuItem(R.id.action_help);
         idle();

@@ -1,12 +1,11 @@
 package com.evroza.postermaker.ui.view.purchase;
 
-import static com.evroza.postermaker.TestApp.await;
 import static com.evroza.postermaker.TestApp.idle;
+import static com.evroza.postermaker.TestApp.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -48,7 +47,7 @@ public class PremiumTest {
 
     @Test
     public void thePremiumScreenListsThePlansAndAPurchaseAttemptLeavesTheUserUnpaid() {
-        View screen = openPremiumScreen(testApp.startHome().get());
+        View screen = openPremiumScreen(testApp.openHome());
 
         assertEquals("$2.99", text(screen, R.id.planInclude1, R.id.price));
         assertEquals("$14.99", text(screen, R.id.planInclude2, R.id.price));
@@ -60,7 +59,7 @@ public class PremiumTest {
 
     @Test
     public void withAPurchaseRecordedByTheTestTheUserTurnsPremiumAndThePremiumTemplateOpens() {
-        RedesignHomeActivity home = testApp.startHome().get();
+        RedesignHomeActivity home = testApp.openHome();
         OnlineTemplate template = new OnlineTemplate();
         template.setTemplateId(3);
         template.setPremium("Y");
@@ -80,15 +79,14 @@ public class PremiumTest {
         assertTrue(testApp.app.getPreferenceManager().isPremium());
 
         preview.requireView().findViewById(R.id.edit).performClick();
-        Intent editor = await(() -> shadowOf(home).getNextStartedActivity());
-        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        Intent editor = started(EditorActivity.class);
         assertTrue(editor.getStringExtra("editFileUrl").endsWith("template/onlinetemplate3.json"));
     }
 
     @Test
     public void billingUnavailableShowsTheErrorSectionAndTryAgainLoadsThePlansOnceItIsBack() {
         BillingClient.setUnavailableForTest(true);
-        View screen = openPremiumScreen(testApp.startHome().get());
+        View screen = openPremiumScreen(testApp.openHome());
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.errorContainer).getVisibility());
         assertEquals(testApp.app.getString(R.string.problem_getting_details),
@@ -105,7 +103,7 @@ public class PremiumTest {
     /** PurchasePlansDialog (the purchase screens' onBuySelected) opened while the products still load. */
     @Test
     public void thePlansDialogOpensEmptyWhileProductsLoadAndListsThemOnceLoaded() {
-        RedesignHomeActivity home = testApp.startHome().get();
+        RedesignHomeActivity home = testApp.openHome();
         FragmentManager fragments = home.getSupportFragmentManager();
         testApp.app.initBillingManager();   // billing set up afresh: products not answered yet
         home.onBuySelected("Home");

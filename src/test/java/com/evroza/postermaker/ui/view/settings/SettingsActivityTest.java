@@ -1,11 +1,11 @@
 package com.evroza.postermaker.ui.view.settings;
 
 import static com.evroza.postermaker.TestApp.idle;
+import static com.evroza.postermaker.TestApp.open;
+import static com.evroza.postermaker.TestApp.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +22,6 @@ import java.util.HashSet;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Settings from the home menu, and the language changed from there. */
@@ -32,25 +31,17 @@ public class SettingsActivityTest {
     @Rule
     public final TestApp testApp = new TestApp();
 
-    /** Starts the activity the given one started, as the system would. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     @Test
     public void settingsOpenFromTheHomeMenuAndChangeTheLanguage() {
-        testApp.app.getPreferenceManager().setLanguage("en");
         testApp.app.allowedLanguages = new HashSet<>(Arrays.asList("en", "pt"));   // as StartupTask finds them
-        RedesignHomeActivity home = testApp.startHome().get();
+        RedesignHomeActivity home = testApp.openHome();
 
         shadowOf(home).clickMenuItem(R.id.action_settings);
-        SettingsActivity settings = next(home, SettingsActivity.class);
+        SettingsActivity settings = open(SettingsActivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.consentContainer).getVisibility());   // no privacy form required
         settings.findViewById(R.id.languageSetting).performClick();
 
-        LanguageChangeActivity languages = next(settings, LanguageChangeActivity.class);
+        LanguageChangeActivity languages = open(LanguageChangeActivity.class);
         RecyclerView list = languages.findViewById(R.id.languageList);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -61,7 +52,6 @@ public class SettingsActivityTest {
         idle();
         languages.findViewById(R.id.fab).performClick();
         assertEquals("pt", testApp.app.getPreferenceManager().getLanguage());
-        assertEquals(RedesignHomeActivity.class.getName(),
-                shadowOf(languages).getNextStartedActivity().getComponent().getClassName());
+        started(RedesignHomeActivity.class);
     }
 }
