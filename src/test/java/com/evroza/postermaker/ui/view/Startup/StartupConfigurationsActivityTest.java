@@ -2,7 +2,6 @@ package com.evroza.postermaker.ui.view.Startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,35 +13,31 @@ import android.view.View;
 import com.evroza.postermaker.AppHost;
 import com.evroza.postermaker.MyApplication;
 import com.evroza.postermaker.R;
+import com.evroza.postermaker.TestApp;
 import com.evroza.postermaker.data.service.RemoteDataSyncService;
 import com.evroza.postermaker.data.service.ServerSyncService;
 import com.evroza.postermaker.data.service.StickerSyncService;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The first-run configuration screen: its slides, the wait for the syncs, and the offline error. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupConfigurationsActivityTest {
 
+    @Rule
+    public final TestApp testApp = new TestApp();
     private MyApplication app;
     private AppHost host;
 
     @Before
-    public void setUp() throws Exception {
-        app = (MyApplication) RuntimeEnvironment.getApplication();
-        app.getPreferenceManager().setLanguage("en");
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
+    public void setUp() {
+        app = testApp.app;
+        host = testApp.host;
     }
 
     /** Opens the screen as the start does on a first run, and goes through its four slides. */
