@@ -34,7 +34,7 @@ public class EditorActivityTest {
 
     @Test
     public void editorLoadsItsPageWithWhatToOpen() throws Exception {
-        assertEquals(page, loadedUrl(new EditorPage(EditorActivity.getOpenNewIntent(app, false))));
+        assertEquals(page, loadedUrl(EditorPage.newDesign()));
         assertEquals(page + "?isVideo=true", loadedUrl(new EditorPage(EditorActivity.getOpenNewIntent(app, true))));
 
         // a template from the home: a new timestamped design over the template's file
@@ -56,7 +56,7 @@ public class EditorActivityTest {
 
     @Test
     public void backReturnsThroughThePageHistoryThenClosesTheEditor() {
-        EditorPage editor = new EditorPage(EditorActivity.getOpenNewIntent(app, false));
+        EditorPage editor = EditorPage.newDesign();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
         editor.webView.setCanGoBack(true);   // the page went a step in its own history

@@ -1,7 +1,8 @@
 package com.evroza.postermaker.ui.view.Image;
 
-import static com.evroza.postermaker.ui.view.common.EditorPage.click;
-import static com.evroza.postermaker.ui.view.common.EditorPage.settle;
+import static com.evroza.postermaker.TestApp.open;
+import static com.evroza.postermaker.TestApp.settle;
+import static com.evroza.postermaker.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.data.model.FileVO;
-import com.evroza.postermaker.ui.view.EditorActivity;
 import com.evroza.postermaker.ui.view.common.EditorPage;
 import com.evroza.postermaker.ui.view.common.PDFViewActivity;
 import com.evroza.postermaker.ui.view.common.PdfRendererBasicFragment;
@@ -28,7 +28,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,14 +41,6 @@ public class ImageListActivityTest {
         return "data:" + type + ";base64," + Base64.encodeToString(content.getBytes(), Base64.NO_WRAP);
     }
 
-    private <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return activity;
-    }
-
     private static Uri sharedStream(Activity activity, int shareItem) {
         shadowOf(activity).clickMenuItem(shareItem);
         return shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
@@ -57,7 +48,7 @@ public class ImageListActivityTest {
 
     @Test
     public void galleryListsTheDownloadsAndOpensTheChosenOneInItsViewer() throws Exception {
-        EditorPage editor = new EditorPage(EditorActivity.getOpenNewIntent(app, false));
+        EditorPage editor = EditorPage.newDesign();
         for (String download : new String[]{dataUri("image/png", "first"), dataUri("image/png", "second"),
                 dataUri("application/pdf", "%PDF-1.4\n%%EOF\n")}) {
             editor.run(() -> editor.bridge.saveDataUri(download));
@@ -66,19 +57,19 @@ public class ImageListActivityTest {
         editor.dialog("fragment_download").getView().findViewById(R.id.viewDownload).performClick();
         settle();
 
-        ImageListActivity gallery = next(ImageListActivity.class);
+        ImageListActivity gallery = open(ImageListActivity.class);
         RecyclerView list = gallery.findViewById(R.id.imageListRecycler);
         List<FileVO> files = ((ImageListAdapter) list.getAdapter()).images;
         assertEquals(3, files.size());
         assertTrue(files.get(0).getFileName().endsWith(".pdf"));
 
         // the second image: the viewer pages through the images only
-        click(list, 1);
-        ImageViewerActivity viewer = next(ImageViewerActivity.class);
+        tap(list, 1);
+        ImageViewerActivity viewer = open(ImageViewerActivity.class);
         assertEquals(files.get(1).getImageUri(), sharedStream(viewer, R.id.menu_share));
 
-        click(list, 0);
-        PDFViewActivity pdfViewer = next(PDFViewActivity.class);
+        tap(list, 0);
+        PDFViewActivity pdfViewer = open(PDFViewActivity.class);
         // Android's PdfRenderer is native and does not run under Robolectric: the page is not drawn
         Fragment pdf = pdfViewer.getSupportFragmentManager().findFragmentById(R.id.pdfViewHolder);
         assertTrue(pdf instanceof PdfRendererBasicFragment);

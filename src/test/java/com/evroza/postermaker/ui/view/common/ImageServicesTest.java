@@ -1,5 +1,12 @@
 package com.evroza.postermaker.ui.view.common;
 
+import static com.evroza.postermaker.TestApp.await;
+import static com.evroza.postermaker.TestApp.find;
+import static com.evroza.postermaker.TestApp.row;
+import static com.evroza.postermaker.TestApp.shown;
+import static com.evroza.postermaker.TestApp.tap;
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.MatcherAssert.assertThat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,13 +29,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.evroza.postermaker.R;
+import com.evroza.postermaker.TestApp;
 import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +52,15 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ImageServicesTest extends EditorTestBase {
+public class ImageServicesTest {
 
-    @After
-    public void forgetPurchases() {
-        BillingClient.resetStoreForTest();
+    @Rule
+    public final TestApp content = TestApp.synced();
+    private EditorPage editor;
+
+    @Before
+    public void openEditor() {
+        editor = EditorPage.newDesign();
     }
 
     /** A size x size PNG of the background colour with a square of the square colour in its middle half. */
@@ -65,7 +78,7 @@ public class ImageServicesTest extends EditorTestBase {
     }
 
     private File write(String name, byte[] bytes) throws Exception {
-        File file = new File(app.getFilesDir(), name);
+        File file = new File(content.app.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
         }
@@ -74,8 +87,8 @@ public class ImageServicesTest extends EditorTestBase {
 
     /** The local image the page was handed under handler ({url: file URL, ...} or a path). */
     private Bitmap pageImage(String handler) {
-        waitFor(() -> pageCall() != null && pageCall().contains("(\"" + handler + "\""));
-        String arg = pageCall().substring(pageCall().indexOf(", ") + 2, pageCall().lastIndexOf("); }"));
+        String call = editor.pageCall(handler);
+        String arg = call.substring(call.indexOf(", ") + 2, call.lastIndexOf("); }"));
         String url = arg.startsWith("{") ? JsonParser.parseString(arg).getAsJsonObject().get("url").getAsString()
                 : JsonParser.parseString(arg).getAsString();
         return BitmapFactory.decodeFile(url.startsWith("file:") ? Uri.parse(url).getPath() : url);
@@ -87,7 +100,7 @@ public class ImageServicesTest extends EditorTestBase {
 
     /** The footer of the search list: its message, or "more" when the "more" button shows. */
     private static String footer(RecyclerView list, int count) {
-        waitFor(() -> list.getAdapter().getItemCount() == count && list.findViewHolderForAdapterPosition(count - 1) != null
+        await(() -> list.getAdapter().getItemCount() == count && list.findViewHolderForAdapterPosition(count - 1) != null
                 && !list.findViewHolderForAdapterPosition(count - 1).itemView.findViewById(R.id.loading).isShown());
         View footer = list.findViewHolderForAdapterPosition(count - 1).itemView;
         TextView message = footer.findViewById(R.id.errorMessage);
@@ -96,59 +109,56 @@ public class ImageServicesTest extends EditorTestBase {
 
     @Test
     public void unsplashSearchFindsByQueryAndHandsThePickToThePage() {
-        page.showBgSearch();
-        UnsplashSearchDialog dialog = shown(fragment.getChildFragmentManager(), "fragment_image_search");
-        RecyclerView list = dialog.requireView().findViewById(R.id.imageListRecycler);
+        editor.bridge.showBgSearch();
+        UnsplashSearchDialog dialog = editor.dialog("fragment_image_search");
+        RecyclerView list = find(dialog, R.id.imageListRecycler);
         search(dialog, "zebra");
-        assertEquals(app.getString(R.string.no_results), footer(list, 1));
+        assertEquals(content.app.getString(R.string.no_results), footer(list, 1));
         search(dialog, "flower");
         assertEquals("", footer(list, 3));
-        tapItem(dialog, R.id.imageListRecycler, 0);
-        waitFor(() -> pageCall() != null && pageCall().contains("(\"backgroundselected\""));
-        assertTrue(pageCall(), pageCall().contains(server.url("search/red-flower.png")));
+        tap(list, 0);
+        assertThat(editor.pageCall("backgroundselected"), containsString(content.server.url("search/red-flower.png")));
     }
 
     @Test
     public void pixabaySearchFindsTransparentStickersForAPaidUser() throws Exception {
         BillingClient.recordPurchaseForTest("poster_lifetime_access");
-        app.billingManager.triggerPurchase(editor.get(),
+        content.app.billingManager.triggerPurchase(editor.activity,
                 new SkuDetails("{\"productId\":\"poster_lifetime_access\",\"type\":\"inapp\"}"), null);
-        waitFor(() -> app.getPreferenceManager().isPremium());
-        page.showStickers();
-        StickerPackageListDialog packages = shown(fragment.getChildFragmentManager(), "fragment_sticker_package");
-        tapItem(packages, R.id.stickerPackageRecycler, 0);   // search
+        await(() -> content.app.getPreferenceManager().isPremium());
+        editor.bridge.showStickers();
+        StickerPackageListDialog packages = editor.dialog("fragment_sticker_package");
+        tap(find(packages, R.id.stickerPackageRecycler), 0);   // search
         PixabaySearchDialog dialog = shown(packages.getChildFragmentManager(), "fragment_sticker_search");
-        RecyclerView list = dialog.requireView().findViewById(R.id.imageListRecycler);
+        RecyclerView list = find(dialog, R.id.imageListRecycler);
         search(dialog, "zebra");
-        assertEquals(app.getString(R.string.no_results), footer(list, 1));
+        assertEquals(content.app.getString(R.string.no_results), footer(list, 1));
         search(dialog, "nature");   // the sky is no sticker: not transparent
         assertEquals("", footer(list, 3));
-        tapItem(dialog, R.id.imageListRecycler, 1);
-        waitFor(() -> pageCall() != null && pageCall().contains("(\"stickerselected\""));
-        assertTrue(pageCall(), pageCall().contains(server.url("search/green-leaf.png")));
+        tap(list, 1);
+        assertThat(editor.pageCall("stickerselected"), containsString(content.server.url("search/green-leaf.png")));
     }
 
     /** The page asks to upload an image; the picker answers with a 200x100 PNG; its confirm dialog is shown. */
     private ImageConfirmDialog pickImage() throws Exception {
-        page.uploadImage();
-        ShadowActivity.IntentForResult picker = shadowOf(editor.get()).getNextStartedActivityForResult();
+        editor.bridge.uploadImage();
+        ShadowActivity.IntentForResult picker = shadowOf(editor.activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         Bitmap picked = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picked.compress(Bitmap.CompressFormat.PNG, 100, png);
         File file = write("picked.png", png.toByteArray());
-        shadowOf(editor.get()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        return shown(fragment.getChildFragmentManager(), "fragment_image_confirm_dialog");
+        shadowOf(editor.activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return editor.dialog("fragment_image_confirm_dialog");
     }
 
     @Test
     public void uploadedImageGoesThroughConfirmAndCropToThePage() throws Exception {
         find(pickImage(), R.id.cropButton).performClick();
-        CropDialog crop = shown(fragment.getChildFragmentManager(), "fragment_crop");
-        RecyclerView ratios = crop.requireView().findViewById(R.id.aspect_recycler);
-        waitFor(() -> ratios.findViewHolderForAdapterPosition(1) != null);
-        ratios.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.aspect_ratio_preview).performClick();   // 1:1
-        waitFor(() -> ((ImageView) find(crop, R.id.crop_view)).getDrawable() != null);
+        CropDialog crop = editor.dialog("fragment_crop");
+        RecyclerView ratios = find(crop, R.id.aspect_recycler);
+        row(ratios, 1).itemView.findViewById(R.id.aspect_ratio_preview).performClick();   // 1:1
+        await(() -> ((ImageView) find(crop, R.id.crop_view)).getDrawable() != null);
         find(crop, R.id.ok).performClick();
         Bitmap cropped = pageImage(WebViewFragment.SELECT_UPLOAD_STICKER);
         assertEquals(100, cropped.getWidth());
@@ -158,11 +168,11 @@ public class ImageServicesTest extends EditorTestBase {
     @Test
     public void cropStartsOnceLowMemoryIsOver() throws Exception {
         find(pickImage(), R.id.cropButton).performClick();
-        CropDialog crop = shown(fragment.getChildFragmentManager(), "fragment_crop");
-        waitFor(() -> ((ImageView) find(crop, R.id.crop_view)).getDrawable() != null);
+        CropDialog crop = editor.dialog("fragment_crop");
+        await(() -> ((ImageView) find(crop, R.id.crop_view)).getDrawable() != null);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.lowMemory = true;
-        shadowOf(editor.get().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        shadowOf(editor.activity.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
         find(crop, R.id.ok).performClick();
         assertTrue(find(crop, R.id.ok).isShown());
         memory.lowMemory = false;
@@ -173,7 +183,7 @@ public class ImageServicesTest extends EditorTestBase {
     @Test
     public void removeBackgroundClearsTheBackground() throws Exception {
         File image = write("sticker.jpg", squareOn(40, Color.WHITE, Color.RED));   // a PNG, named as uploads are
-        page.removeBg(Uri.fromFile(image).toString());
+        editor.bridge.removeBg(Uri.fromFile(image).toString());
         Bitmap result = pageImage("removebg");
         assertEquals(Color.TRANSPARENT, result.getPixel(2, 2));
         assertEquals(Color.RED, result.getPixel(20, 20));
@@ -181,16 +191,16 @@ public class ImageServicesTest extends EditorTestBase {
 
     @Test
     public void removeBackgroundOfNoImageTellsThePageItFailed() {
-        page.removeBg("data:image/png;base64,bm90IGFuIGltYWdl");
-        waitFor(() -> pageCall() != null && pageCall().contains("(\"removebgfailed\""));
-        assertEquals(app.getString(R.string.remove_bg_failed), ShadowToast.getTextOfLatestToast());
+        editor.bridge.removeBg("data:image/png;base64,bm90IGFuIGltYWdl");
+        editor.pageCall("removebgfailed");
+        assertEquals(content.app.getString(R.string.remove_bg_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void objectRemovalFillsTheMaskedObject() throws Exception {
         File image = write("photo.png", squareOn(40, Color.WHITE, Color.RED));
         File mask = write("mask.png", squareOn(40, Color.BLACK, Color.WHITE));
-        page.inPaint(image.getAbsolutePath(), Uri.fromFile(mask).toString(), true, false);
+        editor.bridge.inPaint(image.getAbsolutePath(), Uri.fromFile(mask).toString(), true, false);
         Bitmap result = pageImage("loadinpaint");
         assertEquals(Color.WHITE, result.getPixel(20, 20));
         assertEquals(Color.WHITE, result.getPixel(2, 2));

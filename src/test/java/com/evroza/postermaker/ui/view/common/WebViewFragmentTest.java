@@ -1,7 +1,9 @@
 package com.evroza.postermaker.ui.view.common;
 
-import static com.evroza.postermaker.ui.view.common.EditorPage.click;
-import static com.evroza.postermaker.ui.view.common.EditorPage.settle;
+import static com.evroza.postermaker.TestApp.settle;
+import static com.evroza.postermaker.TestApp.started;
+import static com.evroza.postermaker.TestApp.tap;
+import static com.evroza.postermaker.ui.view.common.EditorPage.newDesign;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,10 +51,6 @@ public class WebViewFragmentTest {
     static final String PDF_URL = "data:application/pdf;base64," + Base64.encodeToString("%PDF-1.4\n%%EOF\n".getBytes(), Base64.NO_WRAP);
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private EditorPage newDesign() {
-        return new EditorPage(EditorActivity.getOpenNewIntent(app, false));
-    }
-
     @Test
     public void savedDesignIsListedOnTheHomeAndReopensInTheEditor() throws Exception {
         EditorPage editor = newDesign();
@@ -64,10 +62,10 @@ public class WebViewFragmentTest {
         settle();
         RecyclerView saved = home.findViewById(R.id.savedDesignsRecycler);
         assertEquals(1, saved.getAdapter().getItemCount());
-        click(saved, 0);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 0);   // continue editing
+        tap(saved, 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 0);   // continue editing
 
-        EditorPage reopened = new EditorPage(shadowOf(app).getNextStartedActivity());
+        EditorPage reopened = new EditorPage(started(EditorActivity.class));
         Uri url = Uri.parse(reopened.webView.getLastLoadedUrl());
         assertEquals("poster_saved_1", url.getQueryParameter("editName"));
         assertEquals("{\"objects\":[]}", reopened.call(() -> reopened.bridge.readFile(url.getQueryParameter("editFileUrl"))));
@@ -85,7 +83,7 @@ public class WebViewFragmentTest {
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
 
-        EditorPage draft = new EditorPage(shadowOf(app).getNextStartedActivity());
+        EditorPage draft = new EditorPage(started(EditorActivity.class));
         assertEquals("true", Uri.parse(draft.webView.getLastLoadedUrl()).getQueryParameter("draftPresent"));
         assertEquals("{\"draft\":1}", draft.call(draft.bridge::getDraftData));
         File image = new File(draft.call(draft.bridge::getDraftImage));
@@ -106,7 +104,7 @@ public class WebViewFragmentTest {
         View success = editor.dialog("fragment_save_success").getView();
         assertEquals("1080 x 1920", ((TextView) success.findViewById(R.id.pixelValue)).getText().toString());
         RecyclerView share = success.findViewById(R.id.shareMenuRecycler);
-        click(share, share.getAdapter().getItemCount() - 1);   // share
+        tap(share, share.getAdapter().getItemCount() - 1);   // share
 
         ShadowActivity.IntentForResult shared = shadowOf(editor.activity).getNextStartedActivityForResult();
         assertEquals(EditorActivity.SHARE_INTENT_REQUEST_CODE, shared.requestCode);
@@ -123,7 +121,7 @@ public class WebViewFragmentTest {
         assertEquals("960", ((EditText) success.findViewById(R.id.pixelHeight)).getText().toString());
         success.findViewById(R.id.pixelApply).performClick();
         settle();
-        assertTrue(editor.webView.getLastEvaluatedJavascript().contains("(\"pixelchange\", {\"width\":540,\"height\":960})"));
+        assertTrue(editor.pageCall().contains("(\"pixelchange\", {\"width\":540,\"height\":960})"));
     }
 
     @Test
