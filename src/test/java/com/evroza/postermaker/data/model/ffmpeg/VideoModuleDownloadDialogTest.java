@@ -1,5 +1,7 @@
 package com.evroza.postermaker.data.model.ffmpeg;
 
+import static com.evroza.postermaker.TestApp.idle;
+import static com.evroza.postermaker.TestApp.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,57 +9,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.evroza.postermaker.MyApplication;
 import com.evroza.postermaker.R;
-import com.evroza.postermaker.stubserver.ContentServer;
+import com.evroza.postermaker.TestApp;
 import com.evroza.postermaker.ui.view.EditorActivity;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
 import com.evroza.postermaker.videogenerate.FFMpegEngine;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The video module install from the home's create-new dialog (Play Store delivery: the local stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoModuleDownloadDialogTest {
-    private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-    private ContentServer server;
+    @Rule
+    public final TestApp testApp = new TestApp();   // the device's RAM 4 GB: video is offered
     private RedesignHomeActivity home;
 
     @Before
-    public void startHome() throws Exception {
-        server = ContentServer.start();
-        server.pointRemoteConfigHere();
-        // what the start leaves: remote settings fetched, the device's RAM (4 GB: video is offered)
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
-        app.getPreferenceManager().setDeviceRam(4096);
-        home = Robolectric.buildActivity(RedesignHomeActivity.class).setup().get();
-        idle();
+    public void startHome() {
+        home = testApp.openHome();
     }
 
     @After
     public void stop() {
         System.clearProperty(FFMpegEngine.PROGRAM_PROPERTY);
-        server.close();
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();   // the server's values withdrawn
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** New → Video → Download: the module installs (progress to 100) and the editor opens for a video design. */
@@ -65,11 +51,9 @@ public class VideoModuleDownloadDialogTest {
     public void installsTheModuleThenOpensAVideoDesign() {
         ProgressBar progress = startInstall();
         assertEquals(100, progress.getProgress());
-        Intent editor = shadowOf(home).getNextStartedActivity();
-        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
-        assertTrue(editor.getBooleanExtra("isVideo", false));
+        assertTrue(started(EditorActivity.class).getBooleanExtra("isVideo", false));
         assertNull(home.getSupportFragmentManager().findFragmentByTag("fragment_templatedownload"));
-        assertTrue(app.getSplitInstallManager().getInstalledModules().contains("videogenerate"));
+        assertTrue(testApp.app.getSplitInstallManager().getInstalledModules().contains("videogenerate"));
     }
 
     /** With no engine on the machine the module is unavailable: its message, and no editor. */
@@ -79,7 +63,7 @@ public class VideoModuleDownloadDialogTest {
         startInstall();
         assertEquals(home.getString(R.string.video_module_unavailable), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertFalse(app.getSplitInstallManager().getInstalledModules().contains("videogenerate"));
+        assertFalse(testApp.app.getSplitInstallManager().getInstalledModules().contains("videogenerate"));
     }
 
     private ProgressBar startInstall() {

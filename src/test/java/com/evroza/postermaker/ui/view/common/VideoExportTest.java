@@ -15,11 +15,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.webkit.WebView;
 
 import com.evroza.postermaker.R;
+import com.evroza.postermaker.TestApp;
 import com.evroza.postermaker.data.service.FFMpegService;
-import com.evroza.postermaker.stubserver.ContentServer;
 import com.evroza.postermaker.ui.view.EditorActivity;
 
 import java.awt.Color;
@@ -36,7 +35,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,19 +55,19 @@ public class VideoExportTest {
     private static final String SAVED_URI = MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1";
 
     @Rule
+    public final TestApp testApp = new TestApp();
+    @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
-    private ContentServer server;
     private WebViewFragment editor;
+    private WebViewJavascriptInterface page;
     private File saved;
 
     @Before
     public void openVideoEditor() throws Exception {
-        server = ContentServer.start();
-        server.pointRemoteConfigHere();
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivity.getOpenNewIntent(app, true)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor = (WebViewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.editorHolder);
+        EditorPage video = new EditorPage(EditorActivity.getOpenNewIntent(app, true));
+        editor = video.fragment;
+        page = video.bridge;
         // MediaStore takes the new video entry into a file
         saved = folder.newFile("saved.mp4");
         shadowOf(app.getContentResolver()).registerOutputStreamSupplier(Uri.parse(SAVED_URI), () -> {
@@ -79,11 +77,6 @@ public class VideoExportTest {
                 throw new UncheckedIOException(e);
             }
         });
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
     }
 
     @Test
@@ -127,8 +120,6 @@ public class VideoExportTest {
      * command (its %s: the frame); the host starts and binds FFMpegService (built as Android builds it).
      */
     private void export(String command) throws Exception {
-        WebViewJavascriptInterface page = (WebViewJavascriptInterface) shadowOf((WebView) editor.getView()
-                .findViewById(R.id.webViewFragment)).getJavascriptInterface(WebViewFragment.JS_INTERFACE_NAME);
         Intent intent = new Intent(app, FFMpegService.class);
         ServiceController<FFMpegService> service = Robolectric.buildService(FFMpegService.class, intent).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
