@@ -29,6 +29,7 @@ import com.evroza.postermaker.data.api.ApiInterface;
 import com.evroza.postermaker.data.interactor.AppServerDataHandler;
 import com.evroza.postermaker.data.model.AppErrors;
 import com.evroza.postermaker.data.model.FileDownloadParam;
+import com.evroza.postermaker.data.model.ffmpeg.VideoModuleDownloadDialog;
 import com.evroza.postermaker.data.model.templates.OnlineTemplate;
 import com.evroza.postermaker.databinding.FragmentWebViewBinding;
 import com.evroza.postermaker.ui.view.Image.ui.imagechoose.DownloadBackgroundTaskListener;
@@ -72,12 +73,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * <p>
  * Bridge calls arrive on the WebView's JavaBridge thread: file work runs there, UI work is posted
  * to the main thread. Dialogs that report to their parent fragment (image confirm, crop, audio,
- * video export) are shown on the child fragment manager, as are the pickers that report to the
- * activity.
+ * video export, video module install) are shown on the child fragment manager, as are the
+ * pickers that report to the activity.
  */
 public class WebViewFragment extends Fragment implements WebViewJavascriptInterface.JavascriptInterfaceCallback,
         MyWebViewClient.WebviewClientHandler, ImageConfirmDialog.ImageConfirmListener, CropDialog.CropListener,
-        FFMPEGProcessDialog.FFMPEGListener, DownloadBackgroundTaskListener {
+        FFMPEGProcessDialog.FFMPEGListener, DownloadBackgroundTaskListener,
+        VideoModuleDownloadDialog.VideoModuleDownloadListener {
 
     private static final String TAG = "WebViewFragment";
     private static final String URL_KEY = "url";
@@ -845,6 +847,18 @@ public class WebViewFragment extends Fragment implements WebViewJavascriptInterf
     @Override
     public void showAnyError() {
         showToast(R.string.video_save_failed);
+    }
+
+    // ---- VideoModuleDownloadDialog.VideoModuleDownloadListener ----
+
+    /** The module a new video design waited for is installed: the design starts. */
+    @Override
+    public void onModuleInstalled(OnlineTemplate onlineTemplate) {
+        onNewConfirmSelected(true);
+    }
+
+    @Override
+    public void onModuleCancelled(OnlineTemplate onlineTemplate) {
     }
 
     // ---- DownloadBackgroundTaskListener (background removal) ----

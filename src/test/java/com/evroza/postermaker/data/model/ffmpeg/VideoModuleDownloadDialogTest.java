@@ -1,7 +1,10 @@
 package com.evroza.postermaker.data.model.ffmpeg;
 
+import static com.evroza.postermaker.TestApp.find;
 import static com.evroza.postermaker.TestApp.idle;
 import static com.evroza.postermaker.TestApp.started;
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.MatcherAssert.assertThat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,10 +21,10 @@ import com.evroza.postermaker.R;
 import com.evroza.postermaker.TestApp;
 import com.evroza.postermaker.ui.view.EditorActivity;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
+import com.evroza.postermaker.ui.view.common.EditorPage;
 import com.evroza.postermaker.videogenerate.FFMpegEngine;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The video module install from the home's create-new dialog (Play Store delivery: the local stand-in). */
+/** The video module install from the home's and the editor's create new (Play Store delivery: the local stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoModuleDownloadDialogTest {
     @Rule
     public final TestApp testApp = new TestApp();   // the device's RAM 4 GB: video is offered
     private RedesignHomeActivity home;
-
-    @Before
-    public void startHome() {
-        home = testApp.openHome();
-    }
 
     @After
     public void stop() {
@@ -66,7 +64,19 @@ public class VideoModuleDownloadDialogTest {
         assertFalse(testApp.app.getSplitInstallManager().getInstalledModules().contains("videogenerate"));
     }
 
+    /** The page's All templates → Create new → Video: the module installs, then the page gets a new video design. */
+    @Test
+    public void fromTheEditorInstallsTheModuleThenThePageStartsAVideoDesign() throws Exception {
+        EditorPage editor = EditorPage.newDesign();
+        editor.run(editor.bridge::showTemplates);
+        find(editor.dialog("fragment_template"), R.id.createCard).performClick();
+        find(editor.dialog("fragment_create_new"), R.id.createVideo).performClick();
+        assertThat(editor.pageCall("newdesign"), containsString("{\"isVideo\":true}"));
+        assertTrue(testApp.app.getSplitInstallManager().getInstalledModules().contains("videogenerate"));
+    }
+
     private ProgressBar startInstall() {
+        home = testApp.openHome();
         home.findViewById(R.id.bottomNewFab).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.createVideo).performClick();
