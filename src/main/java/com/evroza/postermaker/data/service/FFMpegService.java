@@ -423,7 +423,7 @@ public class FFMpegService extends Service {
                       }
                     } else {
                       sendResultBroadcast(sessionId, MESSAGE_TYPE_FAILED, 0, null);
-
+                      stopSelfAndDismissNotification();
                     }
 
                   } catch (Exception e) {

@@ -101,9 +101,10 @@ public class VideoExportTest {
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("fragment_save_success"));
     }
 
+    /** A frame the page never sent: the failed message, and the service stops, its progress notification gone. */
     @Test
-    public void aCommandFfmpegRejectsEndsInTheFailedMessage() throws Exception {
-        export("-i '%s.missing' video.mp4");
+    public void aCommandFfmpegRejectsEndsInTheFailedMessageAndStopsTheService() throws Exception {
+        ServiceController<FFMpegService> service = export("-i '%s.missing' video.mp4");
         for (long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
              editor.getChildFragmentManager().findFragmentByTag("fragment_ffmpeg_process") != null; ) {
             assertTrue("timed out", System.nanoTime() < end);
@@ -113,13 +114,16 @@ public class VideoExportTest {
         assertEquals(app.getString(R.string.video_save_failed), ShadowToast.getTextOfLatestToast());
         assertNull(videoReadyNotification());
         assertNull(editor.getChildFragmentManager().findFragmentByTag("fragment_save_success"));
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();   // as the host destroys a service that stopped itself
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 
     /**
      * The page writes a small frame into the video folder and asks for a 1 s video made by the
      * command (its %s: the frame); the host starts and binds FFMpegService (built as Android builds it).
      */
-    private void export(String command) throws Exception {
+    private ServiceController<FFMpegService> export(String command) throws Exception {
         Intent intent = new Intent(app, FFMpegService.class);
         ServiceController<FFMpegService> service = Robolectric.buildService(FFMpegService.class, intent).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
@@ -132,6 +136,7 @@ public class VideoExportTest {
         }
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();   // then the binding: the dialog posts the command
+        return service;
     }
 
     private Notification videoReadyNotification() {
