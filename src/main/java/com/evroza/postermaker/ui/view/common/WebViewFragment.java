@@ -937,7 +937,7 @@ public class WebViewFragment extends Fragment implements WebViewJavascriptInterf
         return data;
     }
 
-    /** A path or file URL as a File; null for anything else. */
+    /** A path or file URL as a File; null for anything else (a data URL too). */
     private static File toFile(String url) {
         if (StringUtils.isBlank(url)) {
             return null;
@@ -945,7 +945,7 @@ public class WebViewFragment extends Fragment implements WebViewJavascriptInterf
         if (url.startsWith("file://")) {
             return new File(Uri.parse(url).getPath());
         }
-        return url.contains("://") ? null : new File(url);
+        return url.contains("://") || url.startsWith("data:") ? null : new File(url);
     }
 
     /** A data URL's base64, or a local file's bytes as base64. */

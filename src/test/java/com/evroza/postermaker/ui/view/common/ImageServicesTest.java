@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -187,6 +188,13 @@ public class ImageServicesTest {
         Bitmap result = pageImage("removebg");
         assertEquals(Color.TRANSPARENT, result.getPixel(2, 2));
         assertEquals(Color.RED, result.getPixel(20, 20));
+    }
+
+    @Test
+    public void removeBackgroundOfADataUrlSendsItAsItIs() throws Exception {
+        String image = Base64.encodeToString(squareOn(40, Color.WHITE, Color.RED), Base64.NO_WRAP);
+        editor.bridge.removeBg("data:image/png;base64," + image);
+        assertEquals(Color.TRANSPARENT, pageImage("removebg").getPixel(2, 2));
     }
 
     @Test
