@@ -23,7 +23,7 @@ img crop/circle.png 0x000000 64x64 c; img crop/square.png 0x000000 64x64
 img crop/circle-preview.webp 0x90A4AE 64x64; img crop/square-preview.webp 0x78909C 64x64
 img texteffectimages/1.webp 0xFFB300 96x48; img texteffectimages/2.webp 0x00ACC1 96x48
 img fonts/sans.png 0x757575 96x32; img fonts/serif.png 0x424242 96x32
-img images/topbanner.png 0x3949AB 180x60; img images/adconfig.png 0xFF7043 120x60
+img images/adconfig.png 0xFF7043 120x60
 img images/events/christmas.png 0xC62828 64x64; img images/events/newyear.png 0xFFD600 64x64
 img search/red-flower.png 0xE53935 120x120 c; img search/yellow-flower.png 0xFDD835 120x120 c
 img search/blue-sky.png 0x42A5F5 160x90; img search/green-leaf.png 0x43A047 90x120 c

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Rule;
@@ -139,6 +140,18 @@ public class RedesignHomeActivityTest {
         RedesignHomeActivity home = content.openHome(fromNotification);
         DialogFragment category = shown(home.getSupportFragmentManager(), "fragment_single_template_list");
         assertEquals("Christmas", ((TextView) category.requireView().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aTopBannerPublishedOnTheServerShowsAfterTheSyncAndOpensItsCategory() throws Exception {
+        content.server.publish("topbanner.json", "[{\"title\":\"Party season\",\"action\":\"See all\",\"target\":\"party\"}]");
+        content.server.pointRemoteConfigHere(Map.of("show_top_banner", "true"));
+        content.app.getFirebaseRemoteConfig().fetchAndActivate();
+        RedesignHomeActivity home = content.openHome();   // its server sync brings the banner
+        assertEquals("Party season", ((TextView) home.findViewById(R.id.topBannerTitle)).getText().toString());
+        home.findViewById(R.id.topBannerAction).performClick();
+        DialogFragment category = shown(home.getSupportFragmentManager(), "fragment_single_template_list");
+        assertEquals("Party", ((TextView) category.requireView().findViewById(R.id.title)).getText().toString());
     }
 
     @Test
