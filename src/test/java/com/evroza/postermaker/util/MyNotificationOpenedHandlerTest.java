@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evroza.postermaker.MyApplication;
-import com.onesignal.OSNotification;
-import com.onesignal.OSNotificationOpenResult;
-import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,13 +25,9 @@ public class MyNotificationOpenedHandlerTest {
 
     @Test
     public void anOpenedNotificationMarksTheAppWithItsScreenAndTrackId() throws Exception {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        OSNotificationOpenResult result = new OSNotificationOpenResult();
-        result.notification = new OSNotification();
-        result.notification.payload = new OSNotificationPayload();
-        result.notification.payload.additionalData = new JSONObject().put("screen", "premium").put("notificationId", "n-7");
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();   // started: its handler registered
 
-        new MyNotificationOpenedHandler(app).notificationOpened(result);
+        OneSignal.openNotification(new JSONObject().put("screen", "premium").put("notificationId", "n-7"));   // the user taps a push
 
         assertTrue(app.isFromNotification);
         assertEquals("premium", MyApplication.screen);
