@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** The start from the launcher: where a fresh or configured install goes, and what stops it. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,17 @@ public class StartupActivityTest {
         assertEquals("en", pm.getLanguage());   // the one language allowed here is chosen
         assertEquals(12300, pm.getFirstVersion());
         assertNotNull(pm.firstInstallTime());
+    }
+
+    @Test
+    public void aStartThatAsksForConsentOpensOneConfigurationScreen() throws Exception {
+        host.server.pointRemoteConfigHere(Map.of("ad_ask_consent", "true"));
+        pm.setDeviceRam(4096);   // ads are asked for above 2500 MB
+        start();
+        host.runUntilRest();
+        assertTrue(ShadowLog.getLogsForTag("MyAdUtil").stream().anyMatch(log -> log.msg.equals("gatherConsent: LoadAndShowCallback")));
+        assertEquals(1, host.log().stream().filter(done -> done.equals("activity StartupConfigurationsActivity")).count());
+        assertTrue(host.top() instanceof StartupConfigurationsActivity);
     }
 
     @Test
