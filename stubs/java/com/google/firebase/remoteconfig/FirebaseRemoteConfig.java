@@ -24,7 +24,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * activated and the defaults stay.
  *
  * fetchAndActivate never throws: it returns a completed Task, true when the activated values
- * changed. Getters follow the real rules: a key with no value reads as "", false or 0.
+ * changed. When the named file can't be read, the Task fails, as the real one fails when its
+ * server can't be reached, and the values activated before stay. Getters follow the real rules: a
+ * key with no value reads as "", false or 0.
  */
 public class FirebaseRemoteConfig {
 
@@ -67,8 +69,7 @@ public class FirebaseRemoteConfig {
                 }
             }
         } catch (Exception e) {
-            // as a failed fetch: the values activated before stay
-            return Tasks.forResult(false);
+            return Tasks.forException(e);
         }
         boolean changed = !fetched.equals(activated);
         activated = fetched;

@@ -7,18 +7,26 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evroza.postermaker.AppHost;
 import com.evroza.postermaker.MyApplication;
+import com.evroza.postermaker.data.service.RemoteDataSyncService;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
 import com.evroza.postermaker.util.PreferenceManager;
 
+import java.nio.file.Files;
 import java.time.Instant;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -72,6 +80,22 @@ public class StartupActivityTest {
         assertTrue(ShadowLog.getLogsForTag("MyAdUtil").stream().anyMatch(log -> log.msg.equals("gatherConsent: LoadAndShowCallback")));
         assertEquals(1, host.log().stream().filter(done -> done.equals("activity StartupConfigurationsActivity")).count());
         assertTrue(host.top() instanceof StartupConfigurationsActivity);
+    }
+
+    @Test
+    public void aStartWhoseRemoteSettingsCannotBeFetchedReportsTheFailedSyncAndGoesOn() throws Exception {
+        Files.delete(host.server.pointRemoteConfigHere());   // the values' source named but unreadable
+        List<Intent> reports = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                reports.add(intent);
+            }
+        }, new IntentFilter(RemoteDataSyncService.REMOTE_DATA_SYNC_BROADCAST_ACTION));
+        start();
+        host.runUntil("the remote sync's report", () -> !reports.isEmpty());
+        assertTrue(reports.get(0).getBooleanExtra("isError", false));
+        host.runUntil("the configuration screen", () -> host.top() instanceof StartupConfigurationsActivity);
     }
 
     @Test
