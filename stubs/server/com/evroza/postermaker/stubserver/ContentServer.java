@@ -44,8 +44,9 @@ import com.google.gson.reflect.TypeToken;
  * (content.example: version files, template list, trending, top banner, ad config, events,
  * common version, stickers, backgrounds, crop shapes, frames, text effects, fonts, audio,
  * translations), the template host (templates.example: template json, thumbnails, video previews)
- * and the purchase-record server the code names by a fixed IP; and the image services (Unsplash,
- * Pixabay, background removal, in-paint). One JDK HTTP server on 127.0.0.1 and a free port, serving
+ * and the purchase-record server the code names by a fixed IP; the image services (Unsplash,
+ * Pixabay, background removal, in-paint) and the feedback's mail API (Mailgun). One JDK HTTP
+ * server on 127.0.0.1 and a free port, serving
  * its folder of data files (stubs/server/data, relative to the project root) in the shapes the app
  * parses.
  *
@@ -66,7 +67,9 @@ import com.google.gson.reflect.TypeToken;
  * the result is served at the {@code {"url": "/removebg/<n>.png"}} it answers); object removal
  * ({@code POST /api/inpaint}, form fields input_image and mask_image in base64: each pixel under
  * the mask's light strokes takes the colours of the nearest unmasked pixels of its row, answered as
- * {@code {"image": base64 PNG}}).</li>
+ * {@code {"image": base64 PNG}}); Mailgun's message sending ({@code POST
+ * /api.mailgun.net/v3/<domain>/messages}, Basic authorization, from, to, subject and text as form
+ * fields or query parameters: each mail is kept ({@link #mails()}) and answered with its id).</li>
  * </ul>
  * {@link #publish} replaces a file's content in memory (a test publishing a new version).
  *
@@ -129,6 +132,7 @@ public final class ContentServer implements AutoCloseable {
     private final List<String> records = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger removedBackgrounds = new AtomicInteger();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, String>> mails = Collections.synchronizedList(new ArrayList<>());
     private Path remoteConfigFile;
 
     /** Starts on a free port, serving stubs/server/data of the project (the working directory). */
@@ -198,8 +202,8 @@ public final class ContentServer implements AutoCloseable {
     }
 
     /**
-     * Points the app's outside APIs named by fixed URLs (Unsplash, Pixabay) here: sets the app's
-     * setting {@value #API_HOST_PROPERTY} (ApiClient) to this server, until closed.
+     * Points the app's outside APIs named by fixed URLs (Unsplash, Pixabay, Mailgun) here: sets the
+     * app's setting {@value #API_HOST_PROPERTY} (ApiClient) to this server, until closed.
      */
     public void pointOutsideApisHere() {
         System.setProperty(API_HOST_PROPERTY, base);
@@ -214,6 +218,13 @@ public final class ContentServer implements AutoCloseable {
     public List<String> records() {
         synchronized (records) {
             return new ArrayList<>(records);
+        }
+    }
+
+    /** The mails sent through the mail API, oldest first, each as its fields (from, to, subject, text). */
+    public List<Map<String, String>> mails() {
+        synchronized (mails) {
+            return new ArrayList<>(mails);
         }
     }
 
@@ -253,6 +264,8 @@ public final class ContentServer implements AutoCloseable {
             if ("POST".equals(method) && (path.equals("record-poster") || path.equals("data"))) {
                 records.add(path + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
                 send(exchange, 200, "application/json", new byte[0]);
+            } else if ("POST".equals(method) && MAIL.matcher(path).matches()) {
+                mail(exchange, path, uri);
             } else if (SERVICES.contains(path)) {
                 service(exchange, path, uri);
             } else if (!"GET".equals(method) && !"HEAD".equals(method)) {
@@ -329,6 +342,7 @@ public final class ContentServer implements AutoCloseable {
     private static final String REMOVE_BG = "api/rmbg/";
     private static final String INPAINT = "api/inpaint";
     private static final List<String> SERVICES = List.of(UNSPLASH, PIXABAY, REMOVE_BG, INPAINT);
+    private static final Pattern MAIL = Pattern.compile("api\\.mailgun\\.net/v3/([^/]+)/messages");
     private static final Gson GSON = new Gson();
 
     private void service(HttpExchange exchange, String path, URI uri) throws IOException {
@@ -353,6 +367,22 @@ public final class ContentServer implements AutoCloseable {
         } else {
             send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** Keeps the mail and answers as Mailgun does: its id, or 401 without credentials. */
+    private void mail(HttpExchange exchange, String path, URI uri) throws IOException {
+        Map<String, String> fields = form(uri.getRawQuery());
+        fields.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth == null || !auth.startsWith("Basic ")) {
+            send(exchange, 401, "text/plain", "Forbidden".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        mails.add(fields);
+        Matcher domain = MAIL.matcher(path);
+        domain.matches();
+        Map<String, String> answer = Map.of("id", "<" + mails.size() + "@" + domain.group(1) + ">", "message", "Queued. Thank you.");
+        send(exchange, 200, "application/json", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The catalogue entries whose tags hold every word of q, for the page asked (1-based). */

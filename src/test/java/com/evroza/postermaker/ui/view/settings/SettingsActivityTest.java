@@ -1,14 +1,21 @@
 package com.evroza.postermaker.ui.view.settings;
 
+import static com.evroza.postermaker.TestApp.await;
+import static com.evroza.postermaker.TestApp.find;
 import static com.evroza.postermaker.TestApp.idle;
 import static com.evroza.postermaker.TestApp.open;
+import static com.evroza.postermaker.TestApp.shown;
 import static com.evroza.postermaker.TestApp.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroza.postermaker.R;
@@ -18,13 +25,14 @@ import com.evroza.postermaker.ui.view.common.LanguageChangeActivity;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Settings from the home menu, and the language changed from there. */
+/** Settings from the home menu, and the language changed and a feedback sent from there. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -53,5 +61,24 @@ public class SettingsActivityTest {
         languages.findViewById(R.id.fab).performClick();
         assertEquals("pt", testApp.app.getPreferenceManager().getLanguage());
         started(RedesignHomeActivity.class);
+    }
+
+    @Test
+    public void aFeedbackFromTheSettingsArrivesWithItsText() {
+        shadowOf(testApp.openHome()).clickMenuItem(R.id.action_settings);
+        SettingsActivity settings = open(SettingsActivity.class);
+        FragmentManager dialogs = settings.getSupportFragmentManager();
+        settings.findViewById(R.id.supportContainer).performClick();
+        find(shown(dialogs, "fragment_rating_negative"), R.id.writeToUs).performClick();
+        Fragment feedback = shown(dialogs, "fragment_feedback");
+        ((EditText) find(feedback, R.id.email)).setText("user@example.com");
+        ((EditText) find(feedback, R.id.feedback)).setText("Please add more wedding templates");
+        find(feedback, R.id.sendNow).performClick();
+
+        await(() -> !testApp.server.mails().isEmpty());
+        Map<String, String> mail = testApp.server.mails().get(0);
+        assertEquals("user@example.com", mail.get("from"));
+        assertEquals("feedback@mail.example", mail.get("to"));   // the remote feedback_email
+        assertTrue(mail.get("text"), mail.get("text").endsWith("Please add more wedding templates"));
     }
 }
