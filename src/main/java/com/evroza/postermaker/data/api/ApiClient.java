@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.evroza.postermaker.util.AppConstants;
 
 import java.io.IOException;
+import java.util.Set;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -21,14 +22,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Retrofit's choice on Android, named here as it only makes it where the VM is Dalvik.
  * <p>
  * The setting {@value #API_HOST_PROPERTY} (a Java system property, unset in the app) names a
- * server that stands in for every outside host: when it is set, a request for any other host goes
- * there instead, as &lt;server&gt;/&lt;host&gt;/&lt;path&gt;?&lt;query&gt;. That is how a test or
- * the start command points the APIs the code names by fixed URLs (Unsplash, Pixabay) at a local
- * stand-in; URLs that already name that server are left as they are.
+ * server that stands in for the outside hosts the code names by fixed URLs (Unsplash, Pixabay, the
+ * feedback's mail API): when it is set, a request for one of them goes there instead, as
+ * &lt;server&gt;/&lt;host&gt;/&lt;path&gt;?&lt;query&gt;. That is how a test or the start command
+ * points those APIs at a local stand-in; every other URL goes where it says.
  */
 public class ApiClient {
 
     public static final String API_HOST_PROPERTY = "postermaker.api.host";
+
+    private static final Set<String> OUTSIDE_HOSTS = Set.of(HttpUrl.get(AppConstants.UNSPLASH_SEARCH_URL).host(),
+            HttpUrl.get(AppConstants.PIXABAY_SEARCH_URL).host(), HttpUrl.get(AppConstants.sendMail).host());
 
     private static Retrofit retrofit;
 
@@ -47,7 +51,7 @@ public class ApiClient {
     private static Response toStandInHost(Interceptor.Chain chain) throws IOException {
         HttpUrl standIn = HttpUrl.parse(System.getProperty(API_HOST_PROPERTY, ""));
         HttpUrl url = chain.request().url();
-        if (standIn == null || (standIn.host().equals(url.host()) && standIn.port() == url.port())) {
+        if (standIn == null || !OUTSIDE_HOSTS.contains(url.host())) {
             return chain.proceed(chain.request());
         }
         HttpUrl redirected = url.newBuilder().scheme(standIn.scheme()).host(standIn.host()).port(standIn.port())

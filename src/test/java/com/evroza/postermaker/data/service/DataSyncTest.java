@@ -6,6 +6,7 @@ import com.evroza.postermaker.MyApplication;
 import com.evroza.postermaker.TestApp;
 import com.evroza.postermaker.data.interactor.AppServerDataHandler;
 import com.evroza.postermaker.data.model.templates.OnlineTemplate;
+import com.evroza.postermaker.stubserver.ContentServer;
 
 import java.io.File;
 import java.util.Arrays;
@@ -31,6 +32,17 @@ public class DataSyncTest {
         StickerSyncService.startStickerSync(testApp.app);
         testApp.runStartedServices();
         return testApp.server.requests().subList(before, testApp.server.requests().size());
+    }
+
+    @Test
+    public void aSyncFetchesFromTheServerTheRemoteSettingsName() throws Exception {
+        try (ContentServer content = ContentServer.start()) {   // not the outside APIs' stand-in
+            content.pointRemoteConfigHere();
+            testApp.app.getFirebaseRemoteConfig().fetchAndActivate();
+            ServerSyncService.startServerDataSync(testApp.app);
+            testApp.runStartedServices();
+            assertTrue(content.requests().toString(), content.requests().contains("result/templates-v3.json"));
+        }
     }
 
     @Test
