@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.evroza.postermaker.MyApplication;
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.data.model.TemplateCategory;
@@ -28,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Rule;
@@ -53,6 +56,17 @@ public class RedesignHomeActivityTest {
                 feed.categoryData.stream().map(TemplateCategory::getCategory).collect(Collectors.toList()));
         TextView firstTitle = home.findViewById(R.id.categoryTitle);
         assertEquals("Featured", firstTitle.getText().toString());
+    }
+
+    @Test
+    public void withTabsOnTheFeedUnderThemShowsItsRows() throws Exception {
+        content.server.pointRemoteConfigHere(Map.of("show_home_tabs", "true"));
+        content.app.getFirebaseRemoteConfig().fetchAndActivate();
+        RedesignHomeActivity home = content.openHome();   // waits for the feed's rows
+        TabLayout tabs = home.findViewById(R.id.viewpagertab);
+        assertEquals(8, tabs.getTabCount());
+        assertTrue(tabs.isShown());
+        assertTrue(home.findViewById(R.id.templatesRecycler).getHeight() > 0);
     }
 
     /** Taps New in the bottom bar: the create sheet. */
