@@ -65,6 +65,8 @@ public class RedesignHomeActivityTest {
         RedesignHomeActivity home = content.openHome();   // waits for the feed's rows
         TabLayout tabs = home.findViewById(R.id.viewpagertab);
         assertEquals(8, tabs.getTabCount());
+        TextView first = tabs.getTabAt(0).getCustomView().findViewById(R.id.tabName);
+        assertEquals("For you", first.getText().toString());   // its displayRef's string
         assertTrue(tabs.isShown());
         assertTrue(home.findViewById(R.id.templatesRecycler).getHeight() > 0);
     }
