@@ -3,9 +3,13 @@ package com.evroza.postermaker.ui.view.common;
 import static com.evroza.postermaker.TestApp.await;
 import static com.evroza.postermaker.TestApp.settle;
 import static com.evroza.postermaker.TestApp.shown;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.webkit.WebView;
 
@@ -15,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.ui.view.EditorActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -22,6 +28,7 @@ import java.util.concurrent.Executors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -77,6 +84,19 @@ public class EditorPage {
     public String pageCall(String handler) {
         await(() -> pageCall() != null && pageCall().contains("(\"" + handler + "\""));
         return pageCall();
+    }
+
+    /** The page asks to upload an image; the picker answers with a 200x100 PNG; its confirm dialog is shown. */
+    public ImageConfirmDialog pickImage() throws Exception {
+        bridge.uploadImage();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        File file = new File(activity.getFilesDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return dialog("fragment_image_confirm_dialog");
     }
 
     /** A dialog the editor shows (on its fragment's child fragment manager) by tag, once shown. */

@@ -11,9 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -43,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -140,22 +137,9 @@ public class ImageServicesTest {
         assertThat(editor.pageCall("stickerselected"), containsString(content.server.url("search/green-leaf.png")));
     }
 
-    /** The page asks to upload an image; the picker answers with a 200x100 PNG; its confirm dialog is shown. */
-    private ImageConfirmDialog pickImage() throws Exception {
-        editor.bridge.uploadImage();
-        ShadowActivity.IntentForResult picker = shadowOf(editor.activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        Bitmap picked = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picked.compress(Bitmap.CompressFormat.PNG, 100, png);
-        File file = write("picked.png", png.toByteArray());
-        shadowOf(editor.activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        return editor.dialog("fragment_image_confirm_dialog");
-    }
-
     @Test
     public void uploadedImageGoesThroughConfirmAndCropToThePage() throws Exception {
-        find(pickImage(), R.id.cropButton).performClick();
+        find(editor.pickImage(), R.id.cropButton).performClick();
         CropDialog crop = editor.dialog("fragment_crop");
         RecyclerView ratios = find(crop, R.id.aspect_recycler);
         row(ratios, 1).itemView.findViewById(R.id.aspect_ratio_preview).performClick();   // 1:1
@@ -168,7 +152,7 @@ public class ImageServicesTest {
 
     @Test
     public void cropStartsOnceLowMemoryIsOver() throws Exception {
-        find(pickImage(), R.id.cropButton).performClick();
+        find(editor.pickImage(), R.id.cropButton).performClick();
         CropDialog crop = editor.dialog("fragment_crop");
         await(() -> ((ImageView) find(crop, R.id.crop_view)).getDrawable() != null);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();

@@ -9,13 +9,9 @@ import static com.evroza.postermaker.TestApp.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,8 +24,6 @@ import com.evroza.postermaker.TestApp;
 import com.evroza.postermaker.ui.view.Image.ImageListActivity;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -77,19 +71,6 @@ public class ScreenControlsTest {
         settle();
     }
 
-    /** The page asks for an image; the picker answers with one; its confirm dialog. */
-    private View confirmUpload(EditorPage editor) throws Exception {
-        editor.bridge.uploadImage();
-        Intent picker = shadowOf(editor.activity).getNextStartedActivityForResult().intent;
-        File picked = new File(content.app.getFilesDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(editor.activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        return dialog(editor.fragment.getChildFragmentManager(), "fragment_image_confirm_dialog",
-                R.id.backButton, R.id.cropButton, R.id.okButton);
-    }
-
     private View premium(RedesignHomeActivity home, int... ids) {
         home.findViewById(R.id.bottomPro).performClick();
         return dialog(home.getSupportFragmentManager(), "fragment_purchase", ids);
@@ -128,7 +109,9 @@ public class ScreenControlsTest {
             close(dialogs, tags[i]);
         }
 
-        confirmUpload(editor).findViewById(R.id.cropButton).performClick();
+        View confirm = editor.pickImage().requireView();
+        reachable(confirm, R.id.backButton, R.id.cropButton, R.id.okButton);
+        confirm.findViewById(R.id.cropButton).performClick();
         RecyclerView ratios = dialog(dialogs, "fragment_crop", R.id.cancel, R.id.ok).findViewById(R.id.aspect_recycler);
         reachable(row(ratios, 0).itemView, 0);
         reachable(row(ratios, 1).itemView, R.id.aspect_ratio_preview);
