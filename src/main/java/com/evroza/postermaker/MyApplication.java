@@ -171,9 +171,8 @@ public class MyApplication extends MultiDexApplication implements Configuration.
     // Result holds whether the app can run, the available memory and the threshold it was checked against
     public Triple canWorkInApp() {
         try {
-            // preferenceManager is read directly, not through getPreferenceManager. If it is still
-            // null, the exception is caught and the method reports that the app can run.
-            boolean isLowRamDevice = preferenceManager.getDeviceRam() <= 2500;
+            // preferenceManager is read through getPreferenceManager, which creates it if needed.
+            boolean isLowRamDevice = getPreferenceManager().getDeviceRam() <= 2500;
             if (AppUtil.getRemoteBooleanValue(this, "enable_low_ram_message")
                     || isLowRamDevice && AppUtil.getRemoteBooleanValue(this, "enable_low_ram_message_2gb")) {
                 Log.d(TAG, "canWorkInApp: Start");
