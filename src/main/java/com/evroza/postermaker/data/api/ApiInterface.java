@@ -240,7 +240,7 @@ public interface ApiInterface {
             );
 
     /**
-     * from, to and subject are sent as form fields, and message as a query parameter.
+     * from, to, subject and message are sent as form fields.
      */
     @FormUrlEncoded
     @POST
@@ -250,5 +250,5 @@ public interface ApiInterface {
             @Field("from") String from,
             @Field("to") String to,
             @Field("subject") String subject,
-            @Query("text") String message);
+            @Field("text") String message);
 }
