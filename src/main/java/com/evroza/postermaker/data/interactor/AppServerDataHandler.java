@@ -885,8 +885,7 @@ public class AppServerDataHandler {
      */
     public List<OnlineTemplate> getOfflineTemplateData() {
         if (offlineTemplates == null) {
-            try {
-                InputStream inputStream = context.getAssets().open("assets/templateData.json");
+            try (InputStream inputStream = context.getAssets().open("assets/templateData.json")) {
                 String JSON = IOUtils.toString(inputStream, "UTF-8");
                 Type type = new TypeToken<List<OnlineTemplate>>() {
                 }.getType();
