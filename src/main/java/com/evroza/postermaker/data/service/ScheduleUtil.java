@@ -247,7 +247,7 @@ public class ScheduleUtil {
 
     /**
      * Returns "" when there is no title. The text "eventname" is replaced by the event name.
-     * replaceAll treats $ and \ in the name as replacement syntax.
+     * The name is inserted literally, so $ and \ in it are kept as they are.
      */
     private String getNotificationTitle(NotifData notifData, String name) {
         String title = "";
@@ -256,13 +256,13 @@ public class ScheduleUtil {
                 title = notifData.getTitle();
         }
         if (title.contains("eventname")) {
-            title = title.replaceAll("eventname", name);
+            title = title.replace("eventname", name);
         }
         return title;
     }
 
     /**
-     * Same rules as the title: "" when absent, and "eventname" replaced through replaceAll.
+     * Same rules as the title: "" when absent, and "eventname" replaced literally by the name.
      */
     private String getNotificationContent(NotifData notifData, String name) {
         String content = "";
@@ -271,7 +271,7 @@ public class ScheduleUtil {
                 content = notifData.getContent();
         }
         if (content.contains("eventname")) {
-            content = content.replaceAll("eventname", name);
+            content = content.replace("eventname", name);
         }
         return content;
     }
