@@ -69,8 +69,8 @@ public class ServerSyncService extends IntentService {
     public static void startServerDataSync(Context context) {
         try {
             // Checking and setting the flag before startService keeps a second sync from being
-            // queued while one is pending. In this class the flag is cleared only by the template
-            // callbacks, so if none of them fires, later calls do nothing.
+            // queued while one is pending. In this class the flag is cleared by the template
+            // callbacks or when the fetch itself throws.
             if (AppUtil.canStartService(context) && !MyApplication.isServerSyncRunning) {
                 Intent intent = new Intent(context, ServerSyncService.class);
                 intent.setAction(SERVER_DATA_SYNC);
@@ -169,12 +169,14 @@ public class ServerSyncService extends IntentService {
                             Log.d(TAG, "handleServerSync: Complete");
                             AppUtil.disposeSubscription(serverSubscription);
                         }, error -> {
+                            MyApplication.isServerSyncRunning = false;
                             AppUtil.disposeSubscription(serverSubscription);
                         });
             }
 
         } catch (Exception exception) {
-            // Errors are only logged; the running flag is not reset on this path.
+            // Errors are logged and the running flag is reset so later syncs can start.
+            MyApplication.isServerSyncRunning = false;
             AppUtil.logException(exception);
         }
     }
