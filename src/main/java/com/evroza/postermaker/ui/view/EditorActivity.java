@@ -256,10 +256,10 @@ public class EditorActivity extends AppCompatActivity
         boolean isNew = getIntent().getBooleanExtra("isNew", false);
         boolean openDraft = getIntent().getBooleanExtra("openDraft", false);
         AppUtil.addFirebaseLog(TAG, "onCreate: isVideo:" + isVideo + ",feature" +feature);
-        // "latest", in any letter case, becomes a timestamped name. hh is the 12-hour hour, so
-        // 09:15:30 and 21:15:30 both produce 091530.
+        // "latest", in any letter case, becomes a timestamped name. HH is the 24-hour hour, so
+        // 09:15:30 and 21:15:30 produce 091530 and 211530.
         if (poster != null && poster.equalsIgnoreCase("latest")) {
-            poster = "poster_saved_" + DateFormat.format("yyyy-MM-dd-hhmmss", new Date());
+            poster = "poster_saved_" + DateFormat.format("yyyy-MM-dd-HHmmss", new Date());
         }
 
         // Builds only a query string on an empty base. For example, editName "a" with liteVersion
