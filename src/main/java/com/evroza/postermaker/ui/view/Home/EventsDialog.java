@@ -28,6 +28,7 @@ import com.evroza.postermaker.util.PreferenceManager;
 
 import java.time.LocalDate;
 import java.time.Month;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -86,7 +87,7 @@ public class EventsDialog extends DialogFragment implements EventsListAdapter.Ev
         binding.progressBar.setVisibility(View.VISIBLE);
 
         // getEvents runs inside the supplier, so the filtering happens when subscribed rather than
-        // here. On error, only a log entry is made and the progress bar stays visible.
+        // here. On error, a log entry is made and the progress bar is hidden.
         getEventsSubscription = Single.defer(() -> Single.just(getEvents(this.getContext(),viewOldEvents)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,6 +100,7 @@ public class EventsDialog extends DialogFragment implements EventsListAdapter.Ev
                         AppUtil.logException(e);
                     }
                 }),(error -> {
+                    binding.progressBar.setVisibility(View.GONE);
                     AppUtil.logException((Throwable)error);
                 }));
     }
@@ -156,16 +158,16 @@ public class EventsDialog extends DialogFragment implements EventsListAdapter.Ev
             eventItems.add(viewOldEvent);
         }
 
-        Month currentMonth = null;
+        YearMonth currentMonth = null;
         for(EventItem eventItem : totalEvents) {
-            if(currentMonth== null || !eventItem.getDate().getMonth().equals(currentMonth)) {
+            if(currentMonth== null || !YearMonth.from(eventItem.getDate()).equals(currentMonth)) {
                 EventItem monthItem = new EventItem();
                 // The header takes the first event's date; the adapter reads its month and year.
                 monthItem.setDate(eventItem.getDate());
                 monthItem.setMonthName(true);
                 eventItems.add(monthItem);
 
-                currentMonth = eventItem.getDate().getMonth();
+                currentMonth = YearMonth.from(eventItem.getDate());
             }
             eventItems.add(eventItem);
         }
