@@ -49,9 +49,8 @@ public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.Ev
     }
 
     public void onBindViewHolder(@NonNull EventHolder holder, int position) {
-        // Reads the item by the holder's current absolute position rather than the position
-        // argument.
-        EventItem event = events.get(holder.getAbsoluteAdapterPosition());
+        // Reads the item at the position argument.
+        EventItem event = events.get(position);
         if(holder.getItemViewType() == TYPE_VIEW_OLD) {
             holder.itemView.setOnClickListener(view -> {
                 listener.viewOldEvents();
