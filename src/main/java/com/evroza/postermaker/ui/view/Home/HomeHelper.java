@@ -383,6 +383,7 @@ public class HomeHelper {
                 };
                 upcomingEventsSectionHolder.upcomingEventsMore.setOnClickListener(eventsViewListener);
                 upcomingEventsSectionHolder.upcomingEventsList.setVisibility(View.VISIBLE);
+                upcomingEventsSectionHolder.upcomingEventsListHeading.setVisibility(View.VISIBLE);
 
                 HomeEventsListAdapter upcomingAdapter = new HomeEventsListAdapter(upcomingEvents,
                         context, new HomeEventsListAdapter.HomeEventListListener() {
