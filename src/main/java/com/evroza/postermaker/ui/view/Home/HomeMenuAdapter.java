@@ -68,6 +68,8 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.HomeMe
             holder.offerValue.setVisibility(View.GONE);
 
         if (holder.menuImage != null) {
+            if (holder.menuIconText != null)
+                holder.menuIconText.setVisibility(View.GONE);
 
             if (StringUtils.isBlank(menu.getMenuImageUrl())) {
                 if (menu.getMenuImage() != null) {
@@ -77,6 +79,8 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.HomeMe
                     } catch (Exception ignore) {
                     }
                 } else if (holder.menuIconText != null) {
+                    Glide.with(context).clear(holder.menuImage);
+                    holder.menuImage.setImageDrawable(null);
                     holder.menuIconText.setVisibility(View.VISIBLE);
                     holder.menuIconText.setText(StringUtils.substring(menu.getDisplayName(), 0, 1));
                 }
