@@ -355,11 +355,11 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
         if (remoteVersion > 0 && remoteVersion > currentAppVersion) {
           if (!preferenceManager.isDeviceBlocked()) {
             UpdateDialog.showDialog(getSupportFragmentManager());
+            // Marked as done only when the dialog was shown, so it appears at most once per
+            // activity instance while later checks can still show it.
+            updateDialogDisplayed = true;
           }
         }
-        // Marked as done even when no dialog was shown, so the version check runs at most once per
-        // activity instance.
-        updateDialogDisplayed = true;
       }
     } catch (Exception e) {
       AppUtil.logException(e);
@@ -828,6 +828,7 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
         Intent intent = getIntent();
         finish();
         startActivity(intent);
+        return;
       }
 
       if (preferenceManager != null && preferenceManager.isPremium()) {
@@ -925,7 +926,7 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
   @Override
   public void showSingleCategory(String categoryName, String categoryId) {
     try {
-      SingleTemplateListDialog.showDialog(getSupportFragmentManager(), categoryName, categoryName);
+      SingleTemplateListDialog.showDialog(getSupportFragmentManager(), categoryName, categoryId);
     } catch (Exception e) {
 
     }
