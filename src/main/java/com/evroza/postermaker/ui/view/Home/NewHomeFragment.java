@@ -245,7 +245,7 @@ public class NewHomeFragment extends Fragment implements HomeMenuAdapter.HomeMen
                             // Records what is now shown, for the next ALREADY_DISPLAYED
                             // comparison.
                             this.loadedTemplateCategories = AppUtil.getRemoteStringValue(getContext(), "home_template_categories_new");
-                            this.loadedTemplateCategoryVersion = preferenceManager.getVersion("all");
+                            this.loadedTemplateCategoryVersion = preferenceManager.getVersion(preferenceManager.getVersionCategory());
                             displayCategoriesNew(optional.get());
                         }
                     } catch (Exception e) {
