@@ -157,13 +157,13 @@ public class TemplatesListAdapter extends RecyclerView.Adapter<TemplatesListAdap
                 // Templates with id 0 or offline "Y" load their image path relative to the local
                 // asset folder. All others load the image URL as given.
                 if (item.getTemplateId() == 0 || "Y".equalsIgnoreCase(item.getOffline())) {
-                    RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                    RequestOptions options = RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
                     Glide.with(context).load(AppUtil.getAssetPath(context) + "/" + item.getImageUrl())
-                            .apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(holder.image);
+                            .apply(options.placeholder(R.drawable.placeholder)).into(holder.image);
                 } else {
-                    RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                    RequestOptions options = RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
                     Glide.with(context).load(item.getImageUrl())
-                            .apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(holder.image);
+                            .apply(options.placeholder(R.drawable.placeholder)).into(holder.image);
 
                 }
 
@@ -185,10 +185,11 @@ public class TemplatesListAdapter extends RecyclerView.Adapter<TemplatesListAdap
                 if (item == null) {
                     return;
                 }
-                // Without a network or an ad config, the ad image is hidden and no click listener
-                // is set.
+                // Without a network or an ad config, the ad image is hidden and any click listener
+                // is cleared.
                 if (!AppUtil.isNetworkAvailable(context) || item.getAdConfig() == null) {
                     holder.image.setVisibility(View.GONE);
+                    holder.itemView.setOnClickListener(null);
                 } else {
                     if (item.getAdConfig().isFullWidth()) {
                         // Assumes a StaggeredGridLayoutManager, so a full-width ad spans every
