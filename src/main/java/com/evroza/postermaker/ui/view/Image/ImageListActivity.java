@@ -236,7 +236,7 @@ public class ImageListActivity extends AppCompatActivity implements ImageListAda
         if (item.getItemId() == R.id.menu_folder) {
             Uri uri = Uri.parse(folderName);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             String mime = "*/*";
             intent.setDataAndType(uri, mime);
             // The viewer is started only when some app can handle the folder URI, which avoids
