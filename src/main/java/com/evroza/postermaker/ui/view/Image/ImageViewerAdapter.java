@@ -68,10 +68,10 @@ public class ImageViewerAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) viewLayout.findViewById(R.id.imgDisplay); //getting the imageview for displaying the image
 
         // Loading the image
-        FileVO fileVO = fileVOList.get(position);
+        Object source = (isFavorites || isOnline) ? fileStringList.get(position) : fileVOList.get(position).getImageUri();
 
         Glide.with(context).
-                load(fileVO.getImageUri()).
+                load(source).
                 into(imageView);
         // ViewPager expects instantiateItem to add the page to the container itself. destroyItem
         // removes it again.
