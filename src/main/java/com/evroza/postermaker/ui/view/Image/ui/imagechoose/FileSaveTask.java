@@ -65,7 +65,7 @@ public class FileSaveTask extends AsyncTask<String, String, String> {
             if(AppUtil.isNetworkAvailable(context) || !fileUrl.startsWith("http")) {
                 exportFile.createNewFile();
                 if (fileUrl.startsWith("http")) {
-                    FileOutputStream fileOutputStream = new FileOutputStream(exportFile);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(exportFile)) {
                     java.net.URL url = new URL(fileUrl);
                     URLConnection connection = url.openConnection();
                     // This connection only supplies the content length; the bytes come from the
@@ -74,7 +74,7 @@ public class FileSaveTask extends AsyncTask<String, String, String> {
                     // this will be useful so that you can show a typical 0-100% progress bar
                     int fileLength = connection.getContentLength();
                     // download the file
-                    InputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
+                    try (InputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192)) {
 
                     byte data[] = new byte[1024];
 
@@ -85,16 +85,19 @@ public class FileSaveTask extends AsyncTask<String, String, String> {
                         total += count;
                         // publishing the progress....
                         // After this onProgressUpdate will be called
-                        publishProgress("" + (int) ((total * 100) / fileLength));
+                        if (fileLength > 0) {
+                            publishProgress("" + (int) ((total * 100) / fileLength));
+                        }
 
                         // writing data to file
                         fileOutputStream.write(data, 0, count);
                     }
 
-                    fileOutputStream.close();
+                    }
+                    }
 
                 } else {
-                    FileUtils.copyToFile(context.getAssets().open(fileUrl), exportFile);
+                    FileUtils.copyInputStreamToFile(context.getAssets().open(fileUrl), exportFile);
                 }
             }else if(fileUrl.startsWith("http")){
                 displayMessage = true;
@@ -103,6 +106,9 @@ public class FileSaveTask extends AsyncTask<String, String, String> {
         }catch (Exception e){
             // Any failure becomes the error_fetch message. onPostExecute then shows it instead of
             // completing.
+            if (exportFile != null) {
+                exportFile.delete();
+            }
             displayMessage = true;
             message = context.getString(R.string.error_fetch);
         }
