@@ -247,7 +247,7 @@ public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.Ho
                         listener.hideLoading();
                         if (templateCategories.isPresent()) {
                             this.loadedTemplateCategories = getRemoteCategories(getContext(), type);
-                            this.loadedTemplateCategoryVersion = preferenceManager.getVersion("all");
+                            this.loadedTemplateCategoryVersion = preferenceManager.getVersion(preferenceManager.getVersionCategory());
                             displayCategoriesNew(templateCategories.get());
                         }
                     } catch (Exception e) {
@@ -435,6 +435,7 @@ public class RedesignHomeFragment extends Fragment implements HomeMenuAdapter.Ho
         // a new one.
         MyAdUtil.destroyBannerAd(adView);
         this.adView = null;
+        this.loadedTemplateCategories = null;
         super.onDestroyView();
     }
 
