@@ -187,7 +187,7 @@ public class RedesignHomeTemplateListAdapter extends RecyclerView.Adapter<Recycl
                 // asset path and ask AppUtil.
                 if (template.getTemplateId() != 0 && !"Y".equalsIgnoreCase(template.getOffline())) {
                     RequestBuilder request = Glide.with(context).load(template.getImageUrl());
-                    RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                    request = request.apply(RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE));
                     request.apply(
                             RequestOptions.placeholderOf(R.drawable.placeholder)
                     ).into(holder.image
@@ -197,7 +197,7 @@ public class RedesignHomeTemplateListAdapter extends RecyclerView.Adapter<Recycl
                     RequestBuilder request = Glide.with(context).load(
                             AppUtil.getAssetPath(context) + "/" + template.getImageUrl()
                     );
-                    RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                    request = request.apply(RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE));
                     request.apply(
                             RequestOptions.placeholderOf(R.drawable.placeholder)
                     ).into(holder.image
