@@ -83,6 +83,7 @@ public class RedesignSavedFragment extends Fragment implements ImageListAdapter.
         try {
             listener.showLoading();
             // Load saved designs in the background, show them on the main thread
+            AppUtil.disposeSubscription(savedSub);
             savedSub = Single.defer(() -> {
                         return Single.just(initSavedDesigns(getContext()));
                     })
