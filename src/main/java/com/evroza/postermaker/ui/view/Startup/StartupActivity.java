@@ -63,6 +63,9 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
     private boolean waitingForConsentFinish;
     private BroadcastReceiver remoteSyncReceiver;
     private CountDownTimer timer;
+    private boolean remoteFetchPending;
+    private boolean taskFinished;
+    private boolean taskCancelled;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,8 +119,10 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
                     } catch (Exception e) {
                         AppUtil.logException(e);
                     }
-                    if (activityStopped)
+                    if (activityStopped) {
+                        remoteFetchPending = true;
                         return;
+                    }
 
                     afterRemoteFetch();
                 }
@@ -317,7 +322,10 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
                 public void onFinish() {
                     Log.d(TAG, "onFinish: Timeout before remote sync");
                     unregisterRemoteSyncReceivers();
-                    if (activityStopped) return;
+                    if (activityStopped) {
+                        remoteFetchPending = true;
+                        return;
+                    }
                     afterRemoteFetch();
                 }
             };
@@ -369,12 +377,25 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
     protected void onResume() {
         super.onResume();
         activityPaused = false;
+        if (remoteFetchPending) {
+            remoteFetchPending = false;
+            afterRemoteFetch();
+        }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         activityStopped = false;
+        if (taskCancelled) {
+            taskCancelled = false;
+            try {
+                task = new StartupTask(this);
+                task.execute();
+            } catch (Exception e) {
+                AppUtil.logException(e);
+            }
+        }
     }
 
     @Override
@@ -387,6 +408,7 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
                 // Cancels the task. onTaskCompleted also returns early once the activity is
                 // stopped.
                 task.cancel(true);
+                taskCancelled = !taskFinished;
             }
         } catch (Exception e) {
 
@@ -426,13 +448,14 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
 
     /**
      * StartupTask delivers true, false or null. Null (failure, or the context was gone) is not a
-     * Boolean, so nothing happens. True takes the sync path; false goes straight to navigation.
+     * Boolean, so it goes straight to navigation as false does. True takes the sync path.
      */
     @Override
     public void onTaskCompleted(Object data) {
         try {
             if (activityStopped)
                 return;
+            taskFinished = true;
             if (data instanceof Boolean) {
                 isLanguageSet = (Boolean) data;
                 runOnUiThread(() -> {
@@ -442,6 +465,8 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
                         afterAdInitialize();
                     }
                 });
+            } else {
+                afterAdInitialize();
             }
         } catch (Exception e) {
             Log.d("MyTag", "Error on task completed");
