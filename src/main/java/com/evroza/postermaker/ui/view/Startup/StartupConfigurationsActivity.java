@@ -208,6 +208,7 @@ public class StartupConfigurationsActivity extends AppCompatActivity implements 
                                     // Lets the timer's onFinish offer the next button if sync is
                                     // still running when it fires.
                                     canShowNextOnTimeout = true;
+                                    initOverallTimer();
                                     binding.loadingView.setVisibility(View.VISIBLE);
                                     binding.waitingGroup.setVisibility(View.VISIBLE);
                                 }
