@@ -220,6 +220,10 @@ public class PreferenceManager {
         return prefs.getInt("versionSubscribed", 0);
     }
 
+    public void setVersionSubscribed(int value) {
+        prefs.edit().putInt("versionSubscribed", value).apply();
+    }
+
     public int getFirstVersion() {
         return prefs.getInt("firstVersion", 0);
     }

@@ -105,6 +105,7 @@ public class StartupTask extends AsyncTask<Void, Void, Boolean> {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("version-" + preferenceManager.getVersionSubscribed());
             }
             FirebaseMessaging.getInstance().subscribeToTopic("version-" + versionCode);
+            preferenceManager.setVersionSubscribed(versionCode);
             try {
                 Log.d(TAG, "doInBackground: Step 4");
                 boolean devicePropCompleted = preferenceManager.isDevicePropCompleted();
