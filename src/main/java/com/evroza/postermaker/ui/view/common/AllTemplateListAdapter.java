@@ -68,8 +68,8 @@ public class AllTemplateListAdapter extends RecyclerView.Adapter<AllTemplateList
             // If the holder has no adapter position, get throws. The catch below logs it and the
             // row keeps whatever it showed before.
             TemplateCategory templateCategory = templateCategories.get(holder.getAbsoluteAdapterPosition());
-            // A category with no templates still takes a row, because getItemCount counts it. Only
-            // its title and the more link are hidden.
+            // A category with no templates still takes a row, because getItemCount counts it. Its
+            // title and the more link are hidden and its nested list is emptied.
             if(templateCategory != null && templateCategory.getTemplates() != null && !templateCategory.getTemplates().isEmpty()) {
                 holder.categoryTitle.setVisibility(View.VISIBLE);
                 holder.templateMore.setVisibility(View.VISIBLE);
@@ -118,6 +118,7 @@ public class AllTemplateListAdapter extends RecyclerView.Adapter<AllTemplateList
             } else {
                 holder.categoryTitle.setVisibility(View.GONE);
                 holder.templateMore.setVisibility(View.GONE);
+                holder.templatesRecycler.setAdapter(null);
             }
         } catch (Exception e) {
             AppUtil.logException(e);
