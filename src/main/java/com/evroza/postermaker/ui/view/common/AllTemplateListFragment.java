@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,6 +133,15 @@ public class AllTemplateListFragment extends Fragment implements AllTemplateList
             // Drops any children declared in the layout, so the container holds only the category
             // rows and promotions added below.
             templatesLayout.removeAllViewsInLayout();
+            // Category fragments kept from an earlier view point at rows that no longer exist,
+            // so they are removed before the rows are rebuilt.
+            FragmentTransaction staleTransaction = getChildFragmentManager().beginTransaction();
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof HomeTemplateFragment) {
+                    staleTransaction.remove(child);
+                }
+            }
+            staleTransaction.commit();
             AdConfig adConfig = null;
             try {
                 MyApplication application = ((MyApplication) getContext().getApplicationContext());
