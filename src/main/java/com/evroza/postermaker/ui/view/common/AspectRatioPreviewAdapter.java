@@ -66,11 +66,16 @@ public class AspectRatioPreviewAdapter extends RecyclerView.Adapter<AspectRatioP
                 if (ratio.equals(selectedRatio)) {
                     lastSelectedView = holder.ratioView;
                     holder.ratioView.setSelected(true);
+                } else {
+                    holder.ratioView.setSelected(false);
+                    if (lastSelectedView == holder.ratioView) {
+                        lastSelectedView = null;
+                    }
                 }
             } else {
-                // The free-size item is highlighted on bind only while no fixed ratio view is
-                // marked.
-                if (lastSelectedView == null) {
+                // The free-size item is highlighted on bind only while no fixed ratio is
+                // chosen.
+                if (selectedRatio == null) {
                     lastSelectedFreeView = holder.ratioViewFreeImage;
                     lastSelectedFreeView.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent));
                 }
