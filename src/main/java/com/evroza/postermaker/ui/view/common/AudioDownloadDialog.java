@@ -151,6 +151,14 @@ public class AudioDownloadDialog extends DialogFragment implements DownloadBackg
         getDialog().getWindow().setAttributes(params);
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (null != fileDownloadTask) {
+            fileDownloadTask.cancel(true);
+        }
+        super.onDestroy();
+    }
     public interface AudioDownloadListener
     {
         void onAudioDownloaded();
