@@ -118,8 +118,13 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Home
             }
 
         }catch (Exception e){
-            // Any error while binding, such as a null URL, leaves the row partly set up.
+            // Any error while binding, such as a null URL, leaves the row without icons or listeners.
             Log.e("Audio","Error in adapter",e);
+            hideAllIcons(holder);
+            holder.itemView.setOnClickListener(null);
+            holder.playView.setOnClickListener(null);
+            holder.pauseView.setOnClickListener(null);
+            holder.downloadView.setOnClickListener(null);
         }
     }
     private void hideAllIcons( HomeMenuHolder holder){
