@@ -239,8 +239,8 @@ public class AudioSelectDialog extends DialogFragment implements AudioDownloadDi
                         try {
                             mp.reset();
                             mp.setDataSource(audioUrl);
-                            mp.prepare();
-                            mp.start();
+                            mp.setOnPreparedListener(MediaPlayer::start);
+                            mp.prepareAsync();
                             int currentPlayingItem = audioItemAdapter.currentPlayingItem;
                             int lastPlayingItem = myAudioItemAdapter.currentPlayingItem;
                             // Mirror of the local handler: a playing local row is cleared so only
@@ -311,12 +311,14 @@ public class AudioSelectDialog extends DialogFragment implements AudioDownloadDi
                 // The copy's path is selected, not the content URI. Any failure, including a
                 // cursor with no row or no name column, is logged and the dialog stays open.
                 try {
-                    Cursor returnCursor =
-                            getContext().getContentResolver().query(uri, null, null, null, null);
+                    String name;
+                    try (Cursor returnCursor =
+                            getContext().getContentResolver().query(uri, null, null, null, null)) {
 
-                    int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                    returnCursor.moveToFirst();
-                    String name = returnCursor.getString(nameIndex);
+                        int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                        returnCursor.moveToFirst();
+                        name = returnCursor.getString(nameIndex);
+                    }
                     File myMusics = AppUtil.getMyAudioFolder(getContext());
                     myMusics.mkdirs();
                     AppUtil.addFirebaseLog("URI Authority" + uri.getAuthority());
