@@ -152,6 +152,10 @@ public class FontDownloadDialog extends DialogFragment implements DownloadBackgr
 				zipFile.extractAll(FileUtils.getFile(getContext().getFilesDir(), "fonts").getPath());
 			} catch (java.io.IOException e) {
 				AppUtil.logException(e);
+				if (isResumed()) {
+					dismiss();
+				}
+				return;
 			}
 			if (isResumed()) {
 				dismiss();
