@@ -64,6 +64,7 @@ public class MyWebViewClient extends WebViewClient {
                 setResolution(new PrintAttributes.Resolution("zooey", Context.PRINT_SERVICE, 300, 300)).
                 setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
         PrintedPdfDocument document = new PrintedPdfDocument(context, printAttrs);
+        document.close();
     }
 
     @Override
@@ -126,6 +127,7 @@ public class MyWebViewClient extends WebViewClient {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                webResourceResponse = null;
             }
             return webResourceResponse;
         }
