@@ -72,7 +72,7 @@ public class PixabayAdapter extends RecyclerView.Adapter {
             if (result != null) {
                 RequestBuilder requestBuilder = Glide.with(context)
                 .load(result.getPreviewURL());
-                RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                requestBuilder = requestBuilder.apply(RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE));
                 requestBuilder.apply(RequestOptions.placeholderOf(R.drawable.placeholder))
                 .into(holder.menuImage);
                 holder.itemView.setOnClickListener(v -> unSplashListener.onImageSelected(result.getLargeImageURL()));
