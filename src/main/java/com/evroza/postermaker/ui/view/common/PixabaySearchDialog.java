@@ -61,6 +61,7 @@ public class PixabaySearchDialog extends DialogFragment implements PixabayAdapte
             unsplashAdapter.errorMessage = getString(R.string.noInternet);
             // The footer index equals the number of results, e.g. 30 hits put the footer at 30.
             unsplashAdapter.notifyItemChanged(unsplashAdapter.searchResults.size());
+            return;
         }
 
         if (apiInterface == null) {
@@ -105,7 +106,8 @@ public class PixabaySearchDialog extends DialogFragment implements PixabayAdapte
                             unsplashAdapter.showLoading = false;
                             unsplashAdapter.showError = false;
                             unsplashAdapter.searchResults = imagesList;
-                            unsplashAdapter.notifyItemInserted(position);
+                            unsplashAdapter.notifyItemRangeInserted(position, searchResult.getHits().size());
+                            unsplashAdapter.notifyItemChanged(imagesList.size());
                         }
                     }
                 } else {
