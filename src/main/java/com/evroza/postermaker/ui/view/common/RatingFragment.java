@@ -75,13 +75,14 @@ public class RatingFragment extends DialogFragment {
             AppUtil.rateNow(getContext(), "From Rating popup");
             preferenceManager.setRated(true);
         });
-        // "Later" only sets a flag on the application and leaves the rated preference unset.
+        // "Later" only sets flags on the application and leaves the rated preference unset.
         rateLater.setOnClickListener(view1 -> {
             dismiss();
             if (getActivity() != null) {
                 MyApplication myApplication = ((MyApplication) getActivity().getApplicationContext());
                 if (myApplication != null) {
                     myApplication.ratingCancelled = true;
+                    myApplication.ratingDismissed = true;
                     AppUtil.trackEvent(getContext(), "Rating", "Later", "");
                 }
             }
