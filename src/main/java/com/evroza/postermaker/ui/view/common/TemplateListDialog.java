@@ -105,6 +105,9 @@ public class TemplateListDialog extends DialogFragment {
 
         getContext().getResources().getStringArray(R.array.template_category_list);
         List<TemplateCategory> categories = ((MyApplication)getContext().getApplicationContext()).getTemplateCategories();
+        if (categories == null) {
+            categories = new ArrayList<>();
+        }
 
         int selectedIndex = -1;
         TemplateCategory selectedCategory = new TemplateCategory();
@@ -170,12 +173,11 @@ public class TemplateListDialog extends DialogFragment {
         Map<String, TemplateCategory> map = new LinkedHashMap<>();
         for (TemplateCategory category : list) {
             if (StringUtils.equals(category.getCategory(), "all")) {
-                // "all" holds every template and "latest" holds only online ones. Both share these
-                // lists rather than copies. Every other category starts empty and is filled by the
-                // loop below.
+                // "all" holds every template, sharing appTemplates, and "latest" a copy of the
+                // online ones. Every other category starts empty and is filled by the loop below.
                 category.setTemplates(appTemplates);
             } else if (StringUtils.equals(category.getCategory(), "latest")) {
-                category.setTemplates(onlineTemplates);
+                category.setTemplates(new ArrayList<>(onlineTemplates));
             } else {
                 category.setTemplates(new ArrayList<>());
             }
@@ -203,7 +205,7 @@ public class TemplateListDialog extends DialogFragment {
                             StringUtils.trim(appTemplateCategory));
                     if (map.containsKey(appTemplateCategory) && map.get(appTemplateCategory) != null) {
                         List<OnlineTemplate> templates = map.get(appTemplateCategory).getTemplates();
-                        if (templates != null) {
+                        if (templates != null && !templates.contains(template)) {
                             templates.add(template);
                         }
                     }
