@@ -405,9 +405,9 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
                         });
                 Log.d(TAG, "initializeView: End related");
             } else {
-                // With related templates off or no categories, the title is still shown while all
-                // lists stay hidden.
-                imagePreviewBinding.recommendedTitle.setVisibility(View.VISIBLE);
+                // With related templates off or no categories, the title stays hidden along with
+                // all lists.
+                imagePreviewBinding.recommendedTitle.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             AppUtil.logException(e);
@@ -467,6 +467,9 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
     @Override
     public void onDestroyView() {
         try {
+            // Disposing here stops the recommendation callback from touching views after the view
+            // is destroyed.
+            AppUtil.disposeSubscription(recommendedSubscription);
 
             // The player is bound to the view, so it is released together with it.
             if (player != null) {
@@ -521,14 +524,6 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
         // -1 is MATCH_PARENT, so the dialog window spans the full screen width.
         layoutParams.width = -1;
         window.setAttributes(layoutParams);
-    }
-
-    @Override
-    public void onStop() {
-        // Disposing here stops the recommendation callback from touching views after the dialog
-        // stops.
-        AppUtil.disposeSubscription(recommendedSubscription);
-        super.onStop();
     }
 
     public void openCategory(HomeMenuItem item) {
