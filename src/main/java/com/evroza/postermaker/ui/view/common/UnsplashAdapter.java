@@ -86,7 +86,7 @@ public class UnsplashAdapter extends RecyclerView.Adapter {
                 }
                 holder.authorName.setText(userName);
                 RequestBuilder requestBuilder = Glide.with(context).load(result.getUrls().getThumb());
-                RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                requestBuilder = requestBuilder.apply(RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE));
                 requestBuilder.apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(holder.menuImage);
                 holder.itemView.setOnClickListener(view -> unSplashListener.onImageSelected(result.getUrls().getFull()));
             }
