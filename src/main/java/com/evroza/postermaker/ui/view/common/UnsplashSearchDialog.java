@@ -57,6 +57,11 @@ public class UnsplashSearchDialog extends DialogFragment implements UnsplashAdap
     private String mQuery="";
 
     /**
+     * Request of the latest search; replies from any other request are ignored.
+     */
+    private Call<UnSplashResult> currentCall;
+
+    /**
      * Collects results across pages. The adapter is pointed at this same list, so additions here
      * are what the grid shows.
      */
@@ -77,6 +82,7 @@ public class UnsplashSearchDialog extends DialogFragment implements UnsplashAdap
             unsplashAdapter.showError = true;
             unsplashAdapter.errorMessage = getString(R.string.noInternet);
             unsplashAdapter.notifyItemChanged(unsplashAdapter.getItemCount() - 1);
+            return;
         }
 
         if(apiInterface==null ){
@@ -85,6 +91,8 @@ public class UnsplashSearchDialog extends DialogFragment implements UnsplashAdap
 
         // Asks for 30 results per page.
         Call<UnSplashResult> resultCall = apiInterface.searchUnsplash("https://api.unsplash.com/search/photos", "YOUR_UNSPLASH_ACCESS_KEY", page, 30, query);
+
+        currentCall = resultCall;
 
         unsplashAdapter.showLoading = true;
         unsplashAdapter.showError = false;
@@ -101,8 +109,8 @@ public class UnsplashSearchDialog extends DialogFragment implements UnsplashAdap
             @Override
             public void onResponse(Call<UnSplashResult> call, Response<UnSplashResult> response) {
                 // The reply can arrive after the dialog is detached, when getString would throw.
-                // Such replies are dropped.
-                if (getContext() == null || getActivity() == null) {
+                // Such replies are dropped, as are replies to an earlier search.
+                if (getContext() == null || getActivity() == null || call != currentCall) {
                     return;
                 }
                 if (response.isSuccessful()) {
@@ -123,7 +131,8 @@ public class UnsplashSearchDialog extends DialogFragment implements UnsplashAdap
                             unsplashAdapter.showLoading = false;
                             unsplashAdapter.showError = false;
                             unsplashAdapter.searchResults = imagesList;
-                            unsplashAdapter.notifyItemInserted(startIndex);
+                            unsplashAdapter.notifyItemRangeInserted(startIndex, results.getResults().size());
+                            unsplashAdapter.notifyItemChanged(imagesList.size());
                         }
 
                     } else {
@@ -145,7 +154,7 @@ public class UnsplashSearchDialog extends DialogFragment implements UnsplashAdap
 
             @Override
             public void onFailure(Call<UnSplashResult> call, Throwable t) {
-                if (getContext() == null || getActivity() == null) {
+                if (getContext() == null || getActivity() == null || call != currentCall) {
                     return;
                 }
                 unsplashAdapter.showLoading = false;
