@@ -184,6 +184,12 @@ public class VideoPreviewDownloadDialog extends DialogFragment implements Downlo
         getDialog().getWindow().setAttributes(params);
     }
 
+    @Override
+    public void onDestroy() {
+        fileDownloadTask.cancel(true);
+        super.onDestroy();
+    }
+
 
     @Override
     public void displayProgress(int progress) {
