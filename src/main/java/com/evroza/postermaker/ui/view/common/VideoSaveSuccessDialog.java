@@ -137,7 +137,7 @@ public class VideoSaveSuccessDialog extends DialogFragment implements HomeMenuAd
                 dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         try {
-                            if (getContext() != null) {
+                            if (getContext() != null && event.getAction() == KeyEvent.ACTION_UP) {
                                 if (myAdUtil != null) {
                                     myAdUtil.showAd(() -> {
                                         try {
