@@ -51,9 +51,9 @@ public class BgItemAdapter extends RecyclerView.Adapter<BgItemAdapter.HomeMenuHo
     public void onBindViewHolder(@NonNull HomeMenuHolder homeMenuHolder, int position) {
 
 
-        // The item is read by the holder's current adapter position. The click handler below
+        // The item is read by the position passed to this bind call. The click handler below
         // captures this same item.
-        final OnlineStickerItem onlineStickerItem = stickerItems.get(homeMenuHolder.getAdapterPosition());
+        final OnlineStickerItem onlineStickerItem = stickerItems.get(position);
         if (homeMenuHolder.menuImage != null) {
             homeMenuHolder.proLabel.setVisibility(View.GONE);
             // The preview image is used when present. Otherwise the full sticker URL itself is
