@@ -547,8 +547,10 @@ public class PurchaseDialogOffer extends DialogFragment implements BillingManage
         config = new SalePageConfig();
         String configJson = AppUtil.getRemoteStringValue(getContext(), "sale_page_config_v3");
         try {
-            // If parsing throws, the default SalePageConfig created above is kept.
-            config = new Gson().fromJson(configJson, SalePageConfig.class);
+            // If parsing throws or finds no value, the default SalePageConfig created above is kept.
+            SalePageConfig parsedConfig = new Gson().fromJson(configJson, SalePageConfig.class);
+            if (parsedConfig != null)
+                config = parsedConfig;
         } catch (Exception e) {
             e.printStackTrace();
         }
