@@ -285,10 +285,10 @@ public class AppUtil {
 
     public static void duplicateSavedFile(FileVO fileVO) {
         try {
-            // "hh" is the 12-hour clock in this pattern. The edit copy uses the same base name
+            // "HH" is the 24-hour clock in this pattern. The edit copy uses the same base name
             // without ".png", which is how getListOfFilesFromFolder pairs a preview with its edit
             // file.
-            final String sdcardImageName = "poster_" + (String) DateFormat.format( "yyyy-MM-dd-hhmmss", new Date() );
+            final String sdcardImageName = "poster_" + (String) DateFormat.format( "yyyy-MM-dd-HHmmss", new Date() );
             File sdcardFile = FileUtils.getFile( fileVO.getAbsolutePath() );
             File sdcardImage = new File( sdcardFile.getParent(), sdcardImageName + ".png" );
             sdcardImage.createNewFile();
@@ -911,8 +911,12 @@ public class AppUtil {
         try {
             AppUtil.callGC();
             final InputStream imageStream = context.getContentResolver().openInputStream( uri );
-            final Bitmap selectedImage = BitmapFactory.decodeStream( imageStream );
-            imageStream.close();
+            final Bitmap selectedImage;
+            try {
+                selectedImage = BitmapFactory.decodeStream( imageStream );
+            } finally {
+                imageStream.close();
+            }
             boolean adjustOrientation = AppUtil.getRemoteBooleanValue( context, "adjust_image_orientation" );
             int rotate = 0;
             // Orientation is only applied when the remote flag "adjust_image_orientation" is on.
@@ -1135,8 +1139,9 @@ public class AppUtil {
     }
 
     /**
-     * Cuts str into times pieces of length str.length() / times, with the last piece taking the
-     * remainder. For example, 2501 characters with times 2 gives 1250 and 1251. times must be at
+     * Cuts str into times pieces of length str.length() / times, or one more where a piece would
+     * end inside a surrogate pair, with the last piece taking the remainder. For example, 2501
+     * characters with times 2 gives 1250 and 1251. times must be at
      * least 1, which writeStringToFile ensures by calling it only above 1000 characters.
      */
     private static String[] splitString(String str, int times) {
@@ -1147,9 +1152,13 @@ public class AppUtil {
             if (i == times) {
                 strArr[i - 1] = str.substring( start, str.length() );
             } else {
-                strArr[i - 1] = str.substring( start, (((int) splitSize) * i) );
+                int end = ((int) splitSize) * i;
+                if (Character.isHighSurrogate( str.charAt( end - 1 ) )) {
+                    end++;
+                }
+                strArr[i - 1] = str.substring( start, end );
+                start = end;
             }
-            start += ((int) splitSize);
         }
         return strArr;
     }
@@ -1441,10 +1450,10 @@ public class AppUtil {
                     boolean created = file.createNewFile();
                 }
             }
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(decoded);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(decoded);
+                out.flush();
+            }
 
             // Non-edit saves are scanned into the gallery. Edit saves are also copied to
             // draft/image/draft.png, and a failed copy does not change the true result.
@@ -1480,10 +1489,10 @@ public class AppUtil {
                 file.delete();
             }
             boolean created = file.createNewFile();
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(decoded);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(decoded);
+                out.flush();
+            }
             return true;
         } catch (OutOfMemoryError er2) {
             AppUtil.logException(er2);
@@ -1512,10 +1521,14 @@ public class AppUtil {
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + imgPath.getName());
                 imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-                final OutputStream fos = resolver.openOutputStream(imageUri);
-                fos.write(decoded);
-                fos.flush();
-                fos.close();
+                try (final OutputStream fos = resolver.openOutputStream(imageUri)) {
+                    fos.write(decoded);
+                    fos.flush();
+                } catch (Exception e) {
+                    resolver.delete(imageUri, null, null);
+                    imageUri = null;
+                    throw e;
+                }
             } else {
                 imgPath.mkdirs();
                 File file = new File(imgPath, fileName);
@@ -1523,10 +1536,10 @@ public class AppUtil {
                     file.delete();
                 }
                 boolean created = file.createNewFile();
-                FileOutputStream out = new FileOutputStream(file);
-                out.write(decoded);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(decoded);
+                    out.flush();
+                }
                 MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, null);
                 imageUri = Uri.parse(getFileProviderUrl(context, file));
             }
@@ -1583,11 +1596,11 @@ public class AppUtil {
                     AppUtil.addFirebaseLog("Create status" + status);
                 }
             }
-            FileOutputStream out = new FileOutputStream(sdCardImage);
-            out.write(decoded);
-            AppUtil.addFirebaseLog("Save success and proceed to flush");
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(sdCardImage)) {
+                out.write(decoded);
+                AppUtil.addFirebaseLog("Save success and proceed to flush");
+                out.flush();
+            }
             AppUtil.addFirebaseLog("Save success and completed all steps");
             AppUtil.addImageToGallery(sdCardImage.getPath(), context);
             FileUtils.copyFile(sdCardImage, editImage);
@@ -1627,11 +1640,11 @@ public class AppUtil {
                     AppUtil.addFirebaseLog("Create status" + status);
                 }
             }
-            FileOutputStream out = new FileOutputStream(sdCardImage);
-            out.write(decoded);
-            AppUtil.addFirebaseLog("Save success and proceed to flush");
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(sdCardImage)) {
+                out.write(decoded);
+                AppUtil.addFirebaseLog("Save success and proceed to flush");
+                out.flush();
+            }
             AppUtil.addFirebaseLog("Save success and completed all steps");
             return true;
         } catch (OutOfMemoryError er2) {
@@ -2041,7 +2054,7 @@ public class AppUtil {
                 categoryMap.put(category.getCategory(), category);
             }
 
-            onlineTemplateList.parallelStream().forEach( templateData -> {
+            onlineTemplateList.stream().forEach( templateData -> {
                 if(exludeTemplateId > 0) {
                     if(templateData.getTemplateId() != exludeTemplateId) {
                         String tagStringToSplit =  templateData.getCategory();
