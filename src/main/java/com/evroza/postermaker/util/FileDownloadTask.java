@@ -97,7 +97,8 @@ public class FileDownloadTask extends AsyncTask<List<FileDownloadParam>, Integer
                     total += count1;
                     // progress[0] is the 1-based position of the file in the batch; progress[1] is
                     // a percentage. For example, 2048 of 8192 bytes reports 25.
-                    publishProgress(totalProgress, (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress(totalProgress, (int) ((total * 100) / lenghtOfFile));
                     streamToWrite.write(data, 0, count1);
                 }
 
@@ -120,6 +121,16 @@ public class FileDownloadTask extends AsyncTask<List<FileDownloadParam>, Integer
             displayMessage = true;
             message = context.getString(R.string.error_fetch);
         } finally {
+            try {
+                if (streamToRead != null)
+                    streamToRead.close();
+            } catch (Exception e) {
+            }
+            try {
+                if (streamToWrite != null)
+                    streamToWrite.close();
+            } catch (Exception e) {
+            }
             // The catch also covers tempFile still being null when no download was attempted.
             try {
                 if (tempFile.exists())
