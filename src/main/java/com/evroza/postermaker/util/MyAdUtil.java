@@ -157,6 +157,11 @@ public class MyAdUtil {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("TAG", "The ad failed to show.");
+                            mGoogleInterstitialAd = null;
+                            if (listener != null) {
+                                requestGoogleInterstitial();
+                                listener.navigatePage();
+                            }
                         }
 
                         // Nulling the reference on show means a later showGoogleAd finds null and
