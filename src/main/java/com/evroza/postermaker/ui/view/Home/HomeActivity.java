@@ -542,7 +542,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 // Records what was shown so the next check can report ALREADY_DISPLAYED instead of
                 // redrawing.
                 loadedTemplateCategories = AppUtil.getRemoteStringValue(this, "home_template_categories_new");
-                loadedTemplateCategoryVersion = new PreferenceManager(this).getVersion("all");
+                PreferenceManager loadedPreferences = new PreferenceManager(this);
+                loadedTemplateCategoryVersion = loadedPreferences.getVersion(loadedPreferences.getVersionCategory());
                 displayCategoriesNew(categoryData);
             }
         } catch (Exception ex) {
