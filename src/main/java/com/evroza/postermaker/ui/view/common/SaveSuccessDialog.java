@@ -142,7 +142,7 @@ public class SaveSuccessDialog extends DialogFragment implements HomeMenuAdapter
                 dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
                     if(keyCode == KeyEvent.KEYCODE_BACK) {
                         try{
-                            if (getContext() != null && myAdUtil != null) {
+                            if (getContext() != null && myAdUtil != null && event.getAction() == KeyEvent.ACTION_UP) {
                                 myAdUtil.showAd(() -> {
                                     try {
                                         if (getContext() != null) {
