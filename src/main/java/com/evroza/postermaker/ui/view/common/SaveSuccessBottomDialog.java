@@ -126,7 +126,7 @@ public class SaveSuccessBottomDialog extends BottomSheetDialogFragment implement
             dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
                 if(keyCode == KeyEvent.KEYCODE_BACK) {
                     try{
-                        if (getContext() != null && myAdUtil != null) {
+                        if (getContext() != null && myAdUtil != null && event.getAction() == KeyEvent.ACTION_UP) {
                             myAdUtil.showAd(() -> {
                                 if (getContext() != null) {
                                     dismiss();
