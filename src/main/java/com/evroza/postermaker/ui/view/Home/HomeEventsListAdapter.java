@@ -46,9 +46,7 @@ public class HomeEventsListAdapter extends RecyclerView.Adapter<HomeEventsListAd
     }
 
     public void onBindViewHolder(@NonNull EventHolder holder, int position) {
-        // Reads the item by the holder's current absolute position rather than the position
-        // argument.
-        EventItem event = events.get(holder.getAbsoluteAdapterPosition());
+        EventItem event = events.get(position);
         if(holder.getItemViewType() == TYPE_VIEW_MORE) {
             holder.itemView.setOnClickListener(view -> {
                 listener.viewMoreEvents();

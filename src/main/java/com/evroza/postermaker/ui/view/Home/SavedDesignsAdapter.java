@@ -67,7 +67,7 @@ public class SavedDesignsAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(SavedDesignsHolder holder, int position) {
         // The item is looked up by the holder's current adapter position, not the bind parameter.
-        Glide.with(context).load(items.get(holder.getAdapterPosition()).getImageUri())
+        Glide.with(context).load(items.get(position).getImageUri())
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(AppConstants.SKIP_MEMORY_CACHE)).listener(new RequestListener<Drawable>() {
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {

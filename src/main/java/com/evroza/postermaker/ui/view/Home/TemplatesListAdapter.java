@@ -141,10 +141,9 @@ public class TemplatesListAdapter extends RecyclerView.Adapter<TemplatesListAdap
     public void onBindViewHolder(SavedDesignsHolder holder, int position) {
         try {
             if (holder.getItemViewType() == VIEW_TYPE_NORMAL) {
-                // Reads by adapter position, not the position argument. The click lambdas read it
-                // again at click time, so they report the current position while passing the item
-                // bound here.
-                OnlineTemplate item = items.get(holder.getAdapterPosition());
+                // The click lambdas read the adapter position at click time, so they report the
+                // current position while passing the item bound here.
+                OnlineTemplate item = items.get(position);
                 if (holder.image != null) {
                     if ("home".equalsIgnoreCase(theme)) {
                         holder.image.setBackgroundColor(Color.parseColor("#E7E7E7"));
@@ -178,10 +177,10 @@ public class TemplatesListAdapter extends RecyclerView.Adapter<TemplatesListAdap
                 }
                 holder.itemView.setOnClickListener(view -> listener.onItemSelected(holder.getAdapterPosition(), item));
             } else if (holder.getItemViewType() == VIEW_TYPE_CREATE_NEW) {
-                OnlineTemplate item = items.get(holder.getAdapterPosition());
+                OnlineTemplate item = items.get(position);
                 holder.itemView.setOnClickListener(view -> listener.onItemSelected(holder.getAdapterPosition(), item));
             } else if (holder.getItemViewType() == VIEW_TYPE_PRO_AD) {
-                OnlineTemplate item = items.get(holder.getAdapterPosition());
+                OnlineTemplate item = items.get(position);
                 if (item == null) {
                     return;
                 }

@@ -64,7 +64,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
                         apply(RequestOptions.centerCropTransform()).into(holder.image);
             } else {
                 Glide.with(context).
-                        load(new File(images.get(holder.getAdapterPosition()).getAbsolutePath())).
+                        load(new File(images.get(position).getAbsolutePath())).
                         apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(AppConstants.SKIP_MEMORY_CACHE).placeholder(R.drawable.placeholder)).into(holder.image);
             }
 

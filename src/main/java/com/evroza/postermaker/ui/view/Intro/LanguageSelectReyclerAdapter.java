@@ -98,7 +98,7 @@ public class LanguageSelectReyclerAdapter extends RecyclerView.Adapter {
 
 
 
-        String lang = languageList.get(holder.getAdapterPosition());
+        String lang = languageList.get(pos);
         Locale newLocale = new Locale(lang);
         // Each name is shown in its own language, e.g. "de" shows as "Deutsch".
         String boardStr = newLocale.getDisplayLanguage(newLocale);
@@ -107,7 +107,7 @@ public class LanguageSelectReyclerAdapter extends RecyclerView.Adapter {
         holder.boardName.setText(StringUtils.capitalize(boardStr));
 
         // Compared ignoring case, as the stored value is.
-        if (preferenceManager.getLanguage().equalsIgnoreCase(languageList.get(holder.getAdapterPosition()))) {
+        if (preferenceManager.getLanguage().equalsIgnoreCase(languageList.get(pos))) {
             holder.boardselected.setVisibility(View.VISIBLE);
             holder.layout.setBackgroundColor(context.getResources().getColor(R.color.language_select_bg));
             holder.boardName.setTextColor(context.getResources().getColor(R.color.white) );

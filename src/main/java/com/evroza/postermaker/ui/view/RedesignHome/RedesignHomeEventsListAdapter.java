@@ -54,7 +54,7 @@ public class RedesignHomeEventsListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull EventHolder holder, int pos) {
         // The event is read for every position, the tile included. It is used only for TYPE_DATES
         // rows.
-        OnlineTemplate event = events.get(holder.getAbsoluteAdapterPosition());
+        OnlineTemplate event = events.get(pos);
         if (holder.getItemViewType() == TYPE_VIEW_MORE) {
             holder.itemView.setOnClickListener(v -> listener.viewMoreEvents());
         } else if (holder.getItemViewType() == TYPE_DATES) {

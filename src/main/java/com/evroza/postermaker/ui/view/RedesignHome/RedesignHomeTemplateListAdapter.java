@@ -175,7 +175,7 @@ public class RedesignHomeTemplateListAdapter extends RecyclerView.Adapter<Recycl
                 SavedDesignsHolder holder = (SavedDesignsHolder) rvHolder;
                 // Reads the holder's current position rather than the bind argument. Normal rows
                 // only exist below items.size(), so the index stays in range.
-                OnlineTemplate template = items.get(holder.getAbsoluteAdapterPosition());
+                OnlineTemplate template = items.get(position);
                 if (template==null) {
                     return;
                 }
@@ -249,7 +249,7 @@ public class RedesignHomeTemplateListAdapter extends RecyclerView.Adapter<Recycl
                 holder.itemView.setOnClickListener(v -> listener.onItemSelected(holder.getAbsoluteAdapterPosition(), template));
             } else if (rvHolder.getItemViewType() == VIEW_TYPE_NORMAL_EVENT) {
                 EventHolder holder = (EventHolder) rvHolder;
-                OnlineTemplate template = items.get(rvHolder.getAbsoluteAdapterPosition());
+                OnlineTemplate template = items.get(position);
 
                 holder.eventName.setText(template.getName());
                 holder.itemView.setOnClickListener(v -> listener.onEventSelected(template));

@@ -67,7 +67,7 @@ public class AllTemplateListAdapter extends RecyclerView.Adapter<AllTemplateList
         try {
             // If the holder has no adapter position, get throws. The catch below logs it and the
             // row keeps whatever it showed before.
-            TemplateCategory templateCategory = templateCategories.get(holder.getAbsoluteAdapterPosition());
+            TemplateCategory templateCategory = templateCategories.get(position);
             // A category with no templates still takes a row, because getItemCount counts it. Its
             // title and the more link are hidden and its nested list is emptied.
             if(templateCategory != null && templateCategory.getTemplates() != null && !templateCategory.getTemplates().isEmpty()) {

@@ -58,7 +58,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Home
     @Override
     public void onBindViewHolder( HomeMenuHolder holder, int position) {
         try {
-            AudioItem item=audioItems.get(holder.getAdapterPosition());
+            AudioItem item=audioItems.get(position);
             String name=item.getName();
             // The last path segment is the file name: "a/b/song.mp3" gives "song.mp3". split drops
             // trailing empty strings, so "a/b/" gives "b".

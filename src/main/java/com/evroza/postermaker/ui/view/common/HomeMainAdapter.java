@@ -127,11 +127,9 @@ public class HomeMainAdapter extends RecyclerView.Adapter {
                     break;
                 case TEMPLATES_SECTION:
                     TemplateListHolder templateListHolder = ((TemplateListHolder) holder);
-                    // Category rows start right after the five fixed sections, so adapter position
-                    // 7 maps to category index 2. If the holder is detached,
-                    // getAbsoluteAdapterPosition returns NO_POSITION (-1), which gives -6 here;
-                    // the bounds check below rejects it.
-                    int listPosition = holder.getAbsoluteAdapterPosition() - TEMPLATES_SECTION;
+                    // Category rows start right after the five fixed sections, so position 7 maps
+                    // to category index 2.
+                    int listPosition = position - TEMPLATES_SECTION;
                     // This also rejects positions left over from a larger category list. A row
                     // that fails the check keeps whatever a recycled holder last showed.
                     if (categoryData != null && !categoryData.isEmpty() && listPosition > -1 && listPosition < categoryData.size()) {

@@ -67,8 +67,7 @@ public class PixabayAdapter extends RecyclerView.Adapter {
         // view type passed in.
         if(holder.menuImage != null) {
             holder.authorName.setVisibility(View.GONE);
-            // getAdapterPosition is used rather than the bound position.
-            final Hit result = searchResults.get(holder.getAdapterPosition());
+            final Hit result = searchResults.get(position);
             if (result != null) {
                 RequestBuilder requestBuilder = Glide.with(context)
                 .load(result.getPreviewURL());

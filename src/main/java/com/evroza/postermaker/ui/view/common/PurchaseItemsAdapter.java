@@ -62,8 +62,7 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
 
     @Override
     public void onBindViewHolder(@NonNull HomeMenuHolder holder, int position) {
-        // Reads by the holder's current adapter position instead of the position argument.
-        SkuDetails skuDetails = skuDetailsList.get(holder.getAdapterPosition());
+        SkuDetails skuDetails = skuDetailsList.get(position);
         // Holders are recycled, so these two views are hidden on every bind and shown again only
         // by the branches below.
         holder.priceSubText.setVisibility(View.INVISIBLE);

@@ -54,8 +54,7 @@ public class StickerItemAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(@NonNull StickerItemAdapter.HomeMenuHolder holder,
                                  final int position) {
-        // The item is read at holder.getAdapterPosition(), not at the position argument.
-        final OnlineStickerItem onlineStickerItem = stickerItems.get(holder.getAdapterPosition());
+        final OnlineStickerItem onlineStickerItem = stickerItems.get(position);
         if (holder.menuImage != null) {
 
             String imgUrl = "";

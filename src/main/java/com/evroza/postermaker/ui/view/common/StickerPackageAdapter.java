@@ -48,7 +48,7 @@ public class StickerPackageAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(@NonNull HomeMenuHolder holder,
                                  final int position) {
-        final OnlineStickers stickerPackage = stickerPackageItems.get(holder.getAdapterPosition());
+        final OnlineStickers stickerPackage = stickerPackageItems.get(position);
 
         if (holder.menuName != null) {
             // The display reference, or else the package name, is looked up as a string resource

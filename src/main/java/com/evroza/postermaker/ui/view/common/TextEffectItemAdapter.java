@@ -50,7 +50,7 @@ public class TextEffectItemAdapter extends RecyclerView.Adapter<TextEffectItemAd
         if (menuHolder.menuImage != null) {
             // The image file is the key with "textEffect" removed, plus ".webp", e.g.
             // "textEffect3" loads path + "3.webp".
-            String effectName = textEffectNames.get(menuHolder.getAdapterPosition()).replace("textEffect", "");
+            String effectName = textEffectNames.get(i).replace("textEffect", "");
 
             String textEffectPath = AppUtil.getRemoteStringValue(context, "text_effect_image_path");
             Glide.with(context).load(textEffectPath + effectName + ".webp").apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(menuHolder.menuImage);

@@ -46,7 +46,7 @@ public class TextureItemAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(HomeMenuHolder holder, int position) {
 
-        String templateName = textureList.get(holder.getAbsoluteAdapterPosition());
+        String templateName = textureList.get(position);
         if (holder.menuImage != null) {
 
             Glide.with(context).load("file:///android_asset/"+templateName).apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(holder.menuImage);

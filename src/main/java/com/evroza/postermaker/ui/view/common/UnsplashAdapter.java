@@ -77,7 +77,7 @@ public class UnsplashAdapter extends RecyclerView.Adapter {
 
             // The footer never reaches this lookup while its layout lacks menu_image. Its position
             // equals the list size and would be out of range.
-            Result result = searchResults.get(holder.getAdapterPosition());
+            Result result = searchResults.get(position);
             if(result != null) {
                 // Missing user data gives an empty name, so a recycled cell shows no stale author.
                 String userName = "";

@@ -42,7 +42,7 @@ public class HelpRecyclerAdapter extends RecyclerView.Adapter<HelpRecyclerAdapte
         // Keys are copied on each bind so a heading can be looked up by index. With a
         // LinkedHashMap the index follows insertion order.
         List<String> values = new ArrayList<>(helpValues.keySet());
-        holder.title.setText(values.get(holder.getAdapterPosition()));
+        holder.title.setText(values.get(position));
         // The position is read when the row is clicked, not when it is bound, so the clicked row's
         // heading and its own entries are passed even after rows shift.
         holder.itemView.setOnClickListener(view -> listener.onItemClicked(values.get(holder.getAdapterPosition()), helpValues.get(values.get(holder.getAdapterPosition()))));

@@ -38,7 +38,7 @@ public class HelpSubRecyclerAdapter extends RecyclerView.Adapter<HelpSubRecycler
     public void onBindViewHolder(@NonNull HelpSubRecyclerAdapter.HelpRecyclerViewHolder holder, int position) {
         // The adapter position is used rather than the bound index, so the row shows the entry it
         // currently stands for.
-        HelpObject value = helpValues.get(holder.getAdapterPosition());
+        HelpObject value = helpValues.get(position);
         holder.title.setText(value.getSubheading());
         // Answers are parsed as HTML, so tags in the JSON render as formatting and literal angle
         // brackets must be escaped.

@@ -96,7 +96,7 @@ public class PurchaseItemsAdapter2 extends RecyclerView.Adapter<PurchaseItemsAda
             holder.priceSubText.setTextColor(context.getResources().getColor(R.color.subscriptionUnSelectedTextColor));
             holder.subText.setTextColor(context.getResources().getColor(R.color.subscriptionUnSelectedTextColor));
         }
-        SkuDetails skuDetails = skuDetailsList.get(holder.getAdapterPosition());
+        SkuDetails skuDetails = skuDetailsList.get(position);
         // Visibility is reset before the recommended-product check, so only the matching row shows
         // the offer title.
         holder.priceSubText.setVisibility(View.VISIBLE);

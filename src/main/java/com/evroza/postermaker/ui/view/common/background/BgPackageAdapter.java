@@ -58,7 +58,7 @@ public class BgPackageAdapter extends RecyclerView.Adapter<BgPackageAdapter.Home
     public void onBindViewHolder(@NonNull HomeMenuHolder homeMenuHolder, int position) {
 
 
-        final OnlineStickers sticker = stickerPackageItems.get(homeMenuHolder.getAdapterPosition());
+        final OnlineStickers sticker = stickerPackageItems.get(position);
 
         // Each view is null-checked because the two layouts need not contain the same views.
         if (homeMenuHolder.menuName != null) {

@@ -56,7 +56,7 @@ public class FramesItemAdapter extends RecyclerView.Adapter<FramesItemAdapter.Ho
 
     @Override
     public void onBindViewHolder(final HomeMenuHolder holder, int position) {
-        final OnlineStickerItem onlineStickerItem = stickerItems.get(holder.getAdapterPosition());
+        final OnlineStickerItem onlineStickerItem = stickerItems.get(position);
 
         // Only menuImage is null-checked, but proLabel is used inside the same block, so the
         // bg_item layout has to provide both views.

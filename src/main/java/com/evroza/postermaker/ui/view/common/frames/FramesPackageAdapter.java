@@ -72,7 +72,7 @@ public class FramesPackageAdapter extends RecyclerView.Adapter<FramesPackageAdap
 
     @Override
     public void onBindViewHolder(final HomeMenuHolder holder, final int position) {
-        final OnlineStickers es = stickerPackageItems.get(holder.getAdapterPosition());
+        final OnlineStickers es = stickerPackageItems.get(position);
 
 
         // Every view is null-checked, since one holder class binds both bg_item and
