@@ -42,7 +42,12 @@ public class NewHelpDialog extends DialogFragment {
             List<HelpObject> subHelpValues;
             PreferenceManager preferenceManager = new PreferenceManager(getContext());
             InputStream is = getContext().getAssets().open("help/" + preferenceManager.getLanguage() + ".json");
-            String helpValue = IOUtils.toString(is, "UTF-8");
+            String helpValue;
+            try {
+                helpValue = IOUtils.toString(is, "UTF-8");
+            } finally {
+                is.close();
+            }
             Type listType = new TypeToken<List<HelpObject>>() {
             }.getType();
             Gson gson = new Gson();
