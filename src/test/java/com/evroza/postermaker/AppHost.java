@@ -79,6 +79,16 @@ public final class AppHost implements AutoCloseable {
         return top == null ? null : top.controller.get();
     }
 
+    /** Sends the top activity to the background (paused, then stopped), as the Home key does. */
+    public void background() {
+        stack.peekLast().controller.pause().stop();
+    }
+
+    /** Brings the top activity back from the background (restarted, then resumed). */
+    public void foreground() {
+        stack.peekLast().controller.restart().resume();
+    }
+
     /** What the host did, in order ("activity X", "service Y", "result N to X", "finished X"). */
     public List<String> log() {
         return Collections.unmodifiableList(log);

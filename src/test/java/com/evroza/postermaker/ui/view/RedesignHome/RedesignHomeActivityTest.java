@@ -23,7 +23,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.evroza.postermaker.MyApplication;
 import com.evroza.postermaker.R;
 import com.evroza.postermaker.data.model.TemplateCategory;
+import com.evroza.postermaker.data.service.RemoteDataSyncService;
 import com.evroza.postermaker.ui.view.EditorActivity;
+import com.evroza.postermaker.ui.view.Home.UpdateDialog;
 import com.evroza.postermaker.TestApp;
 
 import java.io.File;
@@ -167,6 +169,15 @@ public class RedesignHomeActivityTest {
         home.findViewById(R.id.topBannerAction).performClick();
         DialogFragment category = shown(home.getSupportFragmentManager(), "fragment_single_template_list");
         assertEquals("Party", ((TextView) category.requireView().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void anUpdatePublishedAfterTheHomeOpenedIsOfferedOnceTheRemoteSettingsSync() throws Exception {
+        RedesignHomeActivity home = content.openHome();   // checked for an update with none out yet
+        content.server.pointRemoteConfigHere(Map.of("latest_version", "99999"));
+        RemoteDataSyncService.startServerDataSync(content.app);
+        content.runStartedServices();
+        assertTrue(shown(home.getSupportFragmentManager(), "fragment_update") instanceof UpdateDialog);
     }
 
     @Test

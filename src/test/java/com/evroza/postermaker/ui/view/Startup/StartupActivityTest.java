@@ -99,6 +99,18 @@ public class StartupActivityTest {
     }
 
     @Test
+    public void aStartSentToTheBackgroundWhileItWaitsForTheRemoteSettingsGoesOnWhenBroughtBack() {
+        host.runsServices = false;
+        start();
+        host.runUntil("the remote sync's start", () -> shadowOf(app).peekNextStartedService() != null);
+        host.background();
+        host.runsServices = true;
+        host.runUntilRest();   // the remote settings arrive while the start is in the background
+        host.foreground();
+        host.runUntil("the configuration screen", () -> host.top() instanceof StartupConfigurationsActivity);
+    }
+
+    @Test
     public void anInstallWhoseConfigurationIsDoneGoesHome() {
         pm.setLanguage("en");
         pm.setVersionCode(12300);
