@@ -141,10 +141,9 @@ public class TemplatesListAdapter extends RecyclerView.Adapter<TemplatesListAdap
     public void onBindViewHolder(SavedDesignsHolder holder, int position) {
         try {
             if (holder.getItemViewType() == VIEW_TYPE_NORMAL) {
-                // Reads by adapter position, not the position argument. The click lambdas read it
-                // again at click time, so they report the current position while passing the item
-                // bound here.
-                OnlineTemplate item = items.get(holder.getAdapterPosition());
+                // The click lambdas read the adapter position at click time, so they report the
+                // current position while passing the item bound here.
+                OnlineTemplate item = items.get(position);
                 if (holder.image != null) {
                     if ("home".equalsIgnoreCase(theme)) {
                         holder.image.setBackgroundColor(Color.parseColor("#E7E7E7"));
@@ -157,13 +156,13 @@ public class TemplatesListAdapter extends RecyclerView.Adapter<TemplatesListAdap
                 // Templates with id 0 or offline "Y" load their image path relative to the local
                 // asset folder. All others load the image URL as given.
                 if (item.getTemplateId() == 0 || "Y".equalsIgnoreCase(item.getOffline())) {
-                    RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                    RequestOptions options = RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
                     Glide.with(context).load(AppUtil.getAssetPath(context) + "/" + item.getImageUrl())
-                            .apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(holder.image);
+                            .apply(options.placeholder(R.drawable.placeholder)).into(holder.image);
                 } else {
-                    RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                    RequestOptions options = RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
                     Glide.with(context).load(item.getImageUrl())
-                            .apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(holder.image);
+                            .apply(options.placeholder(R.drawable.placeholder)).into(holder.image);
 
                 }
 
@@ -178,17 +177,18 @@ public class TemplatesListAdapter extends RecyclerView.Adapter<TemplatesListAdap
                 }
                 holder.itemView.setOnClickListener(view -> listener.onItemSelected(holder.getAdapterPosition(), item));
             } else if (holder.getItemViewType() == VIEW_TYPE_CREATE_NEW) {
-                OnlineTemplate item = items.get(holder.getAdapterPosition());
+                OnlineTemplate item = items.get(position);
                 holder.itemView.setOnClickListener(view -> listener.onItemSelected(holder.getAdapterPosition(), item));
             } else if (holder.getItemViewType() == VIEW_TYPE_PRO_AD) {
-                OnlineTemplate item = items.get(holder.getAdapterPosition());
+                OnlineTemplate item = items.get(position);
                 if (item == null) {
                     return;
                 }
-                // Without a network or an ad config, the ad image is hidden and no click listener
-                // is set.
+                // Without a network or an ad config, the ad image is hidden and any click listener
+                // is cleared.
                 if (!AppUtil.isNetworkAvailable(context) || item.getAdConfig() == null) {
                     holder.image.setVisibility(View.GONE);
+                    holder.itemView.setOnClickListener(null);
                 } else {
                     if (item.getAdConfig().isFullWidth()) {
                         // Assumes a StaggeredGridLayoutManager, so a full-width ad spans every

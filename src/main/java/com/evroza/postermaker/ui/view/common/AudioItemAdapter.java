@@ -58,7 +58,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Home
     @Override
     public void onBindViewHolder( HomeMenuHolder holder, int position) {
         try {
-            AudioItem item=audioItems.get(holder.getAdapterPosition());
+            AudioItem item=audioItems.get(position);
             String name=item.getName();
             // The last path segment is the file name: "a/b/song.mp3" gives "song.mp3". split drops
             // trailing empty strings, so "a/b/" gives "b".
@@ -118,8 +118,13 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Home
             }
 
         }catch (Exception e){
-            // Any error while binding, such as a null URL, leaves the row partly set up.
+            // Any error while binding, such as a null URL, leaves the row without icons or listeners.
             Log.e("Audio","Error in adapter",e);
+            hideAllIcons(holder);
+            holder.itemView.setOnClickListener(null);
+            holder.playView.setOnClickListener(null);
+            holder.pauseView.setOnClickListener(null);
+            holder.downloadView.setOnClickListener(null);
         }
     }
     private void hideAllIcons( HomeMenuHolder holder){

@@ -67,12 +67,11 @@ public class PixabayAdapter extends RecyclerView.Adapter {
         // view type passed in.
         if(holder.menuImage != null) {
             holder.authorName.setVisibility(View.GONE);
-            // getAdapterPosition is used rather than the bound position.
-            final Hit result = searchResults.get(holder.getAdapterPosition());
+            final Hit result = searchResults.get(position);
             if (result != null) {
                 RequestBuilder requestBuilder = Glide.with(context)
                 .load(result.getPreviewURL());
-                RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE);
+                requestBuilder = requestBuilder.apply(RequestOptions.skipMemoryCacheOf(AppConstants.SKIP_MEMORY_CACHE));
                 requestBuilder.apply(RequestOptions.placeholderOf(R.drawable.placeholder))
                 .into(holder.menuImage);
                 holder.itemView.setOnClickListener(v -> unSplashListener.onImageSelected(result.getLargeImageURL()));
