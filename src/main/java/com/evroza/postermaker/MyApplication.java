@@ -348,9 +348,9 @@ public class MyApplication extends MultiDexApplication implements Configuration.
         String remoteFeaturedTemplates = AppUtil.getRemoteStringValue(this, "featured_templates_new");
 
         try {
-            Type founderListType = new TypeToken<List<Integer>>() {
+            Type listType = new TypeToken<List<Integer>>() {
             }.getType();
-            featuredTemplates = new Gson().fromJson(remoteFeaturedTemplates, founderListType);
+            featuredTemplates = new Gson().fromJson(remoteFeaturedTemplates, listType);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -366,9 +366,9 @@ public class MyApplication extends MultiDexApplication implements Configuration.
     public void updateAdConfigs() {
         String AdConfigsStr = AppUtil.getRemoteStringValue(this, "pro_ad_configs_v2");
         try {
-            Type founderListType = new TypeToken<List<AdConfig>>() {
+            Type listType = new TypeToken<List<AdConfig>>() {
             }.getType();
-            adConfigs = new Gson().fromJson(AdConfigsStr, founderListType);
+            adConfigs = new Gson().fromJson(AdConfigsStr, listType);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -384,10 +384,10 @@ public class MyApplication extends MultiDexApplication implements Configuration.
     public void updateBlockedDevices() {
         String blockedDevicesJsonString = AppUtil.getRemoteStringValue(this, "device_blocked_models");
         try {
-            Type founderListType = new TypeToken<List<String>>() {
+            Type listType = new TypeToken<List<String>>() {
             }.getType();
             if (StringUtils.isNotEmpty(blockedDevicesJsonString)) {
-                blockedDevices = new Gson().fromJson(blockedDevicesJsonString, founderListType);
+                blockedDevices = new Gson().fromJson(blockedDevicesJsonString, listType);
             } else {
                 blockedDevices = new ArrayList<>();
             }
@@ -457,9 +457,9 @@ public class MyApplication extends MultiDexApplication implements Configuration.
     public void updateHomeTemplateCategories() {
         String TemplateCategoriesStr = AppUtil.getRemoteStringValue(this, "home_template_categories_new");
         try {
-            Type founderListType = new TypeToken<List<TemplateCategory>>() {
+            Type listType = new TypeToken<List<TemplateCategory>>() {
             }.getType();
-            homeTemplateCategories = new Gson().fromJson(TemplateCategoriesStr, founderListType);
+            homeTemplateCategories = new Gson().fromJson(TemplateCategoriesStr, listType);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -475,9 +475,9 @@ public class MyApplication extends MultiDexApplication implements Configuration.
     public void updateTemplateCategories() {
         String TemplateCategoriesStr = AppUtil.getRemoteStringValue(this, "template_categories_new");
         try {
-            Type founderListType = new TypeToken<List<TemplateCategory>>() {
+            Type listType = new TypeToken<List<TemplateCategory>>() {
             }.getType();
-            templateCategories = new Gson().fromJson(TemplateCategoriesStr, founderListType);
+            templateCategories = new Gson().fromJson(TemplateCategoriesStr, listType);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1039,10 +1039,10 @@ public class AppUtil {
     }
 
     public static void invokeShare(String url, Context context) {
-        String nativeHiringAppName = context.getPackageName();
+        String packageName = context.getPackageName();
         // The shared text is url, a blank line, then the store link built from the package name
         // with a referrer.
-        String appPlayStoreLink = "https://play.google.com/store/apps/details?id=" + nativeHiringAppName + "&referrer=utm_source%3Dfromapp";
+        String appPlayStoreLink = "https://play.google.com/store/apps/details?id=" + packageName + "&referrer=utm_source%3Dfromapp";
 
         String shareUrl = url + "\n\n" + appPlayStoreLink;
         shareText( shareUrl, context );
@@ -1187,9 +1187,9 @@ public class AppUtil {
     public static void rateNow(Context context, String parent) {
         try {
             ((MyApplication) context.getApplicationContext()).getPreferenceManager().setRated( true );
-            String nativeHiringAppName = context.getPackageName();
+            String packageName = context.getPackageName();
 
-            context.startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=" + nativeHiringAppName ) ) );
+            context.startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=" + packageName ) ) );
             AppUtil.trackEvent( context, "Rating", "Rated", parent );
         } catch (android.content.ActivityNotFoundException anfe) {
             Toast.makeText( context, context.getString( R.string.app_not_installed ), Toast.LENGTH_SHORT ).show();
@@ -1555,12 +1555,12 @@ public class AppUtil {
 
 
     /**
-     * fileName names the public copy unchanged. filename, with ".png" added when missing, names
+     * fileName names the public copy unchanged. designId, with ".png" added when missing, names
      * the private copy in edit/image, which is copied from the public file after it is written and
      * scanned.
      */
-    public static boolean saveImageNew(Context context, String fileName, String filename, String data) {
-        String fileNameWithExt = filename;
+    public static boolean saveImageNew(Context context, String fileName, String designId, String data) {
+        String fileNameWithExt = designId;
         if (!fileNameWithExt.contains( ".png" )) {
             fileNameWithExt = fileNameWithExt + ".png";
         }
@@ -1830,7 +1830,7 @@ public class AppUtil {
     /**
      * In custom mode, data over 1000 characters is written in pieces of about 1000 to 2000
      * characters, each turned into UTF-8 bytes separately. For example, 2500 characters gives
-     * splitunit 2 and two pieces of 1250. try-with-resources closes the stream whether writing
+     * pieceCount 2 and two pieces of 1250. try-with-resources closes the stream whether writing
      * succeeds or throws.
      */
     public static void writeStringToFile(File dataFile, String data, boolean customWrite) throws IOException {
@@ -1840,9 +1840,9 @@ public class AppUtil {
                 Log.d( "ContentValues", "writeStringToFile: Data length-" + data.length() );
                 if (data.length() > 1000) {
                     Log.d( "ContentValues", "writeStringToFile: Writing in split mode" );
-                    int splitunit = data.length() / 1000;
-                    String[] folder = splitString( data, splitunit );
-                    for (String text : folder) {
+                    int pieceCount = data.length() / 1000;
+                    String[] pieces = splitString( data, pieceCount );
+                    for (String text : pieces) {
                         IOUtils.write( text.getBytes( StandardCharsets.UTF_8 ), writer );
                     }
                 } else {

@@ -185,13 +185,13 @@ public class MyAdUtil {
     /**
      * Method to show Google Ad
      *
-     * @param val        listener called when the app should move on
-     * @param activity   activity that shows the ad
-     * @param resetCount whether the screen count is reset before checking
+     * @param navigateListener listener called when the app should move on
+     * @param activity         activity that shows the ad
+     * @param resetCount       whether the screen count is reset before checking
      */
-    private void showGoogleAd(NavigateListener val, Activity activity, boolean resetCount) {
-        // Every exit path calls val.navigatePage() exactly once, unless the ad is shown, in which
-        // case dismissal navigates instead.
+    private void showGoogleAd(NavigateListener navigateListener, Activity activity, boolean resetCount) {
+        // Every exit path calls navigateListener.navigatePage() exactly once, unless the ad is
+        // shown, in which case dismissal navigates instead.
         try {
             boolean lowRAM = (preferenceManager.getDeviceRam() <= 2500);
 
@@ -203,14 +203,14 @@ public class MyAdUtil {
                     !AppUtil.getRemoteBooleanValue(context, "show_inter_ad") ||
                     adShownCount > 5) {
                 Log.d(TAG, "showGoogleAd: Ad shown more than 5");
-                val.navigatePage();
+                navigateListener.navigatePage();
                 return;
             }
 
             if (mGoogleInterstitialAd == null) {
                 Log.d(TAG, "showGoogleAd: Ad null");
                 initializeGoogleAd();
-                val.navigatePage();
+                navigateListener.navigatePage();
                 return;
             }
 
@@ -229,7 +229,7 @@ public class MyAdUtil {
                 Log.d(TAG, "Ad Loaded. Time not matched" + timediff);
                 AppUtil.trackEvent(context, "Ad", "Time Not matched", "");
 
-                val.navigatePage();
+                navigateListener.navigatePage();
                 return;
             }
 
@@ -246,22 +246,22 @@ public class MyAdUtil {
 
                 lastAdShown = new Date();
                 adShownCount += 1;
-                listener = val;
+                listener = navigateListener;
                 if (mGoogleInterstitialAd != null) {
                     AppUtil.addFirebaseLog(TAG, "showGoogleAd: ");
                     mGoogleInterstitialAd.show(activity);
                 } else {
-                    val.navigatePage();
+                    navigateListener.navigatePage();
                 }
             } else {
                 Log.d(TAG, "Ad Loaded. Screen count not matched - Current Count : " + screenCount + " , Ad count: " + adCount);
                 AppUtil.trackEvent(context, "Ad", "Count Not matched", "");
 
-                val.navigatePage();
+                navigateListener.navigatePage();
             }
         } catch (ExceptionInInitializerError | Exception e) {
             AppUtil.logException(e);
-            val.navigatePage();
+            navigateListener.navigatePage();
         }
     }
 
@@ -370,11 +370,11 @@ public class MyAdUtil {
     /**
      * Method to show ad
      *
-     * @param val      listener called when the app should move on
-     * @param activity activity that shows the ad
+     * @param navigateListener listener called when the app should move on
+     * @param activity         activity that shows the ad
      */
-    public void showAd(NavigateListener val, Activity activity) {
-        showAd(val, activity, false);
+    public void showAd(NavigateListener navigateListener, Activity activity) {
+        showAd(navigateListener, activity, false);
     }
 
     public void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener onConsentFormDismissedListener) {
@@ -395,12 +395,12 @@ public class MyAdUtil {
     /**
      * Method to show ad
      *
-     * @param val        listener called when the app should move on
-     * @param activity   activity that shows the ad
-     * @param resetCount whether the screen count is reset before checking
+     * @param navigateListener listener called when the app should move on
+     * @param activity         activity that shows the ad
+     * @param resetCount       whether the screen count is reset before checking
      */
-    public void showAd(NavigateListener val, Activity activity, boolean resetCount) {
-        showGoogleAd(val, activity, resetCount);
+    public void showAd(NavigateListener navigateListener, Activity activity, boolean resetCount) {
+        showGoogleAd(navigateListener, activity, resetCount);
     }
 
     public long getAdCount() {

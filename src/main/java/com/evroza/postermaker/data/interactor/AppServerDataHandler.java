@@ -552,8 +552,8 @@ public class AppServerDataHandler {
             Call<Object> call = apiInterface.getTextEffects(textEffectPath);
             Response<Object> response = call.execute();
             if (response.isSuccessful()) {
-                Map mapp = (Map) (response.body());
-                saveTextEffectData(new Gson().toJson(mapp));
+                Map textEffects = (Map) (response.body());
+                saveTextEffectData(new Gson().toJson(textEffects));
                 preferenceManager.setTextEffectVersion(version);
             }
         } catch (Exception e) {
@@ -830,39 +830,39 @@ public class AppServerDataHandler {
                 Map<String, Integer> commonMap = commonResponse.body();
                 if (commonMap != null) {
                     //            FETCH STICKERS
-                    int value_s = commonMap.getOrDefault("sticker", 0);
-                    if (value_s > preferenceManager.getStickerVersion()) {
-                        fetchStickerData(value_s);
+                    int stickerVersion = commonMap.getOrDefault("sticker", 0);
+                    if (stickerVersion > preferenceManager.getStickerVersion()) {
+                        fetchStickerData(stickerVersion);
                     }
                     //           FETCH TEXT EFFECT
-                    int value_t = commonMap.getOrDefault("texteffect", 0);
-                    if (value_t > preferenceManager.getTextEffectVersion()) {
-                        fetchTextEffectData(value_t);
+                    int textEffectVersion = commonMap.getOrDefault("texteffect", 0);
+                    if (textEffectVersion > preferenceManager.getTextEffectVersion()) {
+                        fetchTextEffectData(textEffectVersion);
                     }
                     //           FETCH BG
-                    int value_b = commonMap.getOrDefault("bg", 0);
-                    if (value_b > preferenceManager.getBgVersion()) {
-                        fetchBgData(value_b);
+                    int bgVersion = commonMap.getOrDefault("bg", 0);
+                    if (bgVersion > preferenceManager.getBgVersion()) {
+                        fetchBgData(bgVersion);
                     }
                     //           FETCH FRAMES
-                    int value_f = commonMap.getOrDefault("frame", 0);
-                    if (value_f > preferenceManager.getFrameVersion()) {
-                        fetchFrameData(value_f);
+                    int frameVersion = commonMap.getOrDefault("frame", 0);
+                    if (frameVersion > preferenceManager.getFrameVersion()) {
+                        fetchFrameData(frameVersion);
                     }
                     //          FETCH CROPPER
-                    int value_c = commonMap.getOrDefault("crop", 0);
-                    if (value_c > preferenceManager.getCropVersion()) {
-                        fetchCropData(value_c);
+                    int cropVersion = commonMap.getOrDefault("crop", 0);
+                    if (cropVersion > preferenceManager.getCropVersion()) {
+                        fetchCropData(cropVersion);
                     }
                     //           FETCH FONTS
-                    int value_fn = commonMap.getOrDefault("font", 0);
-                    if (value_fn > preferenceManager.getFontVersion()) {
-                        fetchFontData(value_fn);
+                    int fontVersion = commonMap.getOrDefault("font", 0);
+                    if (fontVersion > preferenceManager.getFontVersion()) {
+                        fetchFontData(fontVersion);
                     }
                     //           FETCH AUDIO
-                    int value_a = commonMap.getOrDefault("audio", 0);
-                    if (value_a > preferenceManager.getAudioVersion()) {
-                        fetchAudioData(value_a);
+                    int audioVersion = commonMap.getOrDefault("audio", 0);
+                    if (audioVersion > preferenceManager.getAudioVersion()) {
+                        fetchAudioData(audioVersion);
                     }
                 }
                 // Reached after a successful version request, even when the body was null and

@@ -316,9 +316,9 @@ public class EditorActivity extends AppCompatActivity
     }
 
     @Override
-    public void onPixelChange(int height, int width) {
+    public void onPixelChange(int width, int height) {
         if (webViewFragment != null) {
-            webViewFragment.onPixelChange(height, width);
+            webViewFragment.onPixelChange(width, height);
         }
     }
 

@@ -830,9 +830,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             MyApplication myApplication = (MyApplication) getApplicationContext();
             String categories = myApplication.getFirebaseRemoteConfig().getString("home_template_categories_new");
             String trending = myApplication.getFirebaseRemoteConfig().getString("featured_templates_new");
-            Object dataVersioNObj = AppUtil.readObject(this, "homeCategoryDataTemplateVersionNew");
+            Object dataVersionObj = AppUtil.readObject(this, "homeCategoryDataTemplateVersionNew");
             // Missing stored versions count as 0, and a 0 data version always forces a fetch.
-            int dataVersion = dataVersioNObj != null ? (int) dataVersioNObj : 0;
+            int dataVersion = dataVersionObj != null ? (int) dataVersionObj : 0;
             Object trendingVersionObj = AppUtil.readObject(this, "homeCategoryTrendingTemplateVersionNew");
             int trendingVersion = trendingVersionObj != null ? (int) trendingVersionObj : 0;
             String dataVersionCategory = (String) AppUtil.readObject(this, "homeCategoryDataTemplateCategoryNew");

@@ -142,13 +142,13 @@ public class NewHomeFragment extends Fragment implements HomeMenuAdapter.HomeMen
             String newCategories = application.getFirebaseRemoteConfig().getString("home_template_categories_new");
             String featuredUris = application.getFirebaseRemoteConfig().getString("featured_templates_new");
 
-            Object tv = AppUtil.readObject(context, "homeCategoryDataTemplateVersionNew");
+            Object templateVersionObj = AppUtil.readObject(context, "homeCategoryDataTemplateVersionNew");
             // A missing stored version reads as 0. For the template version, 0 always forces
             // FETCH_AGAIN.
-            int templateVersion = tv != null ? (int) tv : 0;
+            int templateVersion = templateVersionObj != null ? (int) templateVersionObj : 0;
 
-            Object tvv = AppUtil.readObject(context, "homeCategoryTrendingTemplateVersionNew");
-            int trendingVersion = tvv != null ? (int) tvv : 0;
+            Object trendingVersionObj = AppUtil.readObject(context, "homeCategoryTrendingTemplateVersionNew");
+            int trendingVersion = trendingVersionObj != null ? (int) trendingVersionObj : 0;
 
             String readCategory = (String) AppUtil.readObject(context, "homeCategoryDataTemplateCategoryNew");
             String categoryMetaData = (String) AppUtil.readObject(context, "homeCategoryMetaDataNew");

@@ -180,7 +180,7 @@ public class RedesignHomeTemplateListAdapter extends RecyclerView.Adapter<Recycl
                     return;
                 }
 
-                boolean ep;
+                boolean isPremium;
 
                 // Templates with a non-zero id that are not marked offline load from their remote
                 // URL and take the premium flag from the template. The rest load from the app's
@@ -192,7 +192,7 @@ public class RedesignHomeTemplateListAdapter extends RecyclerView.Adapter<Recycl
                             RequestOptions.placeholderOf(R.drawable.placeholder)
                     ).into(holder.image
                     );
-                    ep = "Y".equalsIgnoreCase(template.getPremium());
+                    isPremium = "Y".equalsIgnoreCase(template.getPremium());
                 } else {
                     RequestBuilder request = Glide.with(context).load(
                             AppUtil.getAssetPath(context) + "/" + template.getImageUrl()
@@ -202,13 +202,13 @@ public class RedesignHomeTemplateListAdapter extends RecyclerView.Adapter<Recycl
                             RequestOptions.placeholderOf(R.drawable.placeholder)
                     ).into(holder.image
                     );
-                    ep = AppUtil.isPremiumTemplateEver(context, template);
+                    isPremium = AppUtil.isPremiumTemplateEver(context, template);
                 }
 
                 if (holder.proLabel != null) {
                     // Visibility is set both ways because holders are recycled and could keep the
                     // previous row's label.
-                    holder.proLabel.setVisibility(ep ? View.VISIBLE : View.GONE);
+                    holder.proLabel.setVisibility(isPremium ? View.VISIBLE : View.GONE);
                     Glide.with(context)
                             .load("file:///android_asset/app_images/crown.png")
                             .into(holder.proLabel);

@@ -126,26 +126,26 @@ public class RedesignSavedFragment extends Fragment implements ImageListAdapter.
     }
 
     @Override
-    public void onClick(int position, FileVO imp) {
-        listener.openSavedFile(imp.getFileName(), imp.getEditFilePath());
+    public void onClick(int position, FileVO image) {
+        listener.openSavedFile(image.getFileName(), image.getEditFilePath());
     }
 
     @Override
-    public void onUpload(int position, FileVO imp) {
+    public void onUpload(int position, FileVO image) {
 
     }
 
     @Override
-    public void onDelete(int position, FileVO ivo) {
+    public void onDelete(int position, FileVO image) {
         try {
-            File clickedF = FileUtils.getFile(ivo.getAbsolutePath());
+            File imageFile = FileUtils.getFile(image.getAbsolutePath());
             // The edit file is removed only when its path passes the check. The image is always
             // deleted, then the whole list reloads.
-            if (StringUtils.isNotEmpty(ivo.getEditFileAbsolutePath())) {
-                File jsonF = FileUtils.getFile(ivo.getEditFileAbsolutePath());
-                jsonF.delete();
+            if (StringUtils.isNotEmpty(image.getEditFileAbsolutePath())) {
+                File editFile = FileUtils.getFile(image.getEditFileAbsolutePath());
+                editFile.delete();
             }
-            clickedF.delete();
+            imageFile.delete();
             initialize();
         } catch (Exception e) {
             AppUtil.logException(e);
@@ -153,9 +153,9 @@ public class RedesignSavedFragment extends Fragment implements ImageListAdapter.
     }
 
     @Override
-    public void onDuplicate(int position, FileVO ivo) {
+    public void onDuplicate(int position, FileVO image) {
         try {
-            AppUtil.duplicateSavedFile(ivo);
+            AppUtil.duplicateSavedFile(image);
             // Reloads the whole list so the copy appears without patching the adapter.
             initialize();
         } catch (Exception e) {

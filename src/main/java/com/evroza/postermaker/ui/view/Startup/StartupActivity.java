@@ -234,13 +234,13 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
             }
             // Device RAM is stored in MB by StartupTask. Devices with 2500 MB or less never init
             // ads, for example a 2048 MB device.
-            boolean ram25 = manager.getDeviceRam() <= 2500;
-            if (AppUtil.isNetworkAvailable(this) && !manager.isPremium() && !manager.isDeviceBlocked() && AppUtil.getRemoteBooleanValue(this, "show_ad") && !ram25) {
+            boolean isLowRam = manager.getDeviceRam() <= 2500;
+            if (AppUtil.isNetworkAvailable(this) && !manager.isPremium() && !manager.isDeviceBlocked() && AppUtil.getRemoteBooleanValue(this, "show_ad") && !isLowRam) {
                 try {
-                    boolean afterAdContent = AppUtil.getRemoteBooleanValue(this, "ad_ask_consent");
+                    boolean askConsent = AppUtil.getRemoteBooleanValue(this, "ad_ask_consent");
                     // With ad_ask_consent, ad init starts right away only if consent already
                     // allows requests. Otherwise it starts from the consent callback.
-                    if (afterAdContent) {
+                    if (askConsent) {
                         MyAdUtil util = application.getMyAdUtil();
                         AppUtil.addFirebaseLog(TAG, "onPostCreate: NeedToAskConstent");
                         waitForConsentCall = true;

@@ -49,26 +49,26 @@ public class FFMPEGProcessDialog extends DialogFragment {
 
 
     // Estimates the remaining milliseconds from an ffmpeg progress line using its time and speed values
-    public long getRemainingTime(String line, long totalSeconds) {
+    public long getRemainingTime(String line, long totalMillis) {
 
         // Expects a time such as "time=00:01:23.45". Splitting on ':', '|' and '.' gives 00, 01,
-        // 23, 45, so max = 60000 + 23000 + 45 = 83045. Returns 0 when the line has no "speed" or
+        // 23, 45, so elapsed = 60000 + 23000 + 45 = 83045. Returns 0 when the line has no "speed" or
         // no such time.
-        Pattern r1 = Pattern.compile("time=([\\d\\w:]{8}[\\w.][\\d]+)");
+        Pattern timePattern = Pattern.compile("time=([\\d\\w:]{8}[\\w.][\\d]+)");
         if (line.contains("speed")) {
 
-            Matcher m1 = r1.matcher(line);
-            if (m1.find()) {
-                String timeString = String.valueOf(m1.group(1));
+            Matcher timeMatcher = timePattern.matcher(line);
+            if (timeMatcher.find()) {
+                String timeString = String.valueOf(timeMatcher.group(1));
 
                 String[] tokens = timeString.split("[:|.]");
 
-                long max = TimeUnit.HOURS.toMillis(Long.parseLong(tokens[0])) + TimeUnit.MINUTES.toMillis(Long.parseLong(tokens[1])) + TimeUnit.SECONDS.toMillis(Long.parseLong(tokens[2])) + Math.round(Long.parseLong(tokens[3]));
+                long elapsed = TimeUnit.HOURS.toMillis(Long.parseLong(tokens[0])) + TimeUnit.MINUTES.toMillis(Long.parseLong(tokens[1])) + TimeUnit.SECONDS.toMillis(Long.parseLong(tokens[2])) + Math.round(Long.parseLong(tokens[3]));
 
                 String speedString = line.substring(line.indexOf("speed=") + 1, line.indexOf("x"));
                 String speed = speedString.split("=")[1];
 
-                return Math.round((Math.round(totalSeconds) - max) / Float.valueOf(speed));
+                return Math.round((Math.round(totalMillis) - elapsed) / Float.valueOf(speed));
             }
         }
         return 0;

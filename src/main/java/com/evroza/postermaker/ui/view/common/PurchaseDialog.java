@@ -56,7 +56,7 @@ public class PurchaseDialog extends DialogFragment implements PurchaseItemsAdapt
      * that tag first. An IllegalStateException from the fragment manager is logged and the dialog
      * is simply not shown.
      */
-    public static void showDialog(FragmentManager fragmentManager, String tname) {
+    public static void showDialog(FragmentManager fragmentManager, String templateName) {
         try {
             Fragment frag = fragmentManager.findFragmentByTag("fragment_purchase");
             if (frag != null) {
@@ -66,7 +66,7 @@ public class PurchaseDialog extends DialogFragment implements PurchaseItemsAdapt
             // The template name goes in the arguments bundle so it survives re-creation, which
             // builds the fragment through the empty constructor.
             Bundle bundle = new Bundle();
-            bundle.putString("templateName", tname);
+            bundle.putString("templateName", templateName);
             purchaseDialog.setArguments(bundle);
             purchaseDialog.show(fragmentManager, "fragment_purchase");
         } catch (IllegalStateException e) {
@@ -132,7 +132,7 @@ public class PurchaseDialog extends DialogFragment implements PurchaseItemsAdapt
             return;
         }
         String premiumPointsString = AppUtil.getRemoteStringValue(getContext(), "sub_premium_points");
-        String str = "";
+        String premiumPointsText = "";
         // The remote value is parsed as a JSON array of strings, one line each: ["A","B"] gives "
         // ✓ A\n ✓ B\n". A parse error is only printed, which leaves the list empty rather than
         // switching to the bundled list.
@@ -140,7 +140,7 @@ public class PurchaseDialog extends DialogFragment implements PurchaseItemsAdapt
             try {
                 JSONArray premiumPointsJsonArray = new JSONArray(premiumPointsString);
                 for (int i = 0; i < premiumPointsJsonArray.length(); i++) {
-                    str += " \u2713 " + premiumPointsJsonArray.getString(i) + "\n";
+                    premiumPointsText += " \u2713 " + premiumPointsJsonArray.getString(i) + "\n";
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -149,10 +149,10 @@ public class PurchaseDialog extends DialogFragment implements PurchaseItemsAdapt
             // Bundled list, using the same line format.
             String[] premiumPointsArray = getContext().getResources().getStringArray(R.array.premium_points_list);
             for (int i = 0; i < premiumPointsArray.length; i++) {
-                str += " \u2713 " + premiumPointsArray[i] + "\n";
+                premiumPointsText += " \u2713 " + premiumPointsArray[i] + "\n";
             }
         }
-        premiumPoints.setText(str);
+        premiumPoints.setText(premiumPointsText);
 
         CardView purchaseCard = view.findViewById(R.id.purchaseCard);
         // The dialog closes before the host is told, so the host's buy flow starts with the dialog

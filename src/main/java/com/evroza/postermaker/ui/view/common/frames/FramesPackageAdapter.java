@@ -72,7 +72,7 @@ public class FramesPackageAdapter extends RecyclerView.Adapter<FramesPackageAdap
 
     @Override
     public void onBindViewHolder(final HomeMenuHolder holder, final int position) {
-        final OnlineStickers es = stickerPackageItems.get(position);
+        final OnlineStickers stickerPackage = stickerPackageItems.get(position);
 
 
         // Every view is null-checked, since one holder class binds both bg_item and
@@ -82,10 +82,10 @@ public class FramesPackageAdapter extends RecyclerView.Adapter<FramesPackageAdap
             // The label comes from a string resource named by the display reference (when it
             // passes the e_2.j check) or else by the package name. For example, a package named
             // "floral" shows R.string.floral if that resource exists.
-            if (StringUtils.isNotEmpty(es.getDisplayReference())) {
-                packageResourceName = es.getDisplayReference();
+            if (StringUtils.isNotEmpty(stickerPackage.getDisplayReference())) {
+                packageResourceName = stickerPackage.getDisplayReference();
             } else {
-                packageResourceName = es.getPackageName();
+                packageResourceName = stickerPackage.getPackageName();
             }
 
             int resId = 0;
@@ -98,17 +98,17 @@ public class FramesPackageAdapter extends RecyclerView.Adapter<FramesPackageAdap
             if (resId != 0) {
                 holder.menuName.setText(context.getText(resId));
             } else {
-                holder.menuName.setText(es.getDisplayName() != null ? es.getDisplayName() : "");
+                holder.menuName.setText(stickerPackage.getDisplayName() != null ? stickerPackage.getDisplayName() : "");
             }
         }
 
         if (holder.menuImage != null) {
             String url;
             // The preview is preferred; otherwise the thumbnail is loaded.
-            if (StringUtils.isNotEmpty(es.getPreview())) {
-                url = es.getPreview();
+            if (StringUtils.isNotEmpty(stickerPackage.getPreview())) {
+                url = stickerPackage.getPreview();
             } else {
-                url = es.getThumbnail();
+                url = stickerPackage.getThumbnail();
             }
 
             if (AppUtil.isAssetUrl(url)) {
@@ -118,7 +118,7 @@ public class FramesPackageAdapter extends RecyclerView.Adapter<FramesPackageAdap
         }
         if (holder.proLabel != null) {
             Glide.with(context).load("file:///android_asset/app_images/crown.png").into(holder.proLabel);
-            holder.proLabel.setVisibility(StringUtils.equals(es.getPremium(), "Y") ? View.VISIBLE : View.GONE);
+            holder.proLabel.setVisibility(StringUtils.equals(stickerPackage.getPremium(), "Y") ? View.VISIBLE : View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
