@@ -1,6 +1,7 @@
 package com.evroza.postermaker.data.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -37,8 +38,6 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import channels.NotificationChannelFactory;
 
 import org.apache.commons.io.FileUtils;
 
@@ -82,10 +81,10 @@ public class FFMpegService extends Service {
 
       // Creating a channel that already exists does not duplicate it, so calling this for every
       // job is harmless.
-      notificationManager.createNotificationChannel(NotificationChannelFactory.create(NOTIFICATION_CHANNEL_VIDEO_HIGH, "Video Process Notification", NotificationManager.IMPORTANCE_HIGH));
-      notificationManager.createNotificationChannel(NotificationChannelFactory.create(NOTIFICATION_CHANNEL_VIDEO_LOW, "Display Saved Video Background", NotificationManager.IMPORTANCE_LOW));
-      notificationManager.createNotificationChannel(NotificationChannelFactory.create(NOTIFICATION_CHANNEL_VIDEO_SUCCESS, "Display Saved Video", NotificationManager.IMPORTANCE_HIGH));
-      notificationManager.createNotificationChannel(NotificationChannelFactory.create(NOTIFICATION_CHANNEL_VIDEO_SUCCESS_LOW, "Display Saved Video Background", NotificationManager.IMPORTANCE_LOW));
+      notificationManager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_VIDEO_HIGH, "Video Process Notification", NotificationManager.IMPORTANCE_HIGH));
+      notificationManager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_VIDEO_LOW, "Display Saved Video Background", NotificationManager.IMPORTANCE_LOW));
+      notificationManager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_VIDEO_SUCCESS, "Display Saved Video", NotificationManager.IMPORTANCE_HIGH));
+      notificationManager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_VIDEO_SUCCESS_LOW, "Display Saved Video Background", NotificationManager.IMPORTANCE_LOW));
 
     }
   }
