@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A OneSignal push opened (J21): the app is marked as opened from a notification. */
+/** A OneSignal push opened: the app is marked as opened from a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNotificationOpenedHandlerTest {
 

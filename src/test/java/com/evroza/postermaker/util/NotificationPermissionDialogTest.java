@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
-/** The notification permission (J21): the home's dialog explains, then Android is asked, once. */
+/** The notification permission: the home's dialog explains, then Android is asked, once. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPermissionDialogTest {
 

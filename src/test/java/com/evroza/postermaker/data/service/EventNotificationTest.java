@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-/** Event notifications (J21): the daily alarm's worker schedules today's events, whose alarms post them. */
+/** Event notifications: the daily alarm's worker schedules today's events, whose alarms post them. */
 @RunWith(RobolectricTestRunner.class)
 public class EventNotificationTest {
 

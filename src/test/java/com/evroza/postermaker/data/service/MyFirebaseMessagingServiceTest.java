@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Push messages (J21): the app's own notification while it runs, and the start from FCM's tray notification. */
+/** Push messages: the app's own notification while it runs, and the start from FCM's tray notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 

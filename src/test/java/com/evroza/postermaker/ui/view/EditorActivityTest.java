@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the editor opens its page for each way the app opens it. */
+/** The editor opens its page for each way the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorActivityTest {
 

@@ -138,8 +138,8 @@ public class ImageListActivity extends AppCompatActivity implements ImageListAda
     public void onDelete(int position, FileVO fileOb) {
         try {
             File file = FileUtils.getFile(fileOb.getAbsolutePath());
-            // The companion edit file is removed first, and only when the sf.e_2.j check on its
-            // path passes. The main file is deleted next, then the list is reloaded from disk.
+            // The companion edit file is removed first, and only when its path is not empty. The
+            // main file is deleted next, then the list is reloaded from disk.
             if (StringUtils.isNotEmpty(fileOb.getEditFileAbsolutePath())) {
                 File editFile = FileUtils.getFile(fileOb.getEditFileAbsolutePath());
                 editFile.delete();
@@ -329,7 +329,7 @@ public class ImageListActivity extends AppCompatActivity implements ImageListAda
 
     @Override
     public void onModuleInstalled(OnlineTemplate templatesVO) {
-        // The editor opens in the true mode only when sf.e_2.g passes on the template URL.
+        // The editor opens in the true mode only when the template URL is empty.
         if (StringUtils.isEmpty(templatesVO.getTemplateUrl())) {
             EditorActivity.openNew(this, true);
         }

@@ -318,7 +318,7 @@ public class StartupConfigurationsActivity extends AppCompatActivity implements 
                     MyApplication myApplication = (MyApplication) getApplicationContext();
                     // The purchase dialog is offered only when online, the remote flag is on, the
                     // user is not premium, and billing is ready. At least one of the two
-                    // product-detail lists must also pass q8.g_2.a.
+                    // product-detail lists must also be non-empty.
                     if (AppUtil.isNetworkAvailable(this) &&
                             AppUtil.getRemoteBooleanValue(this, "show_pro_startup") &&
                             myApplication != null &&

@@ -94,8 +94,8 @@ public class AllTemplateListDialog extends DialogFragment implements AllTemplate
 
     private Map<String, TemplateCategory> getTemplatesByCategory(List<OnlineTemplate> onlineTemplates, TemplateCategory templateCategory) {
         MyApplication myApp = (MyApplication) getContext().getApplicationContext();
-        // If no categories are loaded, the list is empty. When the requested category passes
-        // e_2.j, grouping uses only that category.
+        // If no categories are loaded, the list is empty. When the requested category is not
+        // empty, grouping uses only that category.
         List<TemplateCategory> templateCategories = myApp.getTemplateCategories() != null ? myApp.getTemplateCategories() : new ArrayList<>();
         if(templateCategory != null && StringUtils.isNotEmpty(templateCategory.getCategory())) {
             templateCategories = Arrays.asList(templateCategory);

@@ -61,7 +61,7 @@ public class PDFViewActivity extends AppCompatActivity {
 
             //noinspection SimplifiableIfStatement
             if (id == R.id.action_mail) {
-                // Nothing is sent when d_2.h yields null or a missing file, but the item still
+                // Nothing is sent when FileUtils.getFile yields null or a missing file, but the item still
                 // counts as handled.
                 File file = FileUtils.getFile(fileUrl);
                 if(file != null && file.exists()){

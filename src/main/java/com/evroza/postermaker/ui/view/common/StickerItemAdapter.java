@@ -58,7 +58,7 @@ public class StickerItemAdapter extends RecyclerView.Adapter {
         if (holder.menuImage != null) {
 
             String imgUrl = "";
-            // The preview URL is used when e_2.j accepts it. Otherwise the sticker URL itself is
+            // The preview URL is used when it is not empty. Otherwise the sticker URL itself is
             // shown.
             if (StringUtils.isNotEmpty(onlineStickerItem.getPreview())) {
                 imgUrl = onlineStickerItem.getPreview();
@@ -77,7 +77,7 @@ public class StickerItemAdapter extends RecyclerView.Adapter {
             Glide.with(context).load("file:///android_asset/app_images/crown.png").into(holder.proLabel);
 
             // This sets the final crown visibility on both paths: visible only when premium
-            // matches "Y" through e_2.d.
+            // equals "Y".
             holder.proLabel.setVisibility(StringUtils.equals(onlineStickerItem.getPremium(), "Y") ? View.VISIBLE : View.GONE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {

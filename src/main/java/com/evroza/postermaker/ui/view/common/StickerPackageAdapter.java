@@ -83,7 +83,7 @@ public class StickerPackageAdapter extends RecyclerView.Adapter {
         if (holder.proLabel != null) {
             Glide.with(context).load("file:///android_asset/app_images/crown.png").into(holder.proLabel);
 
-            // The crown is visible only when premium matches "Y" through e_2.d.
+            // The crown is visible only when premium equals "Y".
             holder.proLabel.setVisibility(StringUtils.equals(stickerPackage.getPremium(), "Y") ? View.VISIBLE : View.GONE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {

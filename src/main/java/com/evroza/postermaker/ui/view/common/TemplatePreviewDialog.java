@@ -314,7 +314,7 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
             // category list
             List<TemplateCategory> categoryList = new ArrayList<>();
             // Categories and tags are joined into one comma list, e.g. category "Sale" with tag
-            // "Food,Offer" gives three entries. When the category fails sf.e_2.j, tags are ignored
+            // "Food,Offer" gives three entries. When the category is empty, tags are ignored
             // and categoryList stays empty, which also skips recommendations.
             if (StringUtils.isNotEmpty(template.getCategory())) {
                 String category = template.getCategory();

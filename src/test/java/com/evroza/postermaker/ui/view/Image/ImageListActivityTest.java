@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the gallery of the editor's downloads, its image viewer and its PDF viewer. */
+/** The gallery of the editor's downloads, its image viewer and its PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageListActivityTest {
 

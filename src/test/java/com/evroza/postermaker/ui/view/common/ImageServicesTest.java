@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14: image search (Unsplash, Pixabay), an uploaded image through confirm and crop, background
+ * Image search (Unsplash, Pixabay), an uploaded image through confirm and crop, background
  * removal and object removal, each from the page's bridge call to what the page gets back, with
  * the stand-in server doing the services' work.
  */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J13: each editor picker, opened by the page through the bridge, lists what the sync wrote and
+ * Each editor picker, opened by the page through the bridge, lists what the sync wrote and
  * hands the chosen item (downloaded from the stand-in server where it is one) to the page.
  */
 @RunWith(RobolectricTestRunner.class)

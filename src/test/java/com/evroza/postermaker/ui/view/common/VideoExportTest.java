@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Video export (J19), as the editor page asks for it: saveFiles + saveVideo on the bridge →
+ * Video export, as the editor page asks for it: saveFiles + saveVideo on the bridge →
  * FFMPEGProcessDialog → FFMpegService → the video engine (Debian's ffmpeg).
  */
 @RunWith(RobolectricTestRunner.class)

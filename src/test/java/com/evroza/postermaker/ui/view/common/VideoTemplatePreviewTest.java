@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A video template's preview (J20): downloaded from the template host, then played in the preview dialog. */
+/** A video template's preview: downloaded from the template host, then played in the preview dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTemplatePreviewTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: the editor's saving, drafts, export and downloads, through the bridge as the page calls it. */
+/** The editor's saving, drafts, export and downloads, through the bridge as the page calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewFragmentTest {
 

@@ -64,8 +64,8 @@ public class FramesItemAdapter extends RecyclerView.Adapter<FramesItemAdapter.Ho
             // Hidden before binding so a recycled holder does not keep the previous item's crown.
             holder.proLabel.setVisibility(View.GONE);
             String url;
-            // The preview is loaded when it passes the e_2.j check; otherwise the full sticker URL
-            // is loaded instead.
+            // The preview is loaded when it is not empty; otherwise the full sticker URL is loaded
+            // instead.
             if (StringUtils.isNotEmpty(onlineStickerItem.getPreview())) {
                 url = onlineStickerItem.getPreview();
             } else {

@@ -80,7 +80,7 @@ public class FramesPackageAdapter extends RecyclerView.Adapter<FramesPackageAdap
         if (holder.menuName != null) {
             String packageResourceName;
             // The label comes from a string resource named by the display reference (when it
-            // passes the e_2.j check) or else by the package name. For example, a package named
+            // is not empty) or else by the package name. For example, a package named
             // "floral" shows R.string.floral if that resource exists.
             if (StringUtils.isNotEmpty(stickerPackage.getDisplayReference())) {
                 packageResourceName = stickerPackage.getDisplayReference();
