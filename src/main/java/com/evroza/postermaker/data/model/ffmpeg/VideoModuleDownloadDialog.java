@@ -179,7 +179,7 @@ public class VideoModuleDownloadDialog extends DialogFragment implements SplitIn
             this.splitInstallManager.registerListener(this);
             if (!this.splitInstallManager.getInstalledModules().contains("videogenerate")) {
                 this.splitInstallManager.startInstall(request)
-                        .addOnSuccessListener(sessionId -> onInstallStarted((Integer) sessionId))
+                        .addOnSuccessListener(sessionId -> onInstallStarted(sessionId))
                         .addOnFailureListener(e -> onInstallFailed(e));
             } else {
                 // Already installed, so the listener is notified at once and no download session

@@ -240,7 +240,7 @@ public class DeviceBlockedDialog extends DialogFragment {
         // in onCreateView.
         LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
     }
 
     /**

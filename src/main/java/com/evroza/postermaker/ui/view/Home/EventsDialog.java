@@ -94,14 +94,14 @@ public class EventsDialog extends DialogFragment implements EventsListAdapter.Ev
                 .subscribe((result -> {
                     try {
                         binding.progressBar.setVisibility(View.GONE);
-                        events = (List<EventItem>) result;
+                        events = result;
                         initEvents();
                     } catch (Exception e) {
                         AppUtil.logException(e);
                     }
                 }),(error -> {
                     binding.progressBar.setVisibility(View.GONE);
-                    AppUtil.logException((Throwable)error);
+                    AppUtil.logException(error);
                 }));
     }
 
@@ -187,7 +187,7 @@ public class EventsDialog extends DialogFragment implements EventsListAdapter.Ev
 
         LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
     }
 
     public static void showDialog(FragmentManager fragmentManager) {

@@ -106,7 +106,7 @@ public class NewHomeFragment extends Fragment implements HomeMenuAdapter.HomeMen
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
-                        Pair<HomeActivity.CheckTemplateResult, List<TemplateCategory>> pair = (Pair<HomeActivity.CheckTemplateResult, List<TemplateCategory>>) result;
+                        Pair<HomeActivity.CheckTemplateResult, List<TemplateCategory>> pair = result;
                         try {
                             if (isDestroyed) return;
                             listener.hideLoading();
@@ -237,7 +237,7 @@ public class NewHomeFragment extends Fragment implements HomeMenuAdapter.HomeMen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    Optional<List<TemplateCategory>> optional = (Optional<List<TemplateCategory>>) result;
+                    Optional<List<TemplateCategory>> optional = result;
                     try {
                         if (isDestroyed) return;
                         listener.hideLoading();

@@ -73,7 +73,7 @@ public class SavedFragment extends Fragment  implements ImageListAdapter.ImageLi
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
-                        Optional<List<FileVO>> optional = (Optional<List<FileVO>>) result;
+                        Optional<List<FileVO>> optional = result;
                         listener.hideLoading();
                         try {
                             if (optional.isPresent()) {

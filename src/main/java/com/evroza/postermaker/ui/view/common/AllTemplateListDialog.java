@@ -263,7 +263,7 @@ public class AllTemplateListDialog extends DialogFragment implements AllTemplate
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(draftExists -> {
                     try {
-                        draftCard.setVisibility((Boolean) draftExists ? View.VISIBLE : View.GONE);
+                        draftCard.setVisibility(draftExists ? View.VISIBLE : View.GONE);
                     } catch (Exception e) {
                         AppUtil.logException(e);
                     }

@@ -112,17 +112,16 @@ public class AllTemplateListFragment extends Fragment implements AllTemplateList
         // Check for a saved draft in the background and show the draft card only if one exists
         draftSubscription = Single.defer(() -> Single.just(draftFileExists(getContext())))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {
+                .subscribe(draftExists -> {
                     // If the result cannot be applied, the error is logged and the card keeps the
                     // visibility set in the layout.
                     try {
-                        boolean draftExists = (Boolean) o;
                         draftCard.setVisibility(draftExists ? View.VISIBLE : View.GONE);
                     } catch (Exception e) {
                         AppUtil.logException(e);
                     }
                 }, t -> {
-                    AppUtil.logException((Throwable) t);
+                    AppUtil.logException(t);
                 });
 
 

@@ -262,7 +262,7 @@ public class PurchaseDialog extends DialogFragment implements PurchaseItemsAdapt
         WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) params;
         // Set the width of the dialog proportional to 100% of the screen width
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) layoutParams);
+        getDialog().getWindow().setAttributes(layoutParams);
     }
 
     /**

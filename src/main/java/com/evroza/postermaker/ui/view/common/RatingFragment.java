@@ -98,6 +98,6 @@ public class RatingFragment extends DialogFragment {
         WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) params;
         // Set the width of the dialog proportional to 100% of the screen width
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) layoutParams);
+        getDialog().getWindow().setAttributes(layoutParams);
     }
 }

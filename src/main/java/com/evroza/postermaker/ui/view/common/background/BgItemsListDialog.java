@@ -149,7 +149,7 @@ public class BgItemsListDialog extends DialogFragment implements BgItemAdapter.B
         // The width is widened to match the parent once the dialog window exists on resume.
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
 
     }
 }
