@@ -476,9 +476,9 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1 from the language picker leads to configuration when online and to home
-        // when offline.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        // The language picker's RESULT_CODE leads to configuration when online and to home when
+        // offline.
+        if (requestCode == REQUEST_CODE && resultCode == LanguageChangeActivity.RESULT_CODE) {
             if (AppUtil.isNetworkAvailable(this)) {
                 Intent intent = new Intent(this, StartupConfigurationsActivity.class);
                 startActivity(intent);
