@@ -638,9 +638,7 @@ public class AppUtil {
         try {
             if (StringUtils.isNotBlank( html )) {
                 Pattern IMG_REGEX = Pattern.compile( "<img\\b(?=\\s)(?=(?:[^>=]|='[^']*'|=\\\"[^\\\"]*\\\"|=[^'\\\"][^\\s>]*)*?\\ssrc=['\\\"]([^\\\"]*)['\\\"]?)(?:[^>=]|='[^']*'|=\\\"[^\\\"]*\\\"|=[^'\\\"\\s]*)*\\\"\\s?\\/?>" );
-                Pattern p = IMG_REGEX;
-                boolean b = html.matches( "<img\\b(?=\\s)(?=(?:[^>=]|='[^']*'|=\\\"[^\\\"]*\\\"|=[^'\\\"][^\\s>]*)*?\\ssrc=['\\\"]([^\\\"]*)['\\\"]?)(?:[^>=]|='[^']*'|=\\\"[^\\\"]*\\\"|=[^'\\\"\\s]*)*\\\"\\s?\\/?>" );
-                Matcher m = p.matcher( html );
+                Matcher m = IMG_REGEX.matcher( html );
                 if (m.find()) {
                     imageUrl = m.group( 1 );
                 }
@@ -804,8 +802,7 @@ public class AppUtil {
     public static Intent getScreenIntent(Context context, String screenName) {
         boolean isFromMain = StringUtils.isNotEmpty( MyApplication.screen );
         Screen screenInfo = getScreenInfo( context, screenName );
-        Intent intent = getScreenIntent( context, screenInfo, isFromMain );
-        return intent;
+        return getScreenIntent( context, screenInfo, isFromMain );
     }
 
     public static Screen getScreenInfo(Context context, String screenName) {

@@ -60,8 +60,7 @@ public class MyAdUtil {
      * callers.
      */
     public static MyAdUtil getInstance(Context context, PreferenceManager preferenceManager) {
-        MyAdUtil adUtils = new MyAdUtil(context, preferenceManager);
-        return adUtils;
+        return new MyAdUtil(context, preferenceManager);
     }
 
     /**

@@ -45,7 +45,6 @@ public class MyGoogleInterstitialListener extends com.google.android.gms.ads.AdL
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         Log.d("Ad", "Ad failed to load " + i);
-        String error0 = "Fail Code: " + i;
     }
 
     @Override

@@ -1007,8 +1007,7 @@ public class AppServerDataHandler {
                 String topBannerString = FileUtils.readFileToString(topBannerFile, "UTF-8");
                 Type listType = new TypeToken<List<TopPromo>>() {
                 }.getType();
-                List<TopPromo> topPromoList = new GsonBuilder().registerTypeAdapter(LocalDate.class, new LocalDateAdapter().nullSafe()).create().fromJson(topBannerString, listType);
-                return topPromoList;
+                return new GsonBuilder().registerTypeAdapter(LocalDate.class, new LocalDateAdapter().nullSafe()).create().fromJson(topBannerString, listType);
             }
         } catch (Exception e) {
             AppUtil.logException(e);

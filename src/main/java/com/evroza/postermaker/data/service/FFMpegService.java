@@ -211,10 +211,8 @@ public class FFMpegService extends Service {
           String[] split = speedText.split("=");
           long remainingTime = (Math.round(totalTime) - read);
           if (remainingTime != 0) {
-            String[] timerValues = split;
-            long remain = Math
-                    .round((float) remainingTime / Float.valueOf(timerValues[1]));
-            return remain;
+            return Math
+                    .round((float) remainingTime / Float.valueOf(split[1]));
           } else {
             return 0;
           }

@@ -47,8 +47,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     public ImageListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View listItem= LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.image_list_item, parent, false);
-        ImageListHolder itemHolder = new ImageListHolder(listItem);
-        return itemHolder;
+        return new ImageListHolder(listItem);
     }
 
     @Override

@@ -93,12 +93,11 @@ public class LanguageSelectReyclerAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(@NonNull BoardSelectHolder holder, int pos) {
-        List<String> languageList = displayLanguages;
 
 
 
 
-        String lang = languageList.get(pos);
+        String lang = displayLanguages.get(pos);
         Locale newLocale = new Locale(lang);
         // Each name is shown in its own language, e.g. "de" shows as "Deutsch".
         String boardStr = newLocale.getDisplayLanguage(newLocale);
@@ -107,7 +106,7 @@ public class LanguageSelectReyclerAdapter extends RecyclerView.Adapter {
         holder.boardName.setText(StringUtils.capitalize(boardStr));
 
         // Compared ignoring case, as the stored value is.
-        if (preferenceManager.getLanguage().equalsIgnoreCase(languageList.get(pos))) {
+        if (preferenceManager.getLanguage().equalsIgnoreCase(displayLanguages.get(pos))) {
             holder.boardselected.setVisibility(View.VISIBLE);
             holder.layout.setBackgroundColor(context.getResources().getColor(R.color.language_select_bg));
             holder.boardName.setTextColor(context.getResources().getColor(R.color.white) );

@@ -57,8 +57,7 @@ public class FontsItemAdapter extends RecyclerView.Adapter<FontsItemAdapter.Home
     @Override
     public HomeMenuHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.font_item, parent, false);
-        HomeMenuHolder viewHolder = new HomeMenuHolder(v);
-        return viewHolder;
+        return new HomeMenuHolder(v);
     }
 
     public interface FontItemListener {

@@ -104,8 +104,7 @@ public class PixabayAdapter extends RecyclerView.Adapter {
     public HomeMenuHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
             .inflate((viewType == ITEM_TYPE_FOOTER) ? R.layout.image_search_more_item : R.layout.image_search_item, parent, false);
-        HomeMenuHolder holder = new HomeMenuHolder(view);
-        return holder;
+        return new HomeMenuHolder(view);
     }
 
     /**

@@ -170,8 +170,7 @@ public class TemplatePreviewDialog extends DialogFragment implements VideoPrevie
         OnlineTemplate templateToUse = currentTemplate == null ? template : currentTemplate;
         String[] urlArr = templateToUse.getVideoPreviewUrl().split("/");
         String fileName = urlArr[urlArr.length - 1];
-        File destFile = FileUtils.getFile(AppUtil.getVideoPreviewDestFolder(getContext()), fileName);
-        return destFile;
+        return FileUtils.getFile(AppUtil.getVideoPreviewDestFolder(getContext()), fileName);
     }
 
     private void initVideoPlayer() {

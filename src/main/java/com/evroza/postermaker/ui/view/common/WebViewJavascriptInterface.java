@@ -102,8 +102,7 @@ public class WebViewJavascriptInterface {
     public String getDraftData() {
         File dirFile = FileUtils.getFile(mContext.getFilesDir(), "draft", "draft.json");
         try {
-            String data = FileUtils.readFileToString(dirFile, "UTF-8");
-            return data;
+            return FileUtils.readFileToString(dirFile, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -314,8 +313,7 @@ public class WebViewJavascriptInterface {
     public String getOnlineTemplatesUrl() {
         File file = FileUtils.getFile(mContext.getFilesDir(), "data", "onlinetemplate");
         boolean exists = file.exists();
-        final String url = exists ? FileProvider.getUriForFile(mContext, mContext.getString(R.string.file_provider_authority_custom), file).toString() : "";
-        return url;
+        return exists ? FileProvider.getUriForFile(mContext, mContext.getString(R.string.file_provider_authority_custom), file).toString() : "";
     }
 
     @JavascriptInterface
