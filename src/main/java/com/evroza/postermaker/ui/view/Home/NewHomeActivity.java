@@ -728,8 +728,8 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
   }
 
   @Override
-  public void showSingleCategory(String title, String categoryId, boolean showSearchData) {
-    showSingleCategory(title, categoryId);
+  public void showSingleCategory(String category, String title, boolean showSearchData) {
+    showSingleCategory(category, title);
   }
 
   @Override
@@ -924,9 +924,9 @@ public class NewHomeActivity extends AppCompatActivity implements NewHomeFragmen
   }
 
   @Override
-  public void showSingleCategory(String categoryName, String categoryId) {
+  public void showSingleCategory(String category, String title) {
     try {
-      SingleTemplateListDialog.showDialog(getSupportFragmentManager(), categoryName, categoryId);
+      SingleTemplateListDialog.showDialog(getSupportFragmentManager(), category, title);
     } catch (Exception e) {
 
     }
