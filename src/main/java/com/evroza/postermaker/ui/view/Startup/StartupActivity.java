@@ -65,7 +65,6 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
     private CountDownTimer timer;
     private boolean remoteFetchPending;
     private boolean taskFinished;
-    private boolean taskCancelled;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -387,8 +386,8 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
     protected void onStart() {
         super.onStart();
         activityStopped = false;
-        if (taskCancelled) {
-            taskCancelled = false;
+        // A setup task cancelled by onStop before it finished is started again.
+        if (task != null && task.isCancelled() && !taskFinished) {
             try {
                 task = new StartupTask(this);
                 task.execute();
@@ -408,7 +407,6 @@ public class StartupActivity extends AppCompatActivity implements BackgroundTask
                 // Cancels the task. onTaskCompleted also returns early once the activity is
                 // stopped.
                 task.cancel(true);
-                taskCancelled = !taskFinished;
             }
         } catch (Exception e) {
 
