@@ -272,9 +272,8 @@ public class FFMpegService extends Service {
               .setOngoing(true)
               .setPriority(NotificationCompat.PRIORITY_LOW)
               .setSmallIcon(R.drawable.ic_stat_name);
-      // Below O there are no channels, so this keeps each progress update from alerting again.
-      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
-        notificationBuilder.setOnlyAlertOnce(true);
+      // Keeps each progress update from alerting again, on the high-importance channel too.
+      notificationBuilder.setOnlyAlertOnce(true);
 
       Notification notification = notificationBuilder
               .setContentText("Starting")
@@ -357,7 +356,7 @@ public class FFMpegService extends Service {
 
         // From Q the output is a MediaStore entry under Movies/Splendid Poster Maker, and ffmpeg
         // gets the write parameter for its URI. insert may return null, which the success path
-        // reports as failed.
+        // reports as failed. A failed or cancelled job deletes the entry.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           ContentResolver resolver = getContentResolver();
 
@@ -415,10 +414,14 @@ public class FFMpegService extends Service {
                     } else if (MyReturnCode.isCancel(returnCode)) {
                       //CANCEL
                       if (MyReturnCode.isCancel(returnCode)) {
+                        if (finalVideoFileUri != null)
+                          getContentResolver().delete(finalVideoFileUri, null, null);
                         sendResultBroadcast(sessionId, MESSAGE_TYPE_CANCELLED, 0, null);
                         stopSelfAndDismissNotification();
                       }
                     } else {
+                      if (finalVideoFileUri != null)
+                        getContentResolver().delete(finalVideoFileUri, null, null);
                       sendResultBroadcast(sessionId, MESSAGE_TYPE_FAILED, 0, null);
                       stopSelfAndDismissNotification();
                     }

@@ -31,6 +31,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -81,7 +83,11 @@ public class VideoExportTest {
 
     @Test
     public void exportsTheDesignAsAnMp4AndOffersTheSuccessScreen() throws Exception {
-        export("-loop 1 -i '%s' -t 1 -r 10 -pix_fmt yuv420p video.mp4");
+        testApp.server.pointRemoteConfigHere(Map.of("ffmpeg_background", "true"));   // runs on with its progress notification
+        testApp.app.getFirebaseRemoteConfig().fetchAndActivate();
+        ServiceController<FFMpegService> service = export("-loop 1 -i '%s' -t 1 -r 10 -pix_fmt yuv420p video.mp4");
+        Notification progress = shadowOf(service.get()).getLastForegroundNotification();
+        assertTrue("progress updates alert once", (progress.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
         Notification ready = null;   // the engine runs on its own thread: its result waits on the main looper
         for (long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30); ready == null && System.nanoTime() < end; ) {
             Thread.sleep(50);
@@ -101,7 +107,10 @@ public class VideoExportTest {
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("fragment_save_success"));
     }
 
-    /** A frame the page never sent: the failed message, and the service stops, its progress notification gone. */
+    /**
+     * A frame the page never sent: the failed message, the gallery entry made for the video goes,
+     * and the service stops, its progress notification gone.
+     */
     @Test
     public void aCommandFfmpegRejectsEndsInTheFailedMessageAndStopsTheService() throws Exception {
         ServiceController<FFMpegService> service = export("-i '%s.missing' video.mp4");
@@ -115,6 +124,7 @@ public class VideoExportTest {
         assertNull(videoReadyNotification());
         assertNull(editor.getChildFragmentManager().findFragmentByTag("fragment_save_success"));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertEquals(List.of(Uri.parse(SAVED_URI)), shadowOf(app.getContentResolver()).getDeletedUris());   // no broken video left in the gallery
         service.destroy();   // as the host destroys a service that stopped itself
         assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
