@@ -120,8 +120,8 @@ public class LanguageSelectReyclerAdapter extends RecyclerView.Adapter {
 
         holder.itemView.setOnClickListener( (v)->
                 {
-                    LocaleUtil.updateResource(context);
                     preferenceManager.setLanguage(lang);
+                    LocaleUtil.updateResource(context);
                     ((MyApplication)context.getApplicationContext()).getFirebaseAnalytics().setUserProperty("selected_language",lang);
                     // Rebinds every row so the highlight moves to the new choice.
                     notifyDataSetChanged();

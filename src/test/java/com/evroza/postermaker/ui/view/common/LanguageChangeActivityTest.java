@@ -50,6 +50,7 @@ public class LanguageChangeActivityTest {
             TextView english = list.getChildAt(0).findViewById(R.id.board_name);
             assertEquals("English", english.getText().toString());
             list.getChildAt(0).performClick();
+            assertEquals("en", host.top().getResources().getConfiguration().getLocales().get(0).getLanguage());   // the screen follows the choice
             host.top().findViewById(R.id.fab).performClick();
 
             host.runUntil("the configuration screen", () -> host.top() instanceof StartupConfigurationsActivity);
