@@ -321,7 +321,7 @@ public class AllTemplateListDialog extends DialogFragment implements AllTemplate
                         if(linearLayout.getId() != 0 && templateContainer.findViewById(linearLayout.getId()) != null)
                             getChildFragmentManager().beginTransaction()
                                     .replace(linearLayout.getId(), HomeTemplateFragment.newInstance(key))
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         // Show ad config
                         try {
                             if (allTemplateAdConfig != null && allTemplateAdConfig.getInterval() != null && allTemplateAdConfig.getInterval().contains(count)) {
@@ -366,12 +366,12 @@ public class AllTemplateListDialog extends DialogFragment implements AllTemplate
     }
 
     @Override
-    public void onStop() {
-        // Disposing both subscriptions keeps their callbacks from touching views after the dialog
-        // stops.
+    public void onDestroyView() {
+        // Disposing both subscriptions keeps their callbacks from touching views after they are
+        // gone. A load that ends while the app is in the background still fills the list.
         AppUtil.disposeSubscription(initSubscription);
         AppUtil.disposeSubscription(draftSubscription);
-        super.onStop();
+        super.onDestroyView();
     }
 
     @Override

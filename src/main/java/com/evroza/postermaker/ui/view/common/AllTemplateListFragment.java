@@ -270,9 +270,9 @@ public class AllTemplateListFragment extends Fragment implements AllTemplateList
     }
 
     @Override
-    public void onStop() {
+    public void onDestroyView() {
         AppUtil.disposeSubscription(draftSubscription);
 
-        super.onStop();
+        super.onDestroyView();
     }
 }

@@ -1,6 +1,7 @@
 package com.evroza.postermaker.ui.view.common;
 
 import static com.evroza.postermaker.TestApp.await;
+import static com.evroza.postermaker.TestApp.idle;
 import static com.evroza.postermaker.TestApp.row;
 import static com.evroza.postermaker.TestApp.shown;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,9 @@ import com.evroza.postermaker.R;
 import com.evroza.postermaker.TestApp;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeActivity;
 import com.evroza.postermaker.ui.view.RedesignHome.RedesignHomeAdapter.TemplateListHolder;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,5 +52,25 @@ public class AllTemplateListDialogTest {
                     + (templates.getAdapter() == null ? 0 : templates.getAdapter().getItemCount()));
         }
         assertEquals(List.of("Featured 4", "Poster 2", "Sale 1", "Party 1", "Event 2", "Music 1", "Motivation 1"), rows);
+    }
+
+    @Test
+    public void aListThatFinishesLoadingWhileTheAppIsInTheBackgroundShowsWhenItComesBack() {
+        RedesignHomeActivity home = content.openHome();
+        RecyclerView feed = home.findViewById(R.id.templatesRecycler);
+        TemplateListHolder last = (TemplateListHolder) row(feed, feed.getAdapter().getItemCount() - 1);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);   // the list's load waits for the test
+        try {
+            last.bottomMore.performClick();
+            DialogFragment all = shown(home.getSupportFragmentManager(), "fragment_template");
+            content.home.pause().stop();
+            io.triggerActions();
+            idle();   // the load ends in the background
+            content.home.restart().resume();
+            await(() -> all.getChildFragmentManager().getFragments().size() == 7);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
