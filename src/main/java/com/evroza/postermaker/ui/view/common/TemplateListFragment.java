@@ -79,8 +79,9 @@ public class TemplateListFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             AllTemplates templates = (AllTemplates) getArguments().getSerializable(TEMPLATE_LIST);
-            // Entries are inserted into this list below, so it must support add.
-            templateList = templates.getOnlineTemplates();
+            // A copy, as entries are inserted below: the arguments' list (the category's own)
+            // stays as it was when the fragment is created again.
+            templateList = new ArrayList<>(templates.getOnlineTemplates());
             category = getArguments().getString(CATEGORY_KEY);
             hasProAd = getArguments().getBoolean(HAS_PRO_AD_KEY, false);
             // The "all" placeholder goes in at index 0 before the ads, so ad positions count it.
